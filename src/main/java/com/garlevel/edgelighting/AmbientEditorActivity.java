@@ -1,0 +1,1799 @@
+package com.garlevel.edgelighting;
+
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.format.DateFormat;
+import android.text.style.ForegroundColorSpan;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.ConstraintParams;
+import unnamed.TouchBlocker;
+import unnamed.StringUtils;
+import unnamed.EditorTouchListener;
+import unnamed.DispatchTask;
+import unnamed.WeatherCondition;
+import unnamed.AmbientClickListener;
+import unnamed.PreDrawTask;
+import unnamed.WidgetDragListener;
+import unnamed.DispatchRunnable2;
+import unnamed.FontIdResolver;
+import unnamed.CutoutHelper;
+import unnamed.ColorTriple;
+import unnamed.PositionComparator;
+import unnamed.FontLoader;
+import unnamed.ScaleSeekBarListener;
+import unnamed.PreDrawHelper;
+import unnamed.WindowHelper;
+import unnamed.ViewOrderComparator;
+import unnamed.InsetsControllerHelper;
+import unnamed.BooleanHolder;
+import unnamed.FloatHolder;
+import unnamed.MathUtils;
+import unnamed.Lists;
+import unnamed.Collections2;
+import unnamed.Checks2;
+import unnamed.DecorActionBar;
+import unnamed.BaseActivity;
+import unnamed.CanvasInsetsListener;
+import unnamed.ClockStyleResolver;
+import unnamed.ClockStyleRenderer;
+import unnamed.LazyValue;
+
+public final class AmbientEditorActivity extends BaseActivity {
+
+    public EdgeGlowView previewView;
+    public ConstraintLayout canvas;
+    public View dragClock;
+    public TextView dragDate;
+    public View dragWeather;
+    public View dragIcons;
+    public View dragMessage;
+    public View selectionBox;
+    public View cardScaleControl;
+    public TextView textSelectedElementName;
+    public TextView textElementScaleValue;
+    public SeekBar seekElementScale;
+    public View[] mockIconUnits;
+    public View[] mockRings;
+    public CardView[] mockCards;
+    public ImageView[] mockImages;
+
+    public View selectedView;
+    public boolean isHighlighted;
+
+    public final LazyValue prefsLazy = new LazyValue(new DispatchTask(this, (byte) 1));
+
+    public int topInset;
+    public int bottomInset;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final DispatchRunnable2 previewTicker = new DispatchRunnable2(this, (byte) 0);
+
+    public final LinkedHashMap cachedValues = new LinkedHashMap();
+    public final LinkedHashMap savedPositions = new LinkedHashMap();
+
+    public float scaleClock = 1.0f;
+    public float scaleDate = 1.0f;
+    public float scaleWeather = 1.0f;
+    public float scaleIcons = 1.0f;
+    public float scaleMessages = 1.0f;
+    public static final int DEFAULT_FLAG = 0;
+
+    public final SharedPreferences getPrefs() {
+        return (SharedPreferences) this.prefsLazy.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Cutout mode must be set on the window before the content view is attached.
+        if (Build.VERSION.SDK_INT >= 28) {
+            WindowManager.LayoutParams attributes = getWindow().getAttributes();
+            CutoutHelper.allowShortEdges(attributes);
+            getWindow().setAttributes(attributes);
+        }
+        WindowHelper.setDecorFitsSystemWindows(getWindow(), false);
+        hideSystemUi();
+        setContentView(R.layout.activity_ambient_editor);
+
+        View previewCastNonNull = findViewById(R.id.editorEdgeGlow);
+        this.previewView = (EdgeGlowView) previewCastNonNull;
+
+        View canvasCastNonNull = findViewById(R.id.editorCanvas);
+        this.canvas = (ConstraintLayout) canvasCastNonNull;
+
+        View dragClockNonNull = findViewById(R.id.dragClockContainer);
+        this.dragClock = dragClockNonNull;
+
+        View dragDateNonNull = findViewById(R.id.dragDate);
+        this.dragDate = (TextView) dragDateNonNull;
+
+        View dragWeatherNonNull = findViewById(R.id.dragWeather);
+        this.dragWeather = dragWeatherNonNull;
+
+        View dragIconsNonNull = findViewById(R.id.dragIconsTray);
+        this.dragIcons = dragIconsNonNull;
+
+        View dragMessageNonNull = findViewById(R.id.dragMessageCard);
+        this.dragMessage = dragMessageNonNull;
+
+        View selectionBoxNonNull = findViewById(R.id.selectionBoundingBox);
+        this.selectionBox = selectionBoxNonNull;
+        selectionBoxNonNull.setBackground(createSelectionBackground(false));
+
+        View cardScaleControlNonNull = findViewById(R.id.cardScaleControl);
+        this.cardScaleControl = cardScaleControlNonNull;
+        if (isCompactDisplay()) {
+            View controlView = this.cardScaleControl;
+            if (controlView == null) {
+                Checks2.throwUninitialized("cardScaleControl");
+                throw null;
+            }
+            controlView.setVisibility(View.GONE);
+        }
+
+        View textSelectedElementNameNonNull = findViewById(R.id.textSelectedElementName);
+        this.textSelectedElementName = (TextView) textSelectedElementNameNonNull;
+
+        View textElementScaleValueNonNull = findViewById(R.id.textElementScaleValue);
+        this.textElementScaleValue = (TextView) textElementScaleValueNonNull;
+
+        View seekElementScaleNonNull = findViewById(R.id.seekElementScale);
+        this.seekElementScale = (SeekBar) seekElementScaleNonNull;
+
+        this.mockIconUnits = new View[]{
+                findViewById(R.id.mockIconUnit1),
+                findViewById(R.id.mockIconUnit2),
+                findViewById(R.id.mockIconUnit3)
+        };
+        this.mockRings = new View[]{
+                findViewById(R.id.mockRing1),
+                findViewById(R.id.mockRing2),
+                findViewById(R.id.mockRing3)
+        };
+        this.mockCards = new CardView[]{
+                (CardView) findViewById(R.id.mockCard1),
+                (CardView) findViewById(R.id.mockCard2),
+                (CardView) findViewById(R.id.mockCard3)
+        };
+        this.mockImages = new ImageView[]{
+                (ImageView) findViewById(R.id.mockImg1),
+                (ImageView) findViewById(R.id.mockImg2),
+                (ImageView) findViewById(R.id.mockImg3)
+        };
+
+        ConstraintLayout constraintLayoutNonNull = this.canvas;
+        if (constraintLayoutNonNull == null) {
+            Checks2.throwUninitialized("canvas");
+            throw null;
+        }
+        constraintLayoutNonNull.setOnApplyWindowInsetsListener(new CanvasInsetsListener(this, (byte) 1));
+
+        // The scales are read before applyAppearance and updateClockView, because both of them
+        // size elements from these fields.
+        this.scaleClock = getPrefs().getFloat("scale_clock", getClockScaleLimit());
+        this.scaleDate = getPrefs().getFloat("scale_date", 1.0f);
+        this.scaleWeather = getPrefs().getFloat("scale_weather", 1.0f);
+        this.scaleIcons = getPrefs().getFloat("scale_icons", 1.0f);
+        this.scaleMessages = getPrefs().getFloat("scale_messages", 1.0f);
+
+        applyAppearance();
+        updateClockView();
+
+        float savedThickness = getPrefs().getFloat("edge_thickness", 25.0f);
+        float savedRadius = getPrefs().getFloat("edge_radius", 150.0f);
+        float savedAnimSpeed = getPrefs().getFloat("anim_speed", 1.0f);
+        String savedAnimStyle = getPrefs().getString("anim_style", "ORBIT");
+        // getString can still yield null here, so the style falls back to ORBIT.
+        if (savedAnimStyle == null) savedAnimStyle = "ORBIT";
+
+        EdgeGlowView edgeGlowViewNonNull = this.previewView;
+        if (edgeGlowViewNonNull == null) {
+            Checks2.throwUninitialized("previewView");
+            throw null;
+        }
+        edgeGlowViewNonNull.setStrokeWidth(savedThickness);
+        EdgeGlowView edgeGlowViewNonNull2 = this.previewView;
+        if (edgeGlowViewNonNull2 == null) {
+            Checks2.throwUninitialized("previewView");
+            throw null;
+        }
+        edgeGlowViewNonNull2.setCornerRadius(savedRadius);
+        EdgeGlowView edgeGlowViewNonNull3 = this.previewView;
+        if (edgeGlowViewNonNull3 == null) {
+            Checks2.throwUninitialized("previewView");
+            throw null;
+        }
+        edgeGlowViewNonNull3.setAnimationSpeed(savedAnimSpeed);
+        EdgeGlowView edgeGlowViewNonNull4 = this.previewView;
+        if (edgeGlowViewNonNull4 == null) {
+            Checks2.throwUninitialized("previewView");
+            throw null;
+        }
+        edgeGlowViewNonNull4.setStyle(savedAnimStyle);
+
+        if (savedAnimStyle.equals("EMOJI")) {
+            String selectedEmoji = getPrefs().getString("selected_emoji", "\uD83D\uDC31");
+            if (selectedEmoji == null) selectedEmoji = "\uD83D\uDC31";
+            EdgeGlowView edgeGlowViewNonNull5 = this.previewView;
+            if (edgeGlowViewNonNull5 == null) {
+                Checks2.throwUninitialized("previewView");
+                throw null;
+            }
+            edgeGlowViewNonNull5.setEmoji(selectedEmoji);
+        }
+
+        String colorMode = getPrefs().getString("color_mode", "Rainbow");
+        if (Checks2.areEqual(colorMode, "Preset")) {
+            String presetName = getPrefs().getString("preset_name", "Cyberpunk");
+            int[] presetColors;
+            // A null or unknown preset name gets the same fallback colors.
+            if (presetName != null) {
+                switch (presetName) {
+                    case "Nebula":
+                        presetColors = new int[]{-15596776, -7459358, -65332};
+                        break;
+                    case "Sunset":
+                        presetColors = new int[]{-13877680, -166804, -7591};
+                        break;
+                    case "Cyberpunk":
+                        presetColors = new int[]{-65332, -13421569, -65332};
+                        break;
+                    case "Oceanic":
+                        presetColors = new int[]{-16777146, -14895648, -16711681};
+                        break;
+                    case "Forest":
+                        presetColors = new int[]{-16443081, -16742509, -5706990};
+                        break;
+                    default:
+                        presetColors = new int[]{-16711681, -65281, -16711681};
+                        break;
+                }
+            } else {
+                presetColors = new int[]{-16711681, -65281, -16711681};
+            }
+            EdgeGlowView edgeGlowViewNonNull6 = this.previewView;
+            if (edgeGlowViewNonNull6 == null) {
+                Checks2.throwUninitialized("previewView");
+                throw null;
+            }
+            edgeGlowViewNonNull6.setColors(presetColors);
+        } else if (Checks2.areEqual(colorMode, "Custom")) {
+            int cp = getPrefs().getInt("color_primary_int", Color.CYAN);
+            int cs = getPrefs().getInt("color_secondary_int", Color.MAGENTA);
+            int ct = getPrefs().getInt("color_tertiary_int", Color.YELLOW);
+            EdgeGlowView edgeGlowViewNonNull7 = this.previewView;
+            if (edgeGlowViewNonNull7 == null) {
+                Checks2.throwUninitialized("previewView");
+                throw null;
+            }
+            // The primary color is repeated at the end so the sequence starts and ends on the same
+            // color.
+            edgeGlowViewNonNull7.setColors(new int[]{cp, cs, ct, cp});
+        } else {
+            EdgeGlowView edgeGlowViewNonNull8 = this.previewView;
+            if (edgeGlowViewNonNull8 == null) {
+                Checks2.throwUninitialized("previewView");
+                throw null;
+            }
+            edgeGlowViewNonNull8.resetColors();
+        }
+
+        SeekBar seekBarNonNull = this.seekElementScale;
+        if (seekBarNonNull == null) {
+            Checks2.throwUninitialized("seekElementScale");
+            throw null;
+        }
+        seekBarNonNull.setOnTouchListener(new TouchBlocker((byte) 2));
+
+        SeekBar seekBarNonNull2 = this.seekElementScale;
+        if (seekBarNonNull2 == null) {
+            Checks2.throwUninitialized("seekElementScale");
+            throw null;
+        }
+        seekBarNonNull2.setOnSeekBarChangeListener(new ScaleSeekBarListener(this));
+
+        View clockView = this.dragClock;
+        if (clockView == null) {
+            Checks2.throwUninitialized("dragClock");
+            throw null;
+        }
+        TextView dateView = this.dragDate;
+        if (dateView == null) {
+            Checks2.throwUninitialized("dragDate");
+            throw null;
+        }
+        View weatherView = this.dragWeather;
+        if (weatherView == null) {
+            Checks2.throwUninitialized("dragWeather");
+            throw null;
+        }
+        View iconsView = this.dragIcons;
+        if (iconsView == null) {
+            Checks2.throwUninitialized("dragIcons");
+            throw null;
+        }
+        View messageView = this.dragMessage;
+        if (messageView == null) {
+            Checks2.throwUninitialized("dragMessage");
+            throw null;
+        }
+        final View[] draggableViews = new View[]{
+                clockView,
+                dateView,
+                weatherView,
+                iconsView,
+                messageView
+        };
+
+        List viewList = Collections2.listOf(draggableViews);
+        int touchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
+
+        for (final Object obj : viewList) {
+            final View draggedView = (View) obj;
+            final FloatHolder startX = new FloatHolder();
+            final FloatHolder startY = new FloatHolder();
+            final FloatHolder rawX = new FloatHolder();
+            final FloatHolder rawY = new FloatHolder();
+            final BooleanHolder isDragging = new BooleanHolder();
+            final BooleanHolder isLongPressTriggered = new BooleanHolder();
+
+            // Each view gets its own holder objects, so drag state never leaks between elements.
+            // Every listener shares the same list of the five views.
+            draggedView.setOnTouchListener(new WidgetDragListener(viewList, this, startX, startY, rawX, rawY, isDragging, isLongPressTriggered, touchSlop));
+        }
+
+        View bottomActionContainerNonNull = findViewById(R.id.bottomActionContainer);
+        View editorTopBarNonNull = findViewById(R.id.editorTopBar);
+
+        if (bottomActionContainerNonNull != null) {
+            bottomActionContainerNonNull.setOnTouchListener(new TouchBlocker((byte) 0));
+        }
+        if (editorTopBarNonNull != null) {
+            editorTopBarNonNull.setOnTouchListener(new TouchBlocker((byte) 1));
+        }
+
+        View cardScaleControlNonNull1 = this.cardScaleControl;
+        if (cardScaleControlNonNull1 == null) {
+            Checks2.throwUninitialized("cardScaleControl");
+            throw null;
+        }
+        cardScaleControlNonNull1.setOnTouchListener(new EditorTouchListener(this, (byte) 0));
+
+        ConstraintLayout canvasNonNull = this.canvas;
+        if (canvasNonNull == null) {
+            Checks2.throwUninitialized("canvas");
+            throw null;
+        }
+        canvasNonNull.setOnTouchListener(new EditorTouchListener(this, (byte) 1));
+
+        ((ImageButton) findViewById(R.id.btnBackEditor)).setOnClickListener(new AmbientClickListener(this, (byte) 0));
+
+        ConstraintLayout canvasNonNull2 = this.canvas;
+        if (canvasNonNull2 == null) {
+            Checks2.throwUninitialized("canvas");
+            throw null;
+        }
+        // Runs once just before the canvas is first drawn, when real sizes are known.
+        PreDrawHelper.addOneShot(canvasNonNull2, new PreDrawTask(canvasNonNull2, this, (byte) 3));
+
+        findViewById(R.id.btnResetCanvas).setOnClickListener(new AmbientClickListener(this, (byte) 1));
+        findViewById(R.id.btnSaveCanvas).setOnClickListener(new AmbientClickListener(this, (byte) 2));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        hideSystemUi();
+        // Removing the ticker before running it ensures repeated resumes never start a second
+        // chain.
+        this.mainHandler.removeCallbacks(this.previewTicker);
+        this.previewTicker.run();
+        EdgeGlowView edgeGlowViewNonNull = this.previewView;
+        if (edgeGlowViewNonNull != null) {
+            edgeGlowViewNonNull.setVisibility(View.VISIBLE);
+        } else {
+            Checks2.throwUninitialized("previewView");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.mainHandler.removeCallbacks(this.previewTicker);
+        EdgeGlowView edgeGlowViewNonNull = this.previewView;
+        if (edgeGlowViewNonNull != null) {
+            edgeGlowViewNonNull.setVisibility(View.INVISIBLE);
+        } else {
+            Checks2.throwUninitialized("previewView");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A null token removes every pending callback and message on this handler, not only the
+        // ticker.
+        this.mainHandler.removeCallbacksAndMessages(null);
+        EdgeGlowView edgeGlowViewNonNull = this.previewView;
+        if (edgeGlowViewNonNull != null) {
+            edgeGlowViewNonNull.clearAnimation();
+        } else {
+            Checks2.throwUninitialized("previewView");
+            throw null;
+        }
+    }
+
+    public final void hideSystemUi() {
+        DecorActionBar supportActionBar = getSupportActionBar();
+        // The action bar is hidden only once, and later calls leave it alone.
+        if (supportActionBar != null && !supportActionBar.hiddenByApp) {
+            supportActionBar.hiddenByApp = true;
+            supportActionBar.updateVisibility(false);
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController insetsController = getWindow().getInsetsController();
+            if (insetsController != null) {
+                insetsController.hide(WindowInsets.Type.systemBars());
+                InsetsControllerHelper.setSwipeBehavior(insetsController);
+            }
+        } else {
+            View decorView = getWindow().getDecorView();
+            decorView.setSystemUiVisibility(5894);
+        }
+    }
+
+    /**
+     * Treats the display as compact when the activity runs on a display other than id 0, or when
+     * the screen is under 520dp tall outside multi-window mode. If getDisplay throws, the
+     * exception is swallowed and display stays null, which counts as not secondary.
+     */
+    public final boolean isCompactDisplay() {
+        Display display = null;
+        if (Build.VERSION.SDK_INT >= 30) {
+            try {
+                display = getDisplay();
+            } catch (Throwable th) {
+            }
+        } else {
+            display = getWindowManager().getDefaultDisplay();
+        }
+
+        boolean isSecondaryDisplay = display != null && display.getDisplayId() != 0;
+        boolean isMultiWindow = isInMultiWindowMode();
+        boolean isSmallHeight = getResources().getConfiguration().screenHeightDp < 520 && !isMultiWindow;
+
+        return isSecondaryDisplay || isSmallHeight;
+    }
+
+    /**
+     * Returns the highest allowed y for any element. The first candidate is 14dp plus the edge
+     * thickness preference (added as raw pixels) plus the top inset. The second is 4dp below the
+     * editor top bar. The larger one is used. Example at density 2, thickness 25, topInset 80, top
+     * bar bottom 150: max(28 + 25 + 80, 8 + 150) = 158.
+     */
+    public final float getTopLimit() {
+        float density = getResources().getDisplayMetrics().density;
+        View topBar = findViewById(R.id.editorTopBar);
+        float topBarBottom = topBar != null ? topBar.getBottom() : 0f;
+
+        float minY = (14 * getResources().getDisplayMetrics().density) + getPrefs().getFloat("edge_thickness", 25.0f) + topInset;
+        float minYBasedOnTopBar = (4 * density) + topBarBottom;
+
+        return Math.max(minY, minYBasedOnTopBar);
+    }
+
+    /**
+     * Returns the lowest allowed top y for an element of height targetHeight. This is the smallest
+     * of three limits: the top of the bottom action bar (or the inset screen bottom when there is
+     * none) minus the height; 6dp above the inset screen bottom; and 155dp plus the height above
+     * the inset screen bottom. The result is never below getTopLimit, so on very short screens the
+     * top limit wins and the range collapses to a single value. Example: screen 2000, bottomInset
+     * 100, density 2, targetHeight 200. The three limits are the action-bar based value, 1888, and
+     * 1900 - 310 - 200 = 1390, so the result is at most 1390.
+     */
+    public final float computeMaxY(float screenHeight, float density, float targetHeight) {
+        View bottomActionContainer = findViewById(R.id.bottomActionContainer);
+        float maxYBasedOnActionBar;
+        if (bottomActionContainer != null) {
+            maxYBasedOnActionBar = bottomActionContainer.getTop() - targetHeight;
+        } else {
+            maxYBasedOnActionBar = (screenHeight - bottomInset) - targetHeight;
+        }
+
+        float maxYBasedOnCoords = screenHeight - bottomInset;
+        float maxYBasedOnScreenEdge = maxYBasedOnCoords - (6 * density);
+
+        if (maxYBasedOnActionBar > maxYBasedOnScreenEdge) {
+            maxYBasedOnActionBar = maxYBasedOnScreenEdge;
+        }
+
+        float maxYBasedOnScreen = maxYBasedOnCoords - (155 * density) - targetHeight;
+
+        if (maxYBasedOnActionBar > maxYBasedOnScreen) {
+            maxYBasedOnActionBar = maxYBasedOnScreen;
+        }
+
+        float topLimit = getTopLimit();
+        return Math.max(topLimit, maxYBasedOnActionBar);
+    }
+
+    /**
+     * Acts only when the highlighted state actually changes, so the background swap and haptic
+     * happen once per transition and not on every touch event.
+     */
+    public final void setHighlighted(View view, boolean value) {
+        if (this.isHighlighted != value) {
+            this.isHighlighted = value;
+            View selectionBoxNonNull = this.selectionBox;
+            if (selectionBoxNonNull != null) {
+                selectionBoxNonNull.setBackground(createSelectionBackground(value));
+            } else {
+                Checks2.throwUninitialized("selectionBox");
+                throw null;
+            }
+            if (value) {
+                view.performHapticFeedback(4);
+            }
+        }
+    }
+
+    /**
+     * Sizes the selection box to the view plus 6dp padding on every side and places it over the
+     * view. It falls back to the laid-out size when the view has not been measured yet.
+     */
+    public final void showSelectionBox(final View view) {
+        float density = getResources().getDisplayMetrics().density;
+        int padding = (int) (6 * density);
+        int viewWidth = view.getMeasuredWidth() > 0 ? view.getMeasuredWidth() : view.getWidth();
+        int viewHeight = view.getMeasuredHeight() > 0 ? view.getMeasuredHeight() : view.getHeight();
+
+        View selectionBoxNonNull = this.selectionBox;
+        if (selectionBoxNonNull == null) {
+            Checks2.throwUninitialized("selectionBox");
+            throw null;
+        }
+        selectionBoxNonNull.setVisibility(View.VISIBLE);
+
+        View selectionBoxNonNull2 = this.selectionBox;
+        if (selectionBoxNonNull2 != null) {
+            ViewGroup.LayoutParams layoutParams = selectionBoxNonNull2.getLayoutParams();
+            ConstraintParams layoutParams2 = (ConstraintParams) layoutParams;
+            layoutParams2.width = viewWidth + (padding * 2);
+            layoutParams2.height = viewHeight + (padding * 2);
+            selectionBoxNonNull2.setLayoutParams(layoutParams2);
+
+            selectionBoxNonNull2.setX(view.getX() - padding);
+            selectionBoxNonNull2.setY(view.getY() - padding);
+        } else {
+            Checks2.throwUninitialized("selectionBox");
+            throw null;
+        }
+    }
+
+    /**
+     * Returns the width of the message card in pixels. The horizontal inset on each side is the
+     * larger of 20dp and 10dp plus the edge thickness, plus a further 20dp. Example at density 2
+     * with thickness 25: max(40, 45) * 2 + 40 * 2 = 170, so a 1080 px screen gives 910. Wide
+     * screens (600dp and up) cap the width at 360dp.
+     */
+    public final int computeMessageWidth(float screenWidth) {
+        float density = getResources().getDisplayMetrics().density;
+        float thickness = getPrefs().getFloat("edge_thickness", 25.0f);
+        int thicknessPaddingPx = (int) (10 * density + thickness);
+        int safeMarginPx = (int) (20 * density);
+        int effectiveSafeMargin = Math.max(safeMarginPx, thicknessPaddingPx);
+        int safeMarginPx2 = effectiveSafeMargin * 2;
+        int safeMarginPx3 = (int) (20 * density);
+        int horizontalPadding = safeMarginPx2 + (safeMarginPx3 * 2);
+
+        int baseMessageWidth = (int) (screenWidth - horizontalPadding);
+
+        if (!isCompactDisplay()) {
+            if (getResources().getConfiguration().screenWidthDp >= 600 || (screenWidth / density) >= 600) {
+                int wideScreenMaxWidth = (int) (360 * density);
+                return Math.min(baseMessageWidth, wideScreenMaxWidth);
+            }
+            return baseMessageWidth;
+        }
+        // On compact displays the width stays within 88% of the screen and leaves at least 16dp on
+        // each side. The 140dp minimum is lowered to that cap when the cap is smaller, so clampInt
+        // always receives min <= max.
+        int maxAllowed = (int) (screenWidth * 0.88f);
+        maxAllowed = Math.min(maxAllowed, (int) (screenWidth - (int) (16 * density * 2)));
+
+        int minWidth = (int) (140 * density);
+        if (minWidth > maxAllowed) {
+            minWidth = maxAllowed;
+        }
+
+        return MathUtils.clampInt(baseMessageWidth, minWidth, maxAllowed);
+    }
+
+    public static float widthOf(View view) {
+        return view.getMeasuredWidth() > 0
+                ? (float) view.getMeasuredWidth()
+                : (float) view.getWidth();
+    }
+
+    public static float heightOf(View view) {
+        return view.getMeasuredHeight() > 0
+                ? (float) view.getMeasuredHeight()
+                : (float) view.getHeight();
+    }
+
+    /**
+     * Same result as showSelectionBox, but intended for per-frame updates, because setLayoutParams
+     * triggers a layout pass.
+     */
+    public final void fitSelectionBox(final View view) {
+        float density = getResources().getDisplayMetrics().density;
+        int padding = (int) (6 * density);
+
+        int w = view.getMeasuredWidth() > 0 ? view.getMeasuredWidth() : view.getWidth();
+        int h = view.getMeasuredHeight() > 0 ? view.getMeasuredHeight() : view.getHeight();
+
+        View selectionBoxNonNull = this.selectionBox;
+        if (selectionBoxNonNull == null) {
+            Checks2.throwUninitialized("selectionBox");
+            throw null;
+        }
+        selectionBoxNonNull.setVisibility(View.VISIBLE);
+
+        View selectionBoxNonNull2 = this.selectionBox;
+        if (selectionBoxNonNull2 != null) {
+            ViewGroup.LayoutParams layoutParams = selectionBoxNonNull2.getLayoutParams();
+            ConstraintParams layoutParams2 = (ConstraintParams) layoutParams;
+            int newW = w + (padding * 2);
+            int newH = h + (padding * 2);
+            // only relayout when the size actually changed
+            if (layoutParams2.width != newW || layoutParams2.height != newH) {
+                layoutParams2.width = newW;
+                layoutParams2.height = newH;
+                selectionBoxNonNull2.setLayoutParams(layoutParams2);
+            }
+            selectionBoxNonNull2.setX(view.getX() - padding);
+            selectionBoxNonNull2.setY(view.getY() - padding);
+        } else {
+            Checks2.throwUninitialized("selectionBox");
+            throw null;
+        }
+    }
+
+    /**
+     * Computes non-colliding positions for the visible draggable elements while one of them is
+     * dragged to (selX, selY), and returns a map from view id to the top-left PointF for each
+     * visible element. Hidden elements are left out of the map entirely. The views themselves are
+     * not moved. Every PointF in the map is a new copy, so changes made during the passes never
+     * alter savedPositions, and each drag step starts again from the same snapshot.
+     */
+    public final LinkedHashMap resolveOverlaps(View selectedView, float selX, float selY, float selW, float selH, float density, float minY, float canvasWidth, float screenHeight) {
+        // margin is the clearance kept between any two elements, and minMargin is the inset kept
+        // from the left and right canvas edges. At density 2 these are 20 px and 24 px.
+        float margin = 10 * density;
+        float minMargin = 12 * density;
+
+        View dragClockNonNull = this.dragClock;
+        if (dragClockNonNull == null) {
+            Checks2.throwUninitialized("dragClock");
+            throw null;
+        }
+        TextView dragDateNonNull = this.dragDate;
+        if (dragDateNonNull == null) {
+            Checks2.throwUninitialized("dragDate");
+            throw null;
+        }
+        View dragWeatherNonNull = this.dragWeather;
+        if (dragWeatherNonNull == null) {
+            Checks2.throwUninitialized("dragWeather");
+            throw null;
+        }
+        View dragIconsNonNull = this.dragIcons;
+        if (dragIconsNonNull == null) {
+            Checks2.throwUninitialized("dragIcons");
+            throw null;
+        }
+        View dragMessageNonNull = this.dragMessage;
+        if (dragMessageNonNull == null) {
+            Checks2.throwUninitialized("dragMessage");
+            throw null;
+        }
+
+        List allViews = Collections2.listOf(new View[]{
+                dragClockNonNull,
+                dragDateNonNull,
+                dragWeatherNonNull,
+                dragIconsNonNull,
+                dragMessageNonNull
+        });
+
+        Iterable candidates = allViews;
+        ArrayList visibleViews = new ArrayList();
+        for (Object element : candidates) {
+            View it = (View) element;
+            if (it.getVisibility() == View.VISIBLE) {
+                visibleViews.add(element);
+            }
+        }
+
+        // the dragged element sits at the proposed position, the others at their snapshot
+        LinkedHashMap positions = new LinkedHashMap();
+        for (Object obj : visibleViews) {
+            View v = (View) obj;
+            if (v.getId() == selectedView.getId()) {
+                positions.put(v.getId(), new PointF(selX, selY));
+            } else {
+                // Non-dragged elements start from the position taken by snapshotPositions, not
+                // from where an earlier drag frame pushed them. Without this, displacements would
+                // accumulate as the finger moves. A view with no snapshot falls back to its
+                // current on-screen position.
+                PointF saved = (PointF) this.savedPositions.get(v.getId());
+                if (saved == null) {
+                    saved = new PointF(v.getX(), v.getY());
+                }
+                positions.put(v.getId(), new PointF(saved.x, saved.y));
+            }
+        }
+
+        ArrayList tempViews = new ArrayList();
+        for (Object obj : visibleViews) {
+            if (((View) obj).getId() != selectedView.getId()) {
+                tempViews.add(obj);
+            }
+        }
+        // The other elements are processed in the order set by ViewOrderComparator. The first pass
+        // mutates positions as it goes, so this order decides which element gets first pick of the
+        // free space.
+        List others = Lists.sortedWith(tempViews, new ViewOrderComparator(this, (byte) 1));
+
+        // area is the dragged element's entry in positions. The passes below read it, but no pass
+        // ever moves it, so the dragged element always stays exactly where the finger put it.
+        PointF area = (PointF) positions.get(selectedView.getId());
+        float selectedCenterY = (selH / 2.0f) + area.y;
+
+        // first pass: move every element that collides with the dragged one
+        for (Object obj : others) {
+            View other = (View) obj;
+            PointF o = (PointF) positions.get(other.getId());
+
+            WeatherCondition otherBounds = boundsOf(selectedView, selW, selH, this, other);
+            float otherW = ((Number) otherBounds.first).floatValue();
+            float otherH = ((Number) otherBounds.second).floatValue();
+
+            if (overlaps(margin, area, selW, selH, o, otherW, otherH)) {
+                float maxX = canvasWidth - otherW - minMargin;
+                // On a canvas narrower than the element plus both margins, maxX is raised to
+                // minMargin so that the range stays non-empty.
+                if (maxX < minMargin) {
+                    maxX = minMargin;
+                }
+                float maxYCurrent = computeMaxY(screenHeight, density, otherH);
+                float selRight = area.x + selW;
+                float targetRight = selRight + margin;
+                float targetLeft = (area.x - otherW) - margin;
+                float targetBelow = area.y + selH + margin;
+                float targetAbove = (area.y - otherH) - margin;
+
+                // Compares vertical centers, so an element mostly above the dragged one prefers to
+                // be pushed further up rather than down.
+                boolean otherInTopHalf = ((otherH / 2.0f) + o.y) < selectedCenterY;
+
+                float overlapXAmount = Math.min(selRight, o.x + otherW) - Math.max(area.x, o.x);
+                float overlapYAmount = Math.min(area.y + selH, o.y + otherH) - Math.max(area.y, o.y);
+                // An overlap that is thinner horizontally than vertically means the boxes only
+                // clip each other at the side.
+                boolean isNarrowSideOverlap = overlapXAmount < overlapYAmount;
+
+                boolean resolved = false;
+                // a narrow side overlap is resolved by shifting sideways
+                if (isNarrowSideOverlap && overlapXAmount < otherW * 0.45f) {
+                    // The element keeps its side of the dragged one, and it only moves if the new
+                    // x stays within [minMargin, maxX].
+                    if (o.x >= area.x && targetRight <= maxX) {
+                        o.x = targetRight;
+                        resolved = true;
+                    } else if (o.x < area.x && targetLeft >= minMargin) {
+                        o.x = targetLeft;
+                        resolved = true;
+                    }
+                }
+
+                // Vertical order of preference: above, when the element is in the upper half and
+                // there is room above minY; otherwise below, when that stays within maxYCurrent;
+                // otherwise above as a last resort. If none of these fit, the element stays where
+                // it is and may still overlap.
+                if (!resolved) {
+                    if (otherInTopHalf && targetAbove >= minY) {
+                        o.y = targetAbove;
+                    } else if (targetBelow <= maxYCurrent) {
+                        o.y = targetBelow;
+                    } else if (targetAbove >= minY) {
+                        o.y = targetAbove;
+                    }
+                }
+            }
+        }
+
+        // second pass: push remaining collisions downwards
+        List sortedByY = Lists.sortedWith(others, new PositionComparator(positions, (byte) 0));
+        // Each element is compared only with the ones after it in top-to-bottom order. Each later
+        // overlapping element is pushed just below the current one, but never past its own
+        // computed bottom limit, so an overlap can remain at the bottom of the screen.
+        for (int i = 0; i < sortedByY.size(); i++) {
+            View currentView = (View) sortedByY.get(i);
+            PointF current = (PointF) positions.get(currentView.getId());
+            WeatherCondition currBounds = boundsOf(selectedView, selW, selH, this, currentView);
+            float currW = ((Number) currBounds.first).floatValue();
+            float currH = ((Number) currBounds.second).floatValue();
+
+            for (int j = i + 1; j < sortedByY.size(); j++) {
+                View otherView = (View) sortedByY.get(j);
+                PointF other = (PointF) positions.get(otherView.getId());
+                WeatherCondition otherBounds = boundsOf(selectedView, selW, selH, this, otherView);
+                float otherW = ((Number) otherBounds.first).floatValue();
+                float otherH = ((Number) otherBounds.second).floatValue();
+                float maxYOther = computeMaxY(screenHeight, density, otherH);
+
+                if (overlaps(margin, current, currW, currH, other, otherW, otherH)) {
+                    float otherY = current.y + currH + margin;
+                    if (otherY > maxYOther) {
+                        otherY = maxYOther;
+                    }
+                    other.y = otherY;
+                }
+            }
+        }
+
+        // third pass: walking from the bottom, push remaining collisions upwards
+        List reverseSortedByY = Lists.sortedWith(others, new PositionComparator(positions, (byte) 1));
+        // The bottom-up walk undoes what the downward pass could not fit. An element that still
+        // covers the dragged one is lifted above it when that stays at or below minY. Elements
+        // sharing space with it are then stacked above it, clamped to minY.
+        for (int i = 0; i < reverseSortedByY.size(); i++) {
+            View currentView = (View) reverseSortedByY.get(i);
+            PointF current = (PointF) positions.get(currentView.getId());
+            WeatherCondition currBounds = boundsOf(selectedView, selW, selH, this, currentView);
+            float currW = ((Number) currBounds.first).floatValue();
+            float currH = ((Number) currBounds.second).floatValue();
+
+            if (overlaps(margin, area, selW, selH, current, currW, currH)) {
+                float shiftUp = area.y - currH - margin;
+                if (shiftUp >= minY) {
+                    current.y = shiftUp;
+                }
+            }
+
+            for (int j = i + 1; j < reverseSortedByY.size(); j++) {
+                View otherView = (View) reverseSortedByY.get(j);
+                PointF other = (PointF) positions.get(otherView.getId());
+                WeatherCondition otherBounds = boundsOf(selectedView, selW, selH, this, otherView);
+                float otherW = ((Number) otherBounds.first).floatValue();
+                float otherH = ((Number) otherBounds.second).floatValue();
+
+                if (overlaps(margin, other, otherW, otherH, current, currW, currH)) {
+                    float otherY = current.y - otherH - margin;
+                    if (otherY < minY) {
+                        otherY = minY;
+                    }
+                    other.y = otherY;
+
+                    // Lifting an element above its neighbour may land it on the dragged element.
+                    // In that case it is placed directly above the dragged element instead, and
+                    // the clamp at minY can still leave it overlapping.
+                    if (overlaps(margin, area, selW, selH, other, otherW, otherH)) {
+                        float stillNotFit = area.y - otherH - margin;
+                        if (stillNotFit < minY) {
+                            stillNotFit = minY;
+                        }
+                        other.y = stillNotFit;
+                    }
+                }
+            }
+        }
+
+        return positions;
+    }
+
+    /**
+     * Selects view, or clears the selection when view is null. Choosing a different element drops
+     * the position snapshot, because those positions belong to the previous drag session.
+     */
+    public final void selectElement(final View view) {
+        if (!Checks2.areEqual(this.selectedView, view)) {
+            this.savedPositions.clear();
+        }
+        this.selectedView = view;
+
+        // setHighlighted needs a non-null view even when clearing. With no selection it is handed
+        // the selection box, which is harmless because the haptic only fires when the value is
+        // true.
+        View resetView = view != null ? view : this.selectionBox;
+        if (resetView != null) {
+            setHighlighted(resetView, false);
+        } else {
+            Checks2.throwUninitialized("selectionBox");
+            throw null;
+        }
+
+        if (view != null) {
+            // Compact displays never show the scale card, only the selection box.
+            if (isCompactDisplay()) {
+                View cardScaleControlNonNull = this.cardScaleControl;
+                if (cardScaleControlNonNull == null) {
+                    Checks2.throwUninitialized("cardScaleControl");
+                    throw null;
+                }
+                cardScaleControlNonNull.setVisibility(View.GONE);
+                showSelectionBox(view);
+                return;
+            }
+
+            WeatherCondition data = view.getId() == R.id.dragClockContainer
+                    ? new WeatherCondition(R.string.scale_title_clock, this.scaleClock)
+                    : view.getId() == R.id.dragDate
+                    ? new WeatherCondition(R.string.scale_title_date, this.scaleDate)
+                    : view.getId() == R.id.dragWeather
+                    ? new WeatherCondition(R.string.scale_title_weather, this.scaleWeather)
+                    : view.getId() == R.id.dragIconsTray
+                    ? new WeatherCondition(R.string.scale_title_icons, this.scaleIcons)
+                    : view.getId() == R.id.dragMessageCard
+                    ? new WeatherCondition(R.string.scale_title_message, this.scaleMessages)
+                    : new WeatherCondition(R.string.scale_title_element, Float.valueOf(1.0f));
+
+            int titleRes = ((Number) data.first).intValue();
+            float value = ((Number) data.second).floatValue();
+
+            TextView textSelectedElementNameNonNull = this.textSelectedElementName;
+            if (textSelectedElementNameNonNull == null) {
+                Checks2.throwUninitialized("textSelectedElementName");
+                throw null;
+            }
+            textSelectedElementNameNonNull.setText(titleRes);
+
+            TextView textElementScaleValueNonNull = this.textElementScaleValue;
+            if (textElementScaleValueNonNull == null) {
+                Checks2.throwUninitialized("textElementScaleValue");
+                throw null;
+            }
+            // Locale.US keeps a dot as the decimal separator, so 1.5 always shows as "1.50x".
+            textElementScaleValueNonNull.setText(String.format(Locale.US, "%.2fx", Arrays.copyOf(new Object[]{value}, 1)));
+
+            boolean isClock = view.getId() == R.id.dragClockContainer;
+            ClockStyle cs = ClockStyleResolver.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
+            // Only a non-analog clock gets the extended range.
+            int maxProgress = isClock && !cs.isAnalog() ? 125 : 100;
+
+            SeekBar seekElementScaleNonNull = this.seekElementScale;
+            if (seekElementScaleNonNull == null) {
+                Checks2.throwUninitialized("seekElementScale");
+                throw null;
+            }
+            seekElementScaleNonNull.setMax(maxProgress);
+
+            // Maps a scale onto the seek bar as (scale - 0.5) * 100, so 1.0 becomes 50. With max
+            // 125 a digital clock spans 0.5x to 1.75x, while other elements and the analog clock
+            // span 0.5x to 1.5x. Out-of-range stored values are clamped to the bar's ends.
+            int progress = MathUtils.clampInt((int) ((value - 0.5f) * 100), 0, maxProgress);
+            SeekBar seekElementScaleNonNull2 = this.seekElementScale;
+            if (seekElementScaleNonNull2 == null) {
+                Checks2.throwUninitialized("seekElementScale");
+                throw null;
+            }
+            seekElementScaleNonNull2.setProgress(progress);
+
+            View cardScaleControlNonNull2 = this.cardScaleControl;
+            if (cardScaleControlNonNull2 == null) {
+                Checks2.throwUninitialized("cardScaleControl");
+                throw null;
+            }
+            cardScaleControlNonNull2.setVisibility(View.VISIBLE);
+            showSelectionBox(view);
+        } else {
+            View selectionBoxNonNull = this.selectionBox;
+            if (selectionBoxNonNull == null) {
+                Checks2.throwUninitialized("selectionBox");
+                throw null;
+            }
+            selectionBoxNonNull.setVisibility(View.GONE);
+
+            View cardScaleControlNonNull3 = this.cardScaleControl;
+            if (cardScaleControlNonNull3 == null) {
+                Checks2.throwUninitialized("cardScaleControl");
+                throw null;
+            }
+            cardScaleControlNonNull3.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Re-renders the clock and the date/battery line from preferences. It returns without doing
+     * anything if the clock container or either digit view is missing.
+     */
+    public final void updateClockView() {
+        ClockStyle clockStyle = ClockStyleResolver.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
+
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.dragClockContainer);
+        if (linearLayout == null) return;
+
+        TextView textView = (TextView) findViewById(R.id.dragClockHour);
+        if (textView == null) return;
+
+        TextView textView2 = (TextView) findViewById(R.id.dragClockMinute);
+        if (textView2 == null) return;
+
+        AnalogClockView analogClockView = (AnalogClockView) findViewById(R.id.dragAnalogClockView);
+        FlipDigitView flipHour = (FlipDigitView) findViewById(R.id.dragFlipHour);
+        FlipDigitView flipMinute = (FlipDigitView) findViewById(R.id.dragFlipMinute);
+
+        int textClockColor = getPrefs().getInt("text_clock_color", -5592406);
+
+        ColorTriple colors;
+        // Analog styles take separate hand and dial colors. Digital styles default both digits to
+        // the general text clock color.
+        if (clockStyle.isAnalog()) {
+            colors = new ColorTriple(
+                    getPrefs().getInt("analog_hour_color", -1),
+                    getPrefs().getInt("analog_minute_color", -1),
+                    getPrefs().getInt("analog_dial_color", textClockColor)
+            );
+        } else {
+            colors = new ColorTriple(
+                    getPrefs().getInt("text_clock_hour_color", textClockColor),
+                    getPrefs().getInt("text_clock_minute_color", textClockColor),
+                    textClockColor
+            );
+        }
+
+        int hourColor = ((Number) colors.first).intValue();
+        int minuteColor = ((Number) colors.second).intValue();
+        int analogDialColor = ((Number) colors.third).intValue();
+
+        String fontName = getPrefs().getString("app_font_name", "System Default");
+        if (fontName == null) fontName = "System Default";
+        int fontId = FontIdResolver.resolve(fontName);
+
+        Typeface selectedFont = null;
+        // A font id of 0 means no font is loaded. A loading failure is swallowed and falls back to
+        // the default typeface.
+        if (fontId != 0) {
+            try {
+                selectedFont = FontLoader.load(this, fontId);
+            } catch (Exception e) {
+            }
+        }
+
+        ClockStyleRenderer.render(
+                this,
+                linearLayout,
+                textView,
+                textView2,
+                analogClockView,
+                flipHour,
+                flipMinute,
+                clockStyle,
+                scaleClock * 74.0f,
+                hourColor,
+                minuteColor,
+                analogDialColor,
+                selectedFont,
+                true
+        );
+
+        Calendar cv = Calendar.getInstance();
+        boolean is24Hour = DateFormat.is24HourFormat(this);
+        String formattedDate = DateFormat.format("EEE, MMM d", cv).toString();
+        String formattedTime = DateFormat.format(is24Hour ? "HH:mm" : "h:mm a", cv).toString();
+
+        boolean showDate = getPrefs().getBoolean("show_date", true);
+        boolean showBatteryPercentage = getPrefs().getBoolean("show_battery_percentage", false);
+
+        // When neither the date nor the battery is shown, the line is hidden and its text is left
+        // as it was.
+        if (!showDate && !showBatteryPercentage) {
+            TextView dragDateNonNull = this.dragDate;
+            if (dragDateNonNull != null) {
+                dragDateNonNull.setVisibility(View.GONE);
+            } else {
+                Checks2.throwUninitialized("dragDate");
+                throw null;
+            }
+        } else {
+            TextView dragDateNonNull2 = this.dragDate;
+            if (dragDateNonNull2 != null) {
+                dragDateNonNull2.setVisibility(View.VISIBLE);
+            } else {
+                Checks2.throwUninitialized("dragDate");
+                throw null;
+            }
+
+            if (showBatteryPercentage) {
+                Object systemService = getSystemService("batterymanager");
+                BatteryManager bm = (BatteryManager) systemService;
+                // The reported level is clamped into 0..100 so the label never shows an
+                // out-of-range percentage.
+                int batteryLevel = MathUtils.clampInt(bm.getIntProperty(4), 0, 100);
+                boolean isCharging = bm.isCharging();
+                String batteryStr = batteryLevel + "%";
+
+                if (showDate) {
+                    String combinedText = formattedDate + "   •   " + batteryStr;
+                    SpannableString spannable = new SpannableString(combinedText);
+                    int dotIndex = StringUtils.indexOf(combinedText, "•", 0, false, 6);
+                    if (dotIndex != -1) {
+                        spannable.setSpan(new ForegroundColorSpan(0x55FFFFFF), dotIndex, dotIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                    if (isCharging) {
+                        // The span covers the last occurrence of the battery text through the end.
+                        // Searching from the end avoids matching a digit sequence inside the date.
+                        int start = StringUtils.lastIndexOf(6, combinedText, batteryStr);
+                        if (start != -1) {
+                            spannable.setSpan(new ForegroundColorSpan(0xFF00E676), start, combinedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }
+                    }
+                    TextView dragDateNonNull3 = this.dragDate;
+                    if (dragDateNonNull3 != null) {
+                        dragDateNonNull3.setText(spannable);
+                    } else {
+                        Checks2.throwUninitialized("dragDate");
+                        throw null;
+                    }
+                } else {
+                    if (isCharging) {
+                        SpannableString spannable2 = new SpannableString(batteryStr);
+                        spannable2.setSpan(new ForegroundColorSpan(0xFF00E676), 0, batteryStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        TextView dragDateNonNull4 = this.dragDate;
+                        if (dragDateNonNull4 != null) {
+                            dragDateNonNull4.setText(spannable2);
+                        } else {
+                            Checks2.throwUninitialized("dragDate");
+                            throw null;
+                        }
+                    } else {
+                        TextView dragDateNonNull5 = this.dragDate;
+                        if (dragDateNonNull5 != null) {
+                            dragDateNonNull5.setText(batteryStr);
+                        } else {
+                            Checks2.throwUninitialized("dragDate");
+                            throw null;
+                        }
+                    }
+                }
+            } else {
+                TextView dragDateNonNull6 = this.dragDate;
+                if (dragDateNonNull6 != null) {
+                    dragDateNonNull6.setText(formattedDate);
+                } else {
+                    Checks2.throwUninitialized("dragDate");
+                    throw null;
+                }
+            }
+        }
+
+        View mockTimeNonNull = findViewById(R.id.textMockCardTime);
+        if (mockTimeNonNull != null) {
+            ((TextView) mockTimeNonNull).setText(formattedTime);
+        }
+    }
+
+    /**
+     * Applies the font, colors, visibility and per-element scales from preferences to the preview.
+     * The scale fields must be loaded before this is called.
+     */
+    public final void applyAppearance() {
+        float density = getResources().getDisplayMetrics().density;
+
+        String fontName = getPrefs().getString("app_font_name", "System Default");
+        if (fontName == null) fontName = "System Default";
+        int fontId = FontIdResolver.resolve(fontName);
+
+        Typeface selectedFont = null;
+        if (fontId != 0) {
+            try {
+                selectedFont = FontLoader.load(this, fontId);
+            } catch (Exception e) {
+            }
+        }
+
+        View rootCanvas = findViewById(R.id.editorCanvas);
+        // With no font resolved, null is applied, which returns every TextView in the canvas to
+        // the default typeface.
+        applyTypeface(rootCanvas, selectedFont);
+
+        ClockStyleResolver.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
+
+        int textClockColor = getPrefs().getInt("text_clock_color", -5592406);
+        int dateColor = getPrefs().getInt("text_date_color", -4473925);
+
+        boolean showDate = getPrefs().getBoolean("show_date", true);
+        boolean showBatteryPercentage = getPrefs().getBoolean("show_battery_percentage", false);
+
+        TextView dragDateNonNull = this.dragDate;
+        if (dragDateNonNull != null) {
+            dragDateNonNull.setVisibility((showDate || showBatteryPercentage) ? View.VISIBLE : View.GONE);
+        } else {
+            Checks2.throwUninitialized("dragDate");
+            throw null;
+        }
+
+        TextView dragDateNonNull2 = this.dragDate;
+        if (dragDateNonNull2 != null) {
+            dragDateNonNull2.setTextColor(dateColor);
+        } else {
+            Checks2.throwUninitialized("dragDate");
+            throw null;
+        }
+
+        TextView dragDateNonNull3 = this.dragDate;
+        if (dragDateNonNull3 != null) {
+            dragDateNonNull3.setTextSize(16.0f * this.scaleDate);
+        } else {
+            Checks2.throwUninitialized("dragDate");
+            throw null;
+        }
+
+        TextView textView = (TextView) findViewById(R.id.dragTemperature);
+        TextView dragCondition = (TextView) findViewById(R.id.dragCondition);
+        ImageView dragIcon = (ImageView) findViewById(R.id.dragWeatherIcon);
+        View dragTextContainer = findViewById(R.id.dragWeatherTextContainer);
+
+        if (textView != null) {
+            textView.setTextColor(textClockColor);
+        }
+        if (dragCondition != null) {
+            dragCondition.setTextColor(textClockColor);
+        }
+        if (textView != null) {
+            textView.setTextSize(15.0f * this.scaleWeather);
+        }
+        if (dragCondition != null) {
+            dragCondition.setTextSize(11.0f * this.scaleWeather);
+        }
+
+        boolean colorfulWeatherIcons = getPrefs().getBoolean("colorful_weather_icons", false);
+        if (colorfulWeatherIcons) {
+            if (dragIcon != null) dragIcon.clearColorFilter();
+        } else {
+            if (dragIcon != null) dragIcon.setColorFilter(-1);
+        }
+
+        // Sizes scale linearly with density and the element scale. For example, at density 2 and
+        // scaleWeather 1.5 the icon is (int)(24 * 2 * 1.5) = 72 px.
+        int iconSizePx = (int) (24 * density * this.scaleWeather);
+        if (dragIcon != null) {
+            ViewGroup.LayoutParams layoutParams = dragIcon.getLayoutParams();
+            if (layoutParams != null) {
+                layoutParams.width = iconSizePx;
+                layoutParams.height = iconSizePx;
+            }
+            dragIcon.setLayoutParams(layoutParams);
+        }
+
+        if (dragTextContainer != null) {
+            ViewGroup.LayoutParams params = dragTextContainer.getLayoutParams();
+            ViewGroup.MarginLayoutParams marginParams = params instanceof ViewGroup.MarginLayoutParams
+                    ? (ViewGroup.MarginLayoutParams) params
+                    : null;
+            if (marginParams != null) {
+                marginParams.setMarginStart((int) (10 * density * this.scaleWeather));
+            }
+            dragTextContainer.setLayoutParams(marginParams);
+        }
+
+        int padH = (int) (14 * density * this.scaleWeather);
+        int padV = (int) (5 * density * this.scaleWeather);
+
+        View weatherViewNonNull = this.dragWeather;
+        if (weatherViewNonNull != null) {
+            weatherViewNonNull.setPadding(padH, padV, padH, padV);
+        } else {
+            Checks2.throwUninitialized("dragWeather");
+            throw null;
+        }
+
+        boolean showWeather = getPrefs().getBoolean("show_weather", false);
+        View weatherViewNonNull2 = this.dragWeather;
+        if (weatherViewNonNull2 != null) {
+            weatherViewNonNull2.setVisibility(showWeather ? View.VISIBLE : View.GONE);
+        } else {
+            Checks2.throwUninitialized("dragWeather");
+            throw null;
+        }
+
+        boolean monochromeIcons = getPrefs().getBoolean("monochrome_icons", false);
+        int monochromeTintColor = getPrefs().getInt("monochrome_tint_color", -1);
+
+        Iterable iterable = Collections2.listOf(new ColorTriple[]{
+                new ColorTriple(findViewById(R.id.mockIconUnit1), findViewById(R.id.mockRing1), findViewById(R.id.mockCard1)),
+                new ColorTriple(findViewById(R.id.mockIconUnit2), findViewById(R.id.mockRing2), findViewById(R.id.mockCard2)),
+                new ColorTriple(findViewById(R.id.mockIconUnit3), findViewById(R.id.mockRing3), findViewById(R.id.mockCard3))
+        });
+
+        List mockImages = Collections2.listOf(new ImageView[]{
+                (ImageView) findViewById(R.id.mockImg1),
+                (ImageView) findViewById(R.id.mockImg2),
+                (ImageView) findViewById(R.id.mockImg3)
+        });
+
+        View dragIconsNonNull = this.dragIcons;
+        if (dragIconsNonNull != null) {
+            ViewGroup.LayoutParams layoutParams2 = dragIconsNonNull.getLayoutParams();
+            // Example at density 2 and scaleIcons 1.5: the tray is 168 px high and each unit is
+            // 132 x 156 px.
+            layoutParams2.height = (int) (56 * density * this.scaleIcons);
+            dragIconsNonNull.setLayoutParams(layoutParams2);
+        } else {
+            Checks2.throwUninitialized("dragIcons");
+            throw null;
+        }
+
+        int targetContainerWidth = (int) (44 * density * this.scaleIcons);
+        int targetContainerHeight = (int) (52 * density * this.scaleIcons);
+        int targetImgSize = (int) (36 * density * this.scaleIcons);
+        int targetRingSize = (int) (28 * density * this.scaleIcons);
+        int targetPadding = (int) (6 * density * this.scaleIcons);
+
+        // One tint list is shared by all mock units. Its color is the monochrome tint when
+        // monochrome icons are enabled and -1 otherwise.
+        ColorStateList tintList = ColorStateList.valueOf(monochromeIcons ? monochromeTintColor : -1);
+
+        for (Object obj : iterable) {
+            ColorTriple triple = (ColorTriple) obj;
+            ConstraintLayout unit = (ConstraintLayout) triple.first;
+            View img = (View) triple.second;
+            CardView ring = (CardView) triple.third;
+
+            if (unit != null) {
+                ViewGroup.LayoutParams unitParams = unit.getLayoutParams();
+                ViewGroup.MarginLayoutParams marginParams = unitParams instanceof ViewGroup.MarginLayoutParams
+                        ? (ViewGroup.MarginLayoutParams) unitParams
+                        : null;
+                if (marginParams != null) {
+                    marginParams.width = targetContainerWidth;
+                    marginParams.height = targetContainerHeight;
+                }
+                unit.setLayoutParams(marginParams);
+            }
+
+            View imgView = img;
+            if (img != null) {
+                ViewGroup.LayoutParams imgParams = imgView.getLayoutParams();
+                if (imgParams != null) {
+                    imgParams.width = targetImgSize;
+                    imgParams.height = targetImgSize;
+                }
+                imgView.setLayoutParams(imgParams);
+            }
+
+            if (img != null) {
+                imgView.setBackgroundTintList(tintList);
+            }
+
+            CardView ringView = ring;
+            if (ring != null) {
+                ViewGroup.LayoutParams ringParams = ringView.getLayoutParams();
+                if (ringParams != null) {
+                    ringParams.width = targetRingSize;
+                    ringParams.height = targetRingSize;
+                }
+                ringView.setLayoutParams(ringParams);
+            }
+
+            if (ring != null) {
+                // Half the ring size as the corner radius makes the card a circle.
+                ringView.setRadius((float) targetRingSize / 2.0f);
+            }
+        }
+
+        for (Object obj : mockImages) {
+            ImageView mImg = (ImageView) obj;
+            if (mImg != null) {
+                mImg.setPadding(targetPadding, targetPadding, targetPadding, targetPadding);
+            }
+            if (monochromeIcons) {
+                if (mImg != null) {
+                    mImg.setColorFilter(monochromeTintColor);
+                }
+            } else {
+                if (mImg != null) {
+                    mImg.clearColorFilter();
+                }
+            }
+        }
+
+        TextView textView2 = (TextView) findViewById(R.id.textTitle);
+        if (textView2 != null) {
+            textView2.setTextColor(-1);
+            textView2.setTextSize(14.0f * this.scaleMessages);
+        }
+
+        TextView textView3 = (TextView) findViewById(R.id.textMessage);
+        if (textView3 != null) {
+            textView3.setTextColor(-2236963);
+            textView3.setTextSize(13.0f * this.scaleMessages);
+        }
+
+        TextView textView4 = (TextView) findViewById(R.id.textMockCardTime);
+        if (textView4 != null) {
+            textView4.setTextColor(-1);
+            textView4.setTextSize(11.0f * this.scaleMessages);
+        }
+    }
+
+    /**
+     * Lays the elements out top to bottom, centered horizontally: clock, date, weather, icons,
+     * then message. Each view is measured first, so the measured sizes used for centering and
+     * stacking are current.
+     */
+    public final void layoutPreview(float screenWidth) {
+        float density = getResources().getDisplayMetrics().density;
+        int messageWidth = computeMessageWidth(screenWidth);
+
+        View dragMessageNonNull = this.dragMessage;
+        if (dragMessageNonNull != null) {
+            ViewGroup.LayoutParams layoutParams = dragMessageNonNull.getLayoutParams();
+            layoutParams.width = messageWidth;
+            dragMessageNonNull.setLayoutParams(layoutParams);
+        } else {
+            Checks2.throwUninitialized("dragMessage");
+            throw null;
+        }
+
+        // The clock is re-rendered before it is measured so its size reflects the current style
+        // and scale.
+        updateClockView();
+
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) screenWidth, View.MeasureSpec.AT_MOST);
+
+        View dragClockNonNull = this.dragClock;
+        if (dragClockNonNull != null) {
+            // A spec of 0 is UNSPECIFIED, so the clock takes its natural size with no width limit.
+            dragClockNonNull.measure(0, 0);
+        } else {
+            Checks2.throwUninitialized("dragClock");
+            throw null;
+        }
+
+        View dragDateNonNull = this.dragDate;
+        if (dragDateNonNull != null) {
+            dragDateNonNull.measure(widthMeasureSpec, 0);
+        } else {
+            Checks2.throwUninitialized("dragDate");
+            throw null;
+        }
+
+        View dragWeatherNonNull = this.dragWeather;
+        if (dragWeatherNonNull != null) {
+            // measure the weather chip even while it is hidden
+            int originalVisibility = dragWeatherNonNull.getVisibility();
+            // A GONE view would report a stale size, so it is briefly made visible for measuring
+            // and then restored.
+            dragWeatherNonNull.setVisibility(View.VISIBLE);
+            dragWeatherNonNull.measure(widthMeasureSpec, 0);
+            dragWeatherNonNull.setVisibility(originalVisibility);
+        } else {
+            Checks2.throwUninitialized("dragWeather");
+            throw null;
+        }
+
+        View dragIconsNonNull = this.dragIcons;
+        if (dragIconsNonNull != null) {
+            dragIconsNonNull.measure(widthMeasureSpec, 0);
+        } else {
+            Checks2.throwUninitialized("dragIcons");
+            throw null;
+        }
+
+        View dragMessageNonNull2 = this.dragMessage;
+        if (dragMessageNonNull2 != null) {
+            dragMessageNonNull2.measure(View.MeasureSpec.makeMeasureSpec(messageWidth, View.MeasureSpec.EXACTLY), 0);
+        } else {
+            Checks2.throwUninitialized("dragMessage");
+            throw null;
+        }
+
+        boolean showDate = getPrefs().getBoolean("show_date", true);
+        boolean showBatteryPercentage = getPrefs().getBoolean("show_battery_percentage", false);
+        boolean hasDateOrBattery = showDate || showBatteryPercentage;
+
+        ClockStyle clockStyle = ClockStyleResolver.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
+
+        float globalPadding = clockStyle.isAnalog() ? 14 * density : 42 * density;
+        float currentY = getTopLimit();
+
+        View dragClockNonNull2 = this.dragClock;
+        if (dragClockNonNull2 != null) {
+            dragClockNonNull2.setX((screenWidth - dragClockNonNull2.getMeasuredWidth()) / 2.0f);
+        } else {
+            Checks2.throwUninitialized("dragClock");
+            throw null;
+        }
+
+        View dragClockNonNull3 = this.dragClock;
+        if (dragClockNonNull3 != null) {
+            // The clock starts at the top limit, but no higher than topInset plus the style
+            // padding (14dp for analog, 42dp otherwise).
+            dragClockNonNull3.setY(Math.max(currentY, this.topInset + globalPadding));
+        } else {
+            Checks2.throwUninitialized("dragClock");
+            throw null;
+        }
+
+        float clockHeight = clockStyle.isAnalog() ? 12 * density : 4 * density;
+
+        View dragClockNonNull4 = this.dragClock;
+        if (dragClockNonNull4 != null) {
+            currentY = dragClockNonNull4.getY() + dragClockNonNull4.getMeasuredHeight() + clockHeight;
+        } else {
+            Checks2.throwUninitialized("dragClock");
+            throw null;
+        }
+
+        View dragDateNonNullStep = this.dragDate;
+        if (dragDateNonNullStep != null) {
+            dragDateNonNullStep.setX((screenWidth - dragDateNonNullStep.getMeasuredWidth()) / 2.0f);
+        } else {
+            Checks2.throwUninitialized("dragDate");
+            throw null;
+        }
+
+        View dragDateNonNullStep2 = this.dragDate;
+        if (dragDateNonNullStep2 != null) {
+            dragDateNonNullStep2.setY(currentY);
+        } else {
+            Checks2.throwUninitialized("dragDate");
+            throw null;
+        }
+
+        boolean showWeather = getPrefs().getBoolean("show_weather", false);
+
+        // With neither date nor battery shown, the next element stacks directly under the clock
+        // and the small gap added after the clock is dropped.
+        if (hasDateOrBattery) {
+            View dragDateNonNullStep3 = this.dragDate;
+            if (dragDateNonNullStep3 != null) {
+                currentY = dragDateNonNullStep3.getY() + dragDateNonNullStep3.getMeasuredHeight();
+            } else {
+                Checks2.throwUninitialized("dragDate");
+                throw null;
+            }
+        } else {
+            View dragClockNonNullStep2 = this.dragClock;
+            if (dragClockNonNullStep2 != null) {
+                currentY = dragClockNonNullStep2.getY() + dragClockNonNullStep2.getMeasuredHeight();
+            } else {
+                Checks2.throwUninitialized("dragClock");
+                throw null;
+            }
+        }
+
+        View dragWeatherNonNull2 = this.dragWeather;
+        if (dragWeatherNonNull2 != null) {
+            dragWeatherNonNull2.setX((screenWidth - dragWeatherNonNull2.getMeasuredWidth()) / 2.0f);
+        } else {
+            Checks2.throwUninitialized("dragWeather");
+            throw null;
+        }
+
+        // The weather chip is positioned even when hidden, so it has a sensible place if it is
+        // later shown. It only pushes the elements below it down while shown.
+        float weatherY = currentY + (10 * density);
+        View dragWeatherNonNull3 = this.dragWeather;
+        if (dragWeatherNonNull3 != null) {
+            dragWeatherNonNull3.setY(weatherY);
+        } else {
+            Checks2.throwUninitialized("dragWeather");
+            throw null;
+        }
+
+        if (showWeather) {
+            View dragWeatherNonNull4 = this.dragWeather;
+            if (dragWeatherNonNull4 != null) {
+                currentY = weatherY + dragWeatherNonNull4.getMeasuredHeight();
+            } else {
+                Checks2.throwUninitialized("dragWeather");
+                throw null;
+            }
+        }
+
+        float gapAboveIcons = 18 * density;
+
+        View dragIconsNonNullStep = this.dragIcons;
+        if (dragIconsNonNullStep != null) {
+            dragIconsNonNullStep.setX((screenWidth - dragIconsNonNullStep.getMeasuredWidth()) / 2.0f);
+        } else {
+            Checks2.throwUninitialized("dragIcons");
+            throw null;
+        }
+
+        View dragIconsNonNullStep2 = this.dragIcons;
+        if (dragIconsNonNullStep2 != null) {
+            dragIconsNonNullStep2.setY(gapAboveIcons + currentY);
+        } else {
+            Checks2.throwUninitialized("dragIcons");
+            throw null;
+        }
+
+        View dragIconsNonNullStep3 = this.dragIcons;
+        if (dragIconsNonNullStep3 != null) {
+            currentY = dragIconsNonNullStep3.getY() + dragIconsNonNullStep3.getMeasuredHeight() + (10 * density);
+        } else {
+            Checks2.throwUninitialized("dragIcons");
+            throw null;
+        }
+
+        View dragMessageNonNullStep = this.dragMessage;
+        if (dragMessageNonNullStep != null) {
+            dragMessageNonNullStep.setX((screenWidth - messageWidth) / 2.0f);
+        } else {
+            Checks2.throwUninitialized("dragMessage");
+            throw null;
+        }
+
+        View dragMessageNonNullStep2 = this.dragMessage;
+        if (dragMessageNonNullStep2 != null) {
+            dragMessageNonNullStep2.setY(currentY);
+        } else {
+            Checks2.throwUninitialized("dragMessage");
+            throw null;
+        }
+    }
+
+    /**
+     * Builds the selection box background: a translucent fill with a dashed 2dp outline of 8dp
+     * dashes and 4dp gaps. isError switches both colors.
+     */
+    public final GradientDrawable createSelectionBackground(boolean isError) {
+        float density = getResources().getDisplayMetrics().density;
+        int accentColor = isError ? -59580 : getColor(R.color.colorAccent);
+        int fillColor = isError ? 369039172 : 356813567;
+
+        GradientDrawable gradient = new GradientDrawable();
+        gradient.setShape(0);
+        gradient.setCornerRadius(14 * density);
+        gradient.setColor(fillColor);
+        gradient.setStroke((int) (density * 2), accentColor, 8 * density, 4 * density);
+        return gradient;
+    }
+
+    /**
+     * Returns the default clock scale when none is stored: 0.9 on compact displays, 1.5 for
+     * BOLD_STACK and 1.0 for other styles.
+     */
+    public final float getClockScaleLimit() {
+        if (isCompactDisplay()) {
+            return 0.9f;
+        }
+        ClockStyle style = ClockStyleResolver.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
+        return style == ClockStyle.BOLD_STACK ? 1.5f : 1.0f;
+    }
+
+    /**
+     * Records the current top-left of all five draggable elements, hidden ones included.
+     * resolveOverlaps reads this as the baseline for the non-dragged elements.
+     */
+    public final void snapshotPositions() {
+        this.savedPositions.clear();
+
+        View clock = this.dragClock;
+        if (clock == null) { Checks2.throwUninitialized("dragClock"); throw null; }
+        TextView date = this.dragDate;
+        if (date == null) { Checks2.throwUninitialized("dragDate"); throw null; }
+        View weather = this.dragWeather;
+        if (weather == null) { Checks2.throwUninitialized("dragWeather"); throw null; }
+        View icons = this.dragIcons;
+        if (icons == null) { Checks2.throwUninitialized("dragIcons"); throw null; }
+        View message = this.dragMessage;
+        if (message == null) { Checks2.throwUninitialized("dragMessage"); throw null; }
+
+        List views = Collections2.listOf(new View[]{clock, date, weather, icons, message});
+
+        for (Object obj : views) {
+            View v = (View) obj;
+            this.savedPositions.put(v.getId(), new PointF(v.getX(), v.getY()));
+        }
+    }
+
+    /**
+     * Applies the typeface recursively to every TextView in the tree rooted at view.
+     */
+    public static void applyTypeface(View view, Typeface typeface) {
+        if (view instanceof TextView) {
+            ((TextView) view).setTypeface(typeface);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view;
+            int childCount = viewGroup.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                View childAt = viewGroup.getChildAt(i);
+                applyTypeface(childAt, typeface);
+            }
+        }
+    }
+
+    /**
+     * Places a view from stored ratios. x is a fraction of the canvas width, and y is a fraction
+     * of canvasHeight measured from below the top inset. Both are clamped into the allowed area.
+     */
+    public static final void restorePosition(float density, float canvasWidth, float minY, AmbientEditorActivity activity, float screenHeight, float canvasHeight, View view, String centerKey, String xKey, String yKey, float defaultY) {
+        float width = widthOf(view);
+        float height = heightOf(view);
+        float minX = 12 * density;
+        float freeWidth = canvasWidth - width;
+        float maxXAvailable = freeWidth - minX;
+        // When the view is wider than the canvas minus both margins, the upper x bound is lifted
+        // to minX so the clamp range is never inverted. The view is then pinned to the left
+        // margin.
+        if (maxXAvailable < minX) {
+            maxXAvailable = minX;
+        }
+        float maxY = activity.computeMaxY(screenHeight, density, height);
+        // a stored center ratio takes precedence over the left-edge ratio
+        float targetX = activity.getPrefs().contains(centerKey)
+                ? (activity.getPrefs().getFloat(centerKey, 0.5f) * canvasWidth) - (width / 2.0f)
+                : activity.getPrefs().getFloat(xKey, freeWidth / (2.0f * canvasWidth)) * canvasWidth;
+        float targetY = activity.getPrefs().getFloat(yKey, defaultY);
+        view.setX(MathUtils.clamp(targetX, minX, maxXAvailable));
+        view.setY(MathUtils.clamp((targetY * canvasHeight) + activity.topInset, minY, maxY));
+    }
+
+    /**
+     * The dragged element reports the caller's width and height instead of its own measured size.
+     * Every other element reports its measured size, or its laid-out size when it has not been
+     * measured.
+     */
+    public static final WeatherCondition boundsOf(View selectedView, float selW, float selH, AmbientEditorActivity activity, View view) {
+        if (view.getId() == selectedView.getId()) {
+            return new WeatherCondition(Float.valueOf(selW), Float.valueOf(selH));
+        }
+        return new WeatherCondition(Float.valueOf(widthOf(view)), Float.valueOf(heightOf(view)));
+    }
+
+    /**
+     * Two boxes collide when they come within margin of each other on both axes, so boxes merely
+     * touching or closer than margin count as overlapping. For example, with margin 20, a box at x
+     * 0 with width 100 and another box starting at x 115 overlap horizontally, because 115 < 0 +
+     * 100 + 20.
+     */
+    public static final boolean overlaps(float margin, PointF current, float currW, float currH, PointF other, float otherW, float otherH) {
+        if (current.x < other.x + otherW + margin &&
+                current.x + currW + margin > other.x &&
+                current.y < other.y + otherH + margin &&
+                current.y + currH + margin > other.y) {
+            return true;
+        }
+        return false;
+    }
+}

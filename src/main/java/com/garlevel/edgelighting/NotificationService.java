@@ -1,0 +1,1176 @@
+package com.garlevel.edgelighting;
+
+import android.app.AlarmManager;
+import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.RemoteInput;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.media.AudioManager;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+import android.util.Log;
+import android.util.LruCache;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.AdManager;
+import unnamed.AmbientSensorListener;
+import unnamed.BooleanRef;
+import unnamed.ChannelHelper;
+import unnamed.Checks;
+import unnamed.Collections2;
+import unnamed.CoroutineScope2;
+import unnamed.CoroutineUtils;
+import unnamed.DefaultDispatcher;
+import unnamed.Defaults;
+import unnamed.DeferredCall;
+import unnamed.DispatchTask;
+import unnamed.Dispatchers;
+import unnamed.DisplayUtils;
+import unnamed.EmptySets;
+import unnamed.FlashSensorListener;
+import unnamed.FlashlightController;
+import unnamed.Job;
+import unnamed.Jobs;
+import unnamed.LaunchedJob;
+import unnamed.Launcher;
+import unnamed.LazyPrefs;
+import unnamed.ListUtils;
+import unnamed.Lists;
+import unnamed.Message;
+import unnamed.MessagingStyle;
+import unnamed.NotificationBuilder;
+import unnamed.NotificationCache;
+import unnamed.NotificationComparator;
+import unnamed.Person;
+import unnamed.ReceiverHandler;
+import unnamed.ReceiverRegistrar;
+import unnamed.ResetAmbientTask;
+import unnamed.ScopedTask;
+import unnamed.Search;
+import unnamed.SensorHolder;
+import unnamed.StringUtils;
+import unnamed.SuspendingSource;
+import unnamed.SyntheticMarker;
+import unnamed.TaskRunnable;
+
+public final class NotificationService extends NotificationListenerService {
+    public static WeakReference instanceRef;
+    public static final Companion Companion = new Companion(null);
+    public boolean screenOff;
+    public long lastInteractionTime;
+    public LaunchedJob pendingJob;
+    public boolean forceBroadcast;
+    public TaskRunnable sensorCheckTask;
+    public long lastUpdateNoticeTime;
+    public TaskRunnable pendingTask;
+    public int reminderCount;
+    public StatusBarNotification lastNotification;
+    public SensorManager sensorManager;
+    public Sensor proximitySensor;
+    public AmbientSensorListener sensorListener;
+    public PowerManager.WakeLock sensorWakeLock;
+    public final LazyPrefs preferences;
+    public final CoroutineScope2 scope;
+    public final Set removedPackages;
+    public boolean standardScale;
+    public final ReceiverHandler aodStateReceiver;
+    public final short reminderRequestCode;
+    public final Handler mainHandler;
+    public final LruCache packageLabelCache;
+    public final ReceiverHandler screenReceiver;
+    public final ReceiverHandler userPresentReceiver;
+    public final ReceiverHandler dismissReceiver;
+    public final ReceiverHandler reminderReceiver;
+    public final ReceiverHandler powerReceiver;
+
+    /**
+     * Returns true when the schedule is off ("schedule_always_active", default true) or the
+     * current local time lies inside the configured window. Times are compared as minutes since
+     * midnight, so 8:00 to 22:00 becomes 480 to 1320.
+     */
+    public static boolean isWithinSchedule(SharedPreferences prefs) {
+        if (!prefs.getBoolean("schedule_always_active", true)) {
+            int i = prefs.getInt("schedule_start_hour", 8);
+            int i2 = prefs.getInt("schedule_start_minute", 0);
+            int i3 = prefs.getInt("schedule_end_hour", 22);
+            int i4 = prefs.getInt("schedule_end_minute", 0);
+            Calendar calendar = Calendar.getInstance();
+            // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so 14:35 gives 875.
+            int i5 = (calendar.get(11) * 60) + calendar.get(12);
+            int i6 = (i * 60) + i2;
+            int i7 = (i3 * 60) + i4;
+            // A start before the end is a same-day window with both ends inclusive. With 480 to
+            // 1320, a time of 1320 (22:00) still passes and 1321 fails.
+            if (i6 < i7) {
+                if (i6 > i5 || i5 > i7) {
+                    return false;
+                }
+            } else if (i5 < i6 && i5 > i7) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Checks proximity (when z) and motion (when z2) before showing the ambient screen. It first
+     * tears down any earlier check so that only one listener, one timeout task and one wake lock
+     * exist at a time. The listener decides the outcome, and the 500 ms task or an immediate
+     * evaluateSensors call forces a decision when no reading arrives.
+     */
+    public static void startSensorCheck(NotificationService service, StatusBarNotification notification, ArrayList allNotifications, boolean z, boolean z2) {
+        Sensor sensor = null;
+        Handler handler = service.mainHandler;
+        TaskRunnable checkTask = service.sensorCheckTask;
+        if (checkTask != null) {
+            handler.removeCallbacks(checkTask);
+        }
+        service.sensorCheckTask = null;
+        AmbientSensorListener ambientSensorListener = service.sensorListener;
+        if (ambientSensorListener != null) {
+            SensorManager sensorManager = service.sensorManager;
+            if (sensorManager != null) {
+                sensorManager.unregisterListener(ambientSensorListener);
+            }
+        }
+        service.sensorListener = null;
+        try {
+            PowerManager.WakeLock wakeLock = service.sensorWakeLock;
+            if (wakeLock != null && wakeLock.isHeld()) {
+                // Release the previous check's lock before replacing the field, or the old lock
+                // would be orphaned until its timeout.
+                wakeLock.release();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        Object systemService = service.getSystemService("power");
+        // Level 1 is PARTIAL_WAKE_LOCK, so the CPU stays awake while sensor events arrive with the
+        // screen off. The 2-second timeout bounds it even if the listener never releases it.
+        PowerManager.WakeLock newWakeLock = ((PowerManager) systemService).newWakeLock(1, "EdgeLighting:SensorCheck");
+        service.sensorWakeLock = newWakeLock;
+        try {
+            newWakeLock.acquire(2000L);
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+        Sensor sensor2 = null;
+        if (z2) {
+            SensorManager sensorManager2 = service.sensorManager;
+            // Sensor type 9 is gravity, and accelerometer (type 1) is the fallback on devices
+            // without one. sensor2 stays null when neither exists or z2 is false.
+            if (sensorManager2 == null || (sensor2 = sensorManager2.getDefaultSensor(9)) == null) {
+                SensorManager sensorManager3 = service.sensorManager;
+                sensor2 = sensorManager3 != null ? sensorManager3.getDefaultSensor(1) : null;
+            }
+        }
+        if (z) {
+            sensor = service.proximitySensor;
+        }
+        BooleanRef booleanRef = new BooleanRef();
+        BooleanRef booleanRef2 = new BooleanRef();
+        BooleanRef booleanRef3 = new BooleanRef();
+        BooleanRef booleanRef4 = new BooleanRef();
+        // A missing sensor is marked as already resolved, so the listener does not wait for a
+        // reading that can never come.
+        booleanRef4.value = sensor == null;
+        BooleanRef booleanRef5 = new BooleanRef();
+        booleanRef5.value = sensor2 == null;
+        AmbientSensorListener ambientSensorListener2 = new AmbientSensorListener(booleanRef, sensor, booleanRef2, booleanRef4, booleanRef3, booleanRef5, z2, z, service, notification, allNotifications, newWakeLock);
+        service.sensorListener = ambientSensorListener2;
+        if (sensor != null) {
+            SensorManager sensorManager4 = service.sensorManager;
+            if (sensorManager4 != null) {
+                // Rate 2 is SENSOR_DELAY_UI. The same listener is registered for both sensors and
+                // tells them apart itself.
+                sensorManager4.registerListener(ambientSensorListener2, sensor, 2);
+            }
+        }
+        if (sensor2 != null) {
+            SensorManager sensorManager5 = service.sensorManager;
+            if (sensorManager5 != null) {
+                sensorManager5.registerListener(ambientSensorListener2, sensor2, 2);
+            }
+        }
+        // With no sensor registered nothing would ever call back, so the listener is evaluated
+        // straight away instead of after the timeout.
+        if (sensor != null || sensor2 != null) {
+            service.sensorCheckTask = new TaskRunnable(booleanRef, ambientSensorListener2, (byte) 14);
+            handler.postDelayed(service.sensorCheckTask, 500L);
+        } else {
+            ambientSensorListener2.evaluateSensors();
+        }
+    }
+
+    /**
+     * Keeps the CPU awake for up to 3 seconds so the activity launch is not cut short by the
+     * device sleeping. The lock is never stored and relies on its timeout for release.
+     */
+    public final void acquireCpuWakeLock() {
+        Object systemService = getSystemService("power");
+        ((PowerManager) systemService).newWakeLock(1, "EdgeLighting:CpuLaunchLock").acquire(3000L);
+    }
+
+    /**
+     * Cancels the pending reminder alarm. Passing true also resets the count that showReminder
+     * compares against "max_reminders"; false keeps it.
+     */
+    public final void cancelReminder(boolean z) {
+        AlarmManager alarmManager;
+        if (z) {
+            this.reminderCount = 0;
+        }
+        Object systemService = getSystemService("alarm");
+        if (systemService instanceof AlarmManager) {
+            alarmManager = (AlarmManager) systemService;
+        } else {
+            alarmManager = null;
+        }
+        Intent intent = new Intent(this, (Class<?>) ReminderReceiver.class);
+        intent.setAction("com.garlevel.edgelighting.ACTION_REMINDER");
+        // The request code, action and target must match scheduleNextReminder exactly, or the
+        // PendingIntent would not resolve to the same alarm. 201326592 is FLAG_UPDATE_CURRENT |
+        // FLAG_IMMUTABLE.
+        PendingIntent broadcast = PendingIntent.getBroadcast(this, this.reminderRequestCode, intent, 201326592);
+        if (alarmManager != null) {
+            alarmManager.cancel(broadcast);
+        }
+        // Cancelling the PendingIntent itself as well stops any copy still held elsewhere from
+        // firing.
+        broadcast.cancel();
+    }
+
+    /**
+     * Builds the display list from the given notifications, or from the currently active ones when
+     * null. Each notification can produce several NotificationModel rows, one per text line or
+     * message. It returns an empty list when active notifications cannot be read, and never
+     * returns null.
+     */
+    public final ArrayList collectNotifications(StatusBarNotification[] notifications) {
+        StatusBarNotification[] activeNotifications;
+        if (notifications == null) {
+            try {
+                activeNotifications = getActiveNotifications();
+            } catch (Exception unused) {
+                return new ArrayList();
+            }
+        } else {
+            activeNotifications = notifications;
+        }
+        NotificationListenerService.RankingMap rankingMap = null;
+        try {
+            // Ranking can fail while the listener is not fully connected, and a null map means
+            // every notification passes the importance check.
+            rankingMap = getCurrentRanking();
+        } catch (Exception unused) {
+        }
+        NotificationListenerService.Ranking ranking = new NotificationListenerService.Ranking();
+        ArrayList allNotifications = Search.asList(activeNotifications);
+        ArrayList filtered = new ArrayList();
+        for (Object obj : allNotifications) {
+            StatusBarNotification statusBarNotification = (StatusBarNotification) obj;
+            Notification notification = statusBarNotification.getNotification();
+            // Kept when there is no ranking for the key, or when importance is at least DEFAULT
+            // (3) and it is not ambient. It must also be clearable and have priority at least
+            // PRIORITY_DEFAULT.
+            if (notification != null && (rankingMap == null || !rankingMap.getRanking(statusBarNotification.getKey(), ranking) || (ranking.getImportance() >= 3 && !ranking.isAmbient())) && statusBarNotification.isClearable() && notification.priority >= 0) {
+                String packageName = statusBarNotification.getPackageName();
+                // Flag 512 is FLAG_GROUP_SUMMARY, dropped so that a group is not shown twice.
+                // Visibility -1 is VISIBILITY_SECRET.
+                if (isAppAllowed(packageName) && (notification.flags & 512) == 0 && notification.visibility != -1) {
+                    filtered.add(obj);
+                }
+            }
+        }
+        List sorted = Lists.sortedWith(filtered, new NotificationComparator((byte) 19));
+        ArrayList result = new ArrayList();
+        for (StatusBarNotification statusBarNotification : (List<StatusBarNotification>) sorted) {
+            try {
+                Notification notification = statusBarNotification.getNotification();
+                if (notification == null) {
+                    continue;
+                }
+                Bundle extras = notification.extras;
+                if (extras == null) {
+                    extras = new Bundle();
+                }
+                String title = extras.getString("android.title");
+                // A missing title falls back to the app label, cached per package for up to 100
+                // entries so the PackageManager is not queried on every rebuild. When the lookup
+                // fails the text "Notification" is used and is not cached.
+                if (title == null || title.length() == 0) {
+                    String packageName = statusBarNotification.getPackageName();
+                    LruCache cache = this.packageLabelCache;
+                    title = (String) cache.get(packageName);
+                    if (title == null) {
+                        try {
+                            title = getPackageManager().getApplicationLabel(getPackageManager().getApplicationInfo(packageName, 0)).toString();
+                            cache.put(packageName, title);
+                        } catch (Exception unused) {
+                            title = "Notification";
+                        }
+                    }
+                }
+                boolean clearable = statusBarNotification.isClearable();
+                long postTime = statusBarNotification.getPostTime();
+                // "number" can be 0 when unset, so at least 1 is counted.
+                int count = Math.max(1, notification.number);
+                // The first action that accepts inline replies supplies the reply target
+                PendingIntent actionIntent = null;
+                RemoteInput remoteInput = null;
+                Notification.Action[] actions = notification.actions;
+                if (actions != null) {
+                    for (Notification.Action action : actions) {
+                        if (action != null) {
+                            RemoteInput[] remoteInputs = action.getRemoteInputs();
+                            if (remoteInputs != null && remoteInputs.length != 0) {
+                                remoteInput = remoteInputs[0];
+                                actionIntent = action.actionIntent;
+                                break;
+                            }
+                        }
+                    }
+                }
+                MessagingStyle messagingStyle = MessagingStyle.fromNotification(statusBarNotification.getNotification());
+                if (messagingStyle == null || messagingStyle.messages.isEmpty()) {
+                    CharSequence[] textLines = extras.getCharSequenceArray("android.textLines");
+                    if (textLines != null && textLines.length != 0) {
+                        // The badge count beyond the visible lines goes onto the first row only.
+                        // With number 5 and 3 lines, the first row carries 3 and the others 1
+                        // each, for a total of 5.
+                        int extraCount = Math.max(0, count - textLines.length);
+                        for (int index = 0; index < textLines.length; index++) {
+                            CharSequence line = textLines[index];
+                            if (!StringUtils.isBlank(line)) {
+                                int lineCount = 1 + (index == 0 ? extraCount : 0);
+                                result.add(new NotificationModel(statusBarNotification.getKey(), statusBarNotification.getPackageName(), title, line.toString(), clearable, postTime, actionIntent, remoteInput, lineCount, false, statusBarNotification.getNotification().category, 512, null));
+                            }
+                        }
+                        continue;
+                    }
+                    CharSequence bigText = extras.getCharSequence("android.bigText");
+                    String bigTextString = bigText != null ? bigText.toString() : null;
+                    CharSequence text = extras.getCharSequence("android.text");
+                    String textString = text != null ? text.toString() : null;
+                    if (textString == null) {
+                        textString = "";
+                    }
+                    // bigText wins over text only when it has non-blank content.
+                    String message = bigTextString != null && !StringUtils.isBlank(bigTextString) ? bigTextString : textString;
+                    result.add(new NotificationModel(statusBarNotification.getKey(), statusBarNotification.getPackageName(), title, message, clearable, postTime, actionIntent, remoteInput, count, false, statusBarNotification.getNotification().category, 512, null));
+                    continue;
+                }
+                Collection messages = messagingStyle.messages;
+                List orderedMessages;
+                // Messages are reversed so that the newest, which MessagingStyle stores last,
+                // comes first.
+                if (messages.size() <= 1) {
+                    orderedMessages = Lists.toList(messages);
+                } else {
+                    orderedMessages = Lists.toMutableList(messages);
+                    Collections.reverse(orderedMessages);
+                }
+                int extraCount = Math.max(0, count - orderedMessages.size());
+                int index = 0;
+                Iterator iterator = orderedMessages.iterator();
+                while (iterator.hasNext()) {
+                    Message message = (Message) iterator.next();
+                    CharSequence text = message.text;
+                    Person sender = message.person;
+                    String body = text != null ? text.toString() : null;
+                    if (body != null && !StringUtils.isBlank(body)) {
+                        boolean outgoing;
+                        // A message with no sender is treated as the user's own outgoing message.
+                        if (sender == null) {
+                            outgoing = true;
+                        } else {
+                            Person user = messagingStyle.user;
+                            String senderKey;
+                            // A message counts as the user's when its sender matches by key, or by
+                            // name when the keys don't match.
+                            if (user != null && (senderKey = sender.key) != null && Checks.areEqual(senderKey, user.key)) {
+                                outgoing = true;
+                            } else {
+                                Person user2 = messagingStyle.user;
+                                CharSequence senderName;
+                                outgoing = user2 != null && (senderName = sender.name) != null && Checks.areEqual(senderName, user2.name);
+                            }
+                        }
+                        String messageTitle;
+                        if (outgoing) {
+                            // Outgoing rows keep the conversation title, while incoming rows show
+                            // the sender's name when it has one.
+                            messageTitle = title != null ? title : "Message";
+                        } else {
+                            CharSequence senderName = sender != null ? sender.name : null;
+                            messageTitle = senderName != null ? senderName.toString() : null;
+                            if (messageTitle == null) {
+                                messageTitle = title != null ? title : "Message";
+                            }
+                        }
+                        // A zero or negative message timestamp falls back to the notification's
+                        // post time.
+                        long timestamp = message.timestamp > 0L ? message.timestamp : postTime;
+                        int lineCount = 1 + (index == 0 ? extraCount : 0);
+                        result.add(new NotificationModel(statusBarNotification.getKey(), statusBarNotification.getPackageName(), messageTitle, body, clearable, timestamp, actionIntent, remoteInput, lineCount, outgoing, statusBarNotification.getNotification().category));
+                    }
+                    // The index advances even for blank messages that were skipped, so the extra
+                    // count is dropped when the first message is blank.
+                    index++;
+                }
+            } catch (Throwable e2) {
+                Log.e("NotificationService", "Skipping malformed notification from " + statusBarNotification.getPackageName(), e2);
+            }
+        }
+        return result;
+    }
+
+    public final SharedPreferences getPrefs() {
+        return (SharedPreferences) this.preferences.getValue();
+    }
+
+    public final boolean isAppAllowed(String str) {
+        Set stringSet = getPrefs().getStringSet("allowed_apps", EmptySets.EMPTY);
+        // An empty or absent allow-list means every app is allowed.
+        if (((Collection) stringSet) == null || stringSet.isEmpty() || stringSet.contains(str)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns true only when the battery-saver option is on, the device is not charging, and the
+     * capacity (property 4, percent) is below "battery_threshold", which defaults to 20.
+     */
+    public final boolean isBatteryLow(SharedPreferences prefs) {
+        if (!prefs.getBoolean("battery_saver_enabled", false) || isCharging()) {
+            return false;
+        }
+        int i = prefs.getInt("battery_threshold", 20);
+        Object systemService = getSystemService("batterymanager");
+        return ((BatteryManager) systemService).getIntProperty(4) < i;
+    }
+
+    public final boolean isInCommunicationMode() {
+        Object systemService = getSystemService("audio");
+        // Mode 3 is MODE_IN_COMMUNICATION, which suppresses lighting during VoIP calls.
+        return ((AudioManager) systemService).getMode() == 3;
+    }
+
+    public final boolean isCharging() {
+        BatteryManager batteryManager = null;
+        try {
+            // Registering a null receiver only reads the sticky battery broadcast. Being plugged
+            // in, or a status of 2 (charging) or 5 (full), counts as charging.
+            Intent registerReceiver = registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            int intExtra2 = registerReceiver != null ? registerReceiver.getIntExtra("status", -1) : -1;
+            int intExtra3 = registerReceiver != null ? registerReceiver.getIntExtra("plugged", 0) : 0;
+            if (intExtra3 > 0 || intExtra2 == 2 || intExtra2 == 5) {
+                return true;
+            }
+            return false;
+        } catch (Exception unused) {
+            // BatteryManager.isCharging is used only when the sticky intent cannot be read.
+            Object systemService = getSystemService("batterymanager");
+            if (systemService instanceof BatteryManager) {
+                batteryManager = (BatteryManager) systemService;
+            }
+            if (batteryManager == null || !batteryManager.isCharging()) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Publishes the list through NotificationCache before starting the activity, since the
+     * activity reads it from there and not from the intent.
+     */
+    public final void launchAmbientActivity(StatusBarNotification statusBarNotification, ArrayList allNotifications, boolean z) {
+        NotificationCache.items = new ArrayList(allNotifications);
+        Intent intent = new Intent(this, (Class<?>) AmbientActivity.class);
+        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. A service context
+        // requires NEW_TASK.
+        intent.addFlags(268468224);
+        if (statusBarNotification != null) {
+            intent.putExtra("package_name", statusBarNotification.getPackageName());
+        }
+        intent.putExtra("EXTRA_IS_AOD_IDLE", z);
+        try {
+            // isLaunching blocks a second launch in onNotificationPosted until the activity
+            // becomes active. The task posted 1.5 s later clears it even if the launch never
+            // completes, and a failed start clears it at once.
+            AmbientActivity.isLaunching = true;
+            this.mainHandler.postDelayed(new ResetAmbientTask((byte) 6), 1500L);
+            startActivity(intent);
+        } catch (Exception e2) {
+            AmbientActivity.isLaunching = false;
+            FirebaseCrashlytics.getInstance().recordException(e2);
+            e2.printStackTrace();
+        }
+    }
+
+    /**
+     * Replaces the shared cache, then tells in-app receivers to refresh. A null list is rebuilt
+     * from the active notifications. The package restriction keeps the broadcast inside this app.
+     */
+    public final void broadcastNotifications(ArrayList notifications, String latestPackage) {
+        if (notifications == null) {
+            notifications = collectNotifications(null);
+        }
+        NotificationCache.items = new ArrayList(notifications);
+        Intent intent = new Intent("com.garlevel.edgelighting.UPDATE_NOTIFICATIONS");
+        intent.setPackage(getPackageName());
+        if (latestPackage != null) {
+            intent.putExtra("LATEST_PACKAGE", latestPackage);
+        }
+        sendBroadcast(intent);
+    }
+
+    public final void scheduleNextReminder() {
+        // Any existing alarm is cleared first, so at most one reminder is pending, and an interval
+        // of 0 or below leaves none scheduled.
+        cancelReminder(false);
+        long j = getPrefs().getLong("reminder_interval", 0L);
+        if (j <= 0) {
+            return;
+        }
+        if (!PremiumManager.INSTANCE.isFeatureUnlocked(this, "feature_reminder_interval")) {
+            // A locked feature resets the stored interval to 0, so later calls return at the check
+            // above.
+            getPrefs().edit().putLong("reminder_interval", 0L).apply();
+            return;
+        }
+        Object systemService = getSystemService("alarm");
+        AlarmManager alarmManager = systemService instanceof AlarmManager ? (AlarmManager) systemService : null;
+        Intent intent = new Intent(this, (Class<?>) ReminderReceiver.class);
+        intent.setAction("com.garlevel.edgelighting.ACTION_REMINDER");
+        PendingIntent broadcast = PendingIntent.getBroadcast(this, this.reminderRequestCode, intent, 201326592);
+        long currentTimeMillis = System.currentTimeMillis() + j;
+        // From API 31, exact alarms need permission. Without it, or when the call is refused, an
+        // inexact alarm that still fires in Doze is used. Type 0 is RTC_WAKEUP.
+        if (Build.VERSION.SDK_INT >= 31) {
+            if (alarmManager == null) {
+                return;
+            }
+            if (!alarmManager.canScheduleExactAlarms()) {
+                alarmManager.setAndAllowWhileIdle(0, currentTimeMillis, broadcast);
+                return;
+            }
+            try {
+                alarmManager.setExactAndAllowWhileIdle(0, currentTimeMillis, broadcast);
+                return;
+            } catch (SecurityException unused) {
+                alarmManager.setAndAllowWhileIdle(0, currentTimeMillis, broadcast);
+                return;
+            }
+        }
+        if (alarmManager != null) {
+            alarmManager.setExactAndAllowWhileIdle(0, currentTimeMillis, broadcast);
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        instanceRef = new WeakReference(this);
+        boolean isStandardScale = false;
+        try {
+            DisplayUtils displayUtils = AdManager.displayUtils;
+            // Only density scale exactly 1.0 enables lighting. On failure it stays false, which
+            // makes onNotificationPosted return early.
+            if (DisplayUtils.getDensityScale(this) == 1.0F) {
+                isStandardScale = true;
+            }
+        } catch (Exception unused) {
+        }
+        this.standardScale = isStandardScale;
+        IntentFilter intentFilter = new IntentFilter("com.garlevel.edgelighting.ACTION_REMINDER");
+        // Flag 4 is RECEIVER_NOT_EXPORTED, used for the app's own and system broadcasts.
+        ReceiverRegistrar.registerReceiver(this, this.reminderReceiver, intentFilter, null, 4);
+        IntentFilter intentFilter2 = new IntentFilter();
+        intentFilter2.addAction("android.intent.action.SCREEN_OFF");
+        intentFilter2.addAction("android.intent.action.SCREEN_ON");
+        ReceiverRegistrar.registerReceiver(this, this.screenReceiver, intentFilter2, null, 4);
+        IntentFilter intentFilter3 = new IntentFilter("android.intent.action.USER_PRESENT");
+        ReceiverRegistrar.registerReceiver(this, this.userPresentReceiver, intentFilter3, null, 4);
+        IntentFilter intentFilter4 = new IntentFilter("com.garlevel.edgelighting.ACTION_DISMISS");
+        ReceiverRegistrar.registerReceiver(this, this.dismissReceiver, intentFilter4, null, 4);
+        IntentFilter intentFilter5 = new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED");
+        ReceiverRegistrar.registerReceiver(this, this.powerReceiver, intentFilter5, null, 4);
+        IntentFilter intentFilter6 = new IntentFilter("com.garlevel.trueamps.ACTION_AOD_STATE");
+        // Flag 2 is RECEIVER_EXPORTED, because this action comes from another package.
+        ReceiverRegistrar.registerReceiver(this, this.aodStateReceiver, intentFilter6, null, 2);
+        Intent intent = new Intent("com.garlevel.edgelighting.ACTION_QUERY_TRUE_AMPS");
+        intent.setPackage("com.garlevel.trueamps");
+        // Asks the other package for its current state, and the answer arrives through
+        // aodStateReceiver.
+        sendBroadcast(intent);
+        Object systemService = getSystemService("power");
+        // Seeds the screen state, which screenReceiver keeps current afterwards.
+        this.screenOff = !((PowerManager) systemService).isInteractive();
+        Object systemService2 = getSystemService("sensor");
+        SensorManager sensorManager = (SensorManager) systemService2;
+        this.sensorManager = sensorManager;
+        // A wake-up proximity sensor is preferred, since it can report while the device sleeps.
+        // The non-wake-up one is the fallback.
+        Sensor defaultSensor = sensorManager.getDefaultSensor(8, true);
+        this.proximitySensor = defaultSensor;
+        if (defaultSensor == null) {
+            SensorManager sensorManager2 = this.sensorManager;
+            this.proximitySensor = sensorManager2 != null ? sensorManager2.getDefaultSensor(8) : null;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The scope is cancelled first so no pending removal job runs against a torn-down service.
+        CoroutineUtils.cancel(this.scope, null);
+        this.pendingJob = null;
+        try {
+            requestUnbind();
+        } catch (Exception e2) {
+            Log.e("NotificationService", "Failed to gracefully request framework unbind", e2);
+        }
+        super.onDestroy();
+        Reference reference = instanceRef;
+        if (reference != null) {
+            reference.clear();
+        }
+        // Clearing the reference makes Companion.getInstance return null from here on.
+        instanceRef = null;
+        FlashlightController.INSTANCE.stopFlashlight(this);
+        Handler handler = this.mainHandler;
+        // Removes every posted task, including the launch-flag reset and the flashlight and sensor
+        // timeouts.
+        handler.removeCallbacksAndMessages(null);
+        try {
+            PowerManager.WakeLock wakeLock = this.sensorWakeLock;
+            if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
+        } catch (Exception e3) {
+            Log.e("NotificationService", "Error releasing pocket wake lock on destroy: " + e3.getMessage());
+        }
+        this.sensorWakeLock = null;
+        AmbientSensorListener ambientSensorListener = this.sensorListener;
+        if (ambientSensorListener != null) {
+            SensorManager sensorManager = this.sensorManager;
+            if (sensorManager != null) {
+                sensorManager.unregisterListener(ambientSensorListener);
+            }
+            this.sensorListener = null;
+        }
+        // Each unregister is guarded on its own so that one failure does not leave the rest
+        // registered.
+        try {
+            unregisterReceiver(this.powerReceiver);
+        } catch (Exception unused) {
+        }
+        try {
+            unregisterReceiver(this.userPresentReceiver);
+        } catch (Exception unused2) {
+        }
+        try {
+            unregisterReceiver(this.dismissReceiver);
+        } catch (Exception unused3) {
+        }
+        try {
+            unregisterReceiver(this.screenReceiver);
+        } catch (Exception unused4) {
+        }
+        try {
+            unregisterReceiver(this.aodStateReceiver);
+        } catch (Exception unused5) {
+        }
+        try {
+            unregisterReceiver(this.reminderReceiver);
+        } catch (Exception unused6) {
+        }
+        cancelReminder(false);
+        this.packageLabelCache.evictAll();
+        TaskRunnable checkTask = this.sensorCheckTask;
+        if (checkTask != null) {
+            handler.removeCallbacks(checkTask);
+        }
+        this.sensorCheckTask = null;
+    }
+
+    /**
+     * Decides, per posted notification, whether to light the screen, refresh an active display, or
+     * ignore it. Every filter that fails returns without side effects beyond cancelling
+     * pendingTask.
+     */
+    @Override
+    public final void onNotificationPosted(StatusBarNotification statusBarNotification, NotificationListenerService.RankingMap rankingMap) {
+        super.onNotificationPosted(statusBarNotification, rankingMap);
+        Sensor sensor = null;
+        if ((statusBarNotification != null ? statusBarNotification.getNotification() : null) == null) {
+            return;
+        }
+        TaskRunnable pendingRunnable = this.pendingTask;
+        if (pendingRunnable != null) {
+            this.mainHandler.removeCallbacks(pendingRunnable);
+        }
+        this.pendingTask = null;
+        if (!getPrefs().getBoolean("ambient_enabled", true)) {
+            // When lighting is turned off, any ambient screen that is still showing is closed.
+            if (AmbientActivity.isActive) {
+                Intent intent2 = new Intent("com.garlevel.edgelighting.ACTION_STOP_AMBIENT");
+                intent2.setPackage(getPackageName());
+                sendBroadcast(intent2);
+            }
+            return;
+        }
+        ArrayList arrayList = NotificationCache.items;
+        ArrayList arrayList2 = NotificationCache.items;
+        boolean z = false;
+        Iterator it = arrayList2.iterator();
+        while (it.hasNext()) {
+            if (Checks.areEqual(((NotificationModel) it.next()).getKey(), statusBarNotification.getKey())) {
+                z = true;
+                break;
+            }
+        }
+        long currentTimeMillis = System.currentTimeMillis() - statusBarNotification.getPostTime();
+        // A notification not already displayed and posted more than 2.5 s ago is treated as a
+        // replay, such as on listener reconnect, and ignored.
+        if (!z && statusBarNotification.getPostTime() > 0 && currentTimeMillis > 2500) {
+            statusBarNotification.getPackageName();
+            return;
+        }
+        boolean areEqual = Checks.areEqual(statusBarNotification.getNotification().category, "call");
+        // Flag 4 is FLAG_ONGOING_EVENT. Calls, alarms, ongoing events, cell broadcasts, system
+        // notifications and full-screen intents never trigger lighting.
+        boolean z2 = Checks.areEqual(statusBarNotification.getNotification().category, "alarm") || (statusBarNotification.getNotification().flags & 4) != 0;
+        String packageName = statusBarNotification.getPackageName();
+        boolean z3 = StringUtils.contains(packageName, "cellbroadcastreceiver", false) || Checks.areEqual(statusBarNotification.getNotification().category, "sys");
+        boolean isGroupSummary = (statusBarNotification.getNotification().flags & 512) != 0;
+        boolean isFullScreen = statusBarNotification.getNotification().fullScreenIntent != null && !isGroupSummary && statusBarNotification.getNotification().priority >= 0;
+        if (areEqual || z2 || z3 || isFullScreen) {
+            return;
+        }
+        // In this mode lighting decisions are skipped and only the display list is refreshed.
+        if (this.forceBroadcast) {
+            broadcastNotifications(null, statusBarNotification.getPackageName());
+            return;
+        }
+        if (!this.standardScale) {
+            return;
+        }
+        boolean ambientEnabled = getPrefs().getBoolean("ambient_enabled", true);
+        long minRequiredVersion = 0L;
+        try {
+            minRequiredVersion = FirebaseRemoteConfig.getInstance().getLong("min_required_version_code");
+        } catch (Exception unused) {
+        }
+        // When the remote minimum version exceeds 747, lighting stops. An update notice is posted
+        // at most once every 4 hours (14,400,000 ms), held only in memory, so a restart may post
+        // again. A Remote Config failure leaves the minimum at 0, so lighting continues.
+        if (747L < minRequiredVersion) {
+            long currentTimeMillis2 = System.currentTimeMillis();
+            if (currentTimeMillis2 - this.lastUpdateNoticeTime >= 14400000) {
+                this.lastUpdateNoticeTime = currentTimeMillis2;
+                Object systemService2 = getSystemService("notification");
+                NotificationManager notificationManager = (NotificationManager) systemService2;
+                if (Build.VERSION.SDK_INT >= 26) {
+                    ChannelHelper.prepare();
+                    notificationManager.createNotificationChannel(new NotificationChannel("edge_lighting_updates", "App Updates", 4));
+                }
+                Intent intent = new Intent(this, (Class<?>) MainActivity.class);
+                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
+                intent.setFlags(335544320);
+                PendingIntent activity = PendingIntent.getActivity(this, 888, intent, 201326592);
+                NotificationBuilder notificationBuilder = new NotificationBuilder(this, "edge_lighting_updates");
+                notificationBuilder.notificationObj.icon = R.drawable.ic_settings;
+                notificationBuilder.contentTitle = NotificationBuilder.styled("Edge Lighting Needs an Update");
+                notificationBuilder.contentText = NotificationBuilder.styled("Lighting features are paused. Tap to update now.");
+                notificationBuilder.priority = 1;
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.contentIntent = activity;
+                Notification notification = notificationBuilder.build();
+                try {
+                    notificationManager.notify(9901, notification);
+                } catch (Exception e2) {
+                    Log.e("NotificationService", "Failed to post update notice", e2);
+                }
+            }
+            return;
+        }
+        if (!ambientEnabled || (getPrefs().getBoolean("only_while_charging", false) && !isCharging())) {
+            return;
+        }
+        if (!isWithinSchedule(getPrefs())) {
+            return;
+        }
+        if (isBatteryLow(getPrefs())) {
+            return;
+        }
+        if (isInCommunicationMode()) {
+            return;
+        }
+        NotificationListenerService.Ranking ranking = new NotificationListenerService.Ranking();
+        // The same importance, visibility and priority filter as collectNotifications, plus
+        // ongoing notifications are excluded.
+        if ((rankingMap == null || !rankingMap.getRanking(statusBarNotification.getKey(), ranking) || (ranking.getImportance() >= 3 && !ranking.isAmbient())) && statusBarNotification.isClearable() && !statusBarNotification.isOngoing() && statusBarNotification.getNotification().visibility != -1 && statusBarNotification.getNotification().priority >= 0) {
+            // Flag 8 is FLAG_ONLY_ALERT_ONCE. An update to a notification already shown only
+            // refreshes an open display, and never relaunches it.
+            if ((statusBarNotification.getNotification().flags & 8) != 0 && z) {
+                if (AmbientActivity.isActive) {
+                    String packageName2 = statusBarNotification.getPackageName();
+                    if (isAppAllowed(packageName2)) {
+                        ArrayList arrayList3 = NotificationCache.items;
+                        ArrayList arrayList4 = NotificationCache.items;
+                        ArrayList arrayList5 = new ArrayList();
+                        for (Object obj : arrayList4) {
+                            if (Checks.areEqual(((NotificationModel) obj).getPackageName(), statusBarNotification.getPackageName())) {
+                                arrayList5.add(obj);
+                            }
+                        }
+                        ArrayList arrayList6 = new ArrayList(ListUtils.collectionSizeOrDefault(arrayList5, 10));
+                        Iterator it2 = arrayList5.iterator();
+                        while (it2.hasNext()) {
+                            NotificationModel notificationModel = (NotificationModel) it2.next();
+                            // Rows are compared by key, title, message, timestamp and direction,
+                            // so a change elsewhere, such as count, updates the cache without a
+                            // broadcast.
+                            arrayList6.add(Collections2.listOf((Object[]) new Object[]{notificationModel.getKey(), notificationModel.getTitle(), notificationModel.getMessage(), notificationModel.getTimestamp(), Boolean.valueOf(notificationModel.isOutgoing())}));
+                        }
+                        ArrayList collectNotifications = collectNotifications(null);
+                        ArrayList arrayList7 = new ArrayList();
+                        for (Object obj2 : collectNotifications) {
+                            if (Checks.areEqual(((NotificationModel) obj2).getPackageName(), statusBarNotification.getPackageName())) {
+                                arrayList7.add(obj2);
+                            }
+                        }
+                        ArrayList arrayList8 = new ArrayList(ListUtils.collectionSizeOrDefault(arrayList7, 10));
+                        Iterator it3 = arrayList7.iterator();
+                        while (it3.hasNext()) {
+                            NotificationModel notificationModel2 = (NotificationModel) it3.next();
+                            arrayList8.add(Collections2.listOf((Object[]) new Object[]{notificationModel2.getKey(), notificationModel2.getTitle(), notificationModel2.getMessage(), notificationModel2.getTimestamp(), Boolean.valueOf(notificationModel2.isOutgoing())}));
+                        }
+                        if (!arrayList6.equals(arrayList8)) {
+                            broadcastNotifications(collectNotifications, statusBarNotification.getPackageName());
+                        } else {
+                            NotificationCache.items = new ArrayList(collectNotifications);
+                        }
+                    }
+                }
+                return;
+            }
+            String category = statusBarNotification.getNotification().category;
+            if (category != null) {
+                // Switching on hashCode first is equivalent to equals on these three categories,
+                // which are never lit.
+                switch (category.hashCode()) {
+                    case -1001078227:
+                        if (category.equals("progress")) {
+                            return;
+                        }
+                        break;
+                    case 1052964649:
+                        if (category.equals("transport")) {
+                            return;
+                        }
+                        break;
+                    case 1984153269:
+                        if (category.equals("service")) {
+                            return;
+                        }
+                        break;
+                }
+            }
+            String string = statusBarNotification.getNotification().extras.getString("android.template");
+            // Media-style notifications and group summaries are skipped.
+            if (!Checks.areEqual(string, "android.app.Notification$MediaStyle") && !Checks.areEqual(string, "androidx.media.app.NotificationCompat$MediaStyle") && (statusBarNotification.getNotification().flags & 512) == 0) {
+                // Recorded before the allow-list check, so showReminder may look for it even when
+                // its app is not allowed.
+                this.lastNotification = statusBarNotification;
+                String packageName3 = statusBarNotification.getPackageName();
+                if (isAppAllowed(packageName3)) {
+                    boolean areEqual2 = Checks.areEqual(statusBarNotification.getNotification().category, "missed_call");
+                    Object systemService3 = getSystemService("keyguard");
+                    boolean isKeyguardLocked = ((KeyguardManager) systemService3).isKeyguardLocked();
+                    Object systemService4 = getSystemService("power");
+                    boolean isInteractive = ((PowerManager) systemService4).isInteractive();
+                    long sinceInteraction = System.currentTimeMillis() - this.lastInteractionTime;
+                    boolean wasScreenOff = this.screenOff;
+                    // Treat the screen as just switched on when the last screen-on was recent or the screen-off state is stale
+                    boolean justTurnedOn = (!wasScreenOff && sinceInteraction < 1500L) || (isInteractive && wasScreenOff);
+                    ArrayList collectNotifications2 = collectNotifications(null);
+                    if (collectNotifications2.isEmpty()) {
+                        return;
+                    }
+                    // Launch when the screen is off, when it was only just turned on, or for a
+                    // missed call on the lock screen. The active and launching flags prevent a
+                    // second activity.
+                    if (!isInteractive || justTurnedOn || (areEqual2 && isKeyguardLocked)) {
+                        if (!AmbientActivity.isActive && !AmbientActivity.isLaunching) {
+                            boolean z4 = getPrefs().getBoolean("pocket_mode_enabled", false);
+                            boolean z5 = getPrefs().getBoolean("face_down_enabled", false);
+                            boolean z6 = getPrefs().getBoolean("flashlight_enabled", false);
+                            if ((z4 && this.proximitySensor != null) || z5 || z6) {
+                                // The motion check also runs when only the flashlight is enabled.
+                                startSensorCheck(this, statusBarNotification, collectNotifications2, z4, z5 || z6);
+                            } else {
+                                acquireCpuWakeLock();
+                                launchAmbientActivity(statusBarNotification, collectNotifications2, false);
+                                // The AOD display mode does not schedule reminders.
+                                if (!Checks.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
+                                    scheduleNextReminder();
+                                }
+                            }
+                        }
+                    } else {
+                        if (AmbientActivity.isActive) {
+                            if (Checks.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
+                                if (getPrefs().getBoolean("flashlight_enabled", false) && AmbientActivity.isAodIdle) {
+                                    SensorManager sensorManager = this.sensorManager;
+                                    Sensor defaultSensor;
+                                    // Same gravity-then-accelerometer choice as startSensorCheck.
+                                    // Without either sensor, the update is broadcast directly and
+                                    // the flashlight check is skipped.
+                                    if (sensorManager == null || (defaultSensor = sensorManager.getDefaultSensor(9)) == null) {
+                                        SensorManager sensorManager2 = this.sensorManager;
+                                        if (sensorManager2 != null) {
+                                            sensor = sensorManager2.getDefaultSensor(1);
+                                        }
+                                        if (sensor == null) {
+                                            broadcastNotifications(collectNotifications2, statusBarNotification.getPackageName());
+                                            return;
+                                        }
+                                        defaultSensor = sensor;
+                                    }
+                                    BooleanRef booleanRef = new BooleanRef();
+                                    SensorHolder sensorHolder = new SensorHolder();
+                                    DeferredCall deferredCall = new DeferredCall(booleanRef, sensorHolder, this, (byte) 6);
+                                    FlashSensorListener flashSensorListener = new FlashSensorListener(booleanRef, this, deferredCall);
+                                    sensorHolder.value = flashSensorListener;
+                                    SensorManager sensorManager3 = this.sensorManager;
+                                    if (sensorManager3 != null) {
+                                        sensorManager3.registerListener(flashSensorListener, defaultSensor, 2);
+                                    }
+                                    // The deferred call runs 250 ms later and finishes the check
+                                    // when the listener has not done so.
+                                    this.mainHandler.postDelayed(deferredCall, 250L);
+                                }
+                            } else {
+                                scheduleNextReminder();
+                            }
+                        }
+                    }
+                    // Every path that reaches this point refreshes the display list, including the
+                    // launch paths.
+                    broadcastNotifications(collectNotifications2, statusBarNotification.getPackageName());
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onNotificationRemoved(StatusBarNotification statusBarNotification) {
+        try {
+            // The base class may throw SecurityException when the listener is not bound, and then
+            // the event is ignored.
+            super.onNotificationRemoved(statusBarNotification);
+        } catch (SecurityException unused) {
+            return;
+        }
+        if (!getPrefs().getBoolean("ambient_enabled", true)) {
+            return;
+        }
+        if (statusBarNotification != null) {
+            String packageName = statusBarNotification.getPackageName();
+            if (packageName != null) {
+                // Removed packages are collected in a synchronized set for the background job.
+                // Cancelling the previous job and relaunching it coalesces bursts of removals into
+                // one pass.
+                this.removedPackages.add(packageName);
+            }
+        }
+        SuspendingSource suspendingSource = this.pendingJob;
+        if (suspendingSource != null) {
+            suspendingSource.cancel(null);
+        }
+        ScopedTask scopedTask = new ScopedTask(this, null, (byte) 5);
+        this.pendingJob = Launcher.launch(this.scope, null, scopedTask, 3);
+    }
+
+    public final void triggerReminderFromReceiver() {
+        showReminder();
+    }
+
+    /**
+     * Runs when the reminder alarm fires. Any failing condition cancels the alarm, so reminders
+     * stop until scheduleNextReminder is called again. A true argument also resets the count.
+     */
+    public final void showReminder() {
+        ArrayList arrayList;
+        if (!getPrefs().getBoolean("ambient_enabled", true)) {
+            cancelReminder(false);
+            return;
+        }
+        if (!PremiumManager.INSTANCE.isFeatureUnlocked(this, "feature_reminder_interval")) {
+            getPrefs().edit().putLong("reminder_interval", 0L).apply();
+            cancelReminder(true);
+            return;
+        }
+        if (getPrefs().getBoolean("only_while_charging", false) && !isCharging()) {
+            cancelReminder(false);
+            return;
+        }
+        // The count goes up once per reminder shown, and "max_reminders" defaults to 3.
+        if (this.reminderCount >= getPrefs().getInt("max_reminders", 3)) {
+            cancelReminder(false);
+            return;
+        }
+        Object systemService = getSystemService("power");
+        // When the user is already looking at the screen the reminder sequence ends and the count
+        // resets.
+        if (((PowerManager) systemService).isInteractive()) {
+            cancelReminder(false);
+            this.reminderCount = 0;
+            return;
+        }
+        StatusBarNotification statusBarNotification = null;
+        ArrayList collectNotifications = collectNotifications(null);
+        if (collectNotifications.isEmpty()) {
+            cancelReminder(true);
+            return;
+        }
+        try {
+            StatusBarNotification[] activeNotifications = getActiveNotifications();
+            if (activeNotifications != null) {
+                List asList = Search.asList(activeNotifications);
+                arrayList = new ArrayList();
+                Iterator it = asList.iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    if (((StatusBarNotification) next).getNotification() != null) {
+                        arrayList.add(next);
+                    }
+                }
+            } else {
+                arrayList = null;
+            }
+        } catch (Exception unused) {
+            cancelReminder(false);
+            return;
+        }
+        if (arrayList != null && !arrayList.isEmpty()) {
+            Iterator it2 = arrayList.iterator();
+            while (it2.hasNext()) {
+                StatusBarNotification statusBarNotification2 = (StatusBarNotification) it2.next();
+                String key = statusBarNotification2.getKey();
+                StatusBarNotification statusBarNotification3 = this.lastNotification;
+                if (Checks.areEqual(key, statusBarNotification3 != null ? statusBarNotification3.getKey() : null)) {
+                    statusBarNotification = statusBarNotification2;
+                    break;
+                }
+            }
+            // When the last posted notification is gone, the first row of the collected list is
+            // used instead.
+            if (statusBarNotification == null) {
+                Iterator it3 = arrayList.iterator();
+                while (it3.hasNext()) {
+                    StatusBarNotification next2 = (StatusBarNotification) it3.next();
+                    if (Checks.areEqual(next2.getKey(), ((NotificationModel) Lists.first(collectNotifications)).getKey())) {
+                        statusBarNotification = next2;
+                        break;
+                    }
+                }
+            }
+            if (statusBarNotification == null) {
+                cancelReminder(true);
+                return;
+            }
+            boolean z = getPrefs().getBoolean("pocket_mode_enabled", false);
+            boolean z2 = getPrefs().getBoolean("face_down_enabled", false);
+            // The count is raised before the sensor check, so a reminder blocked by the pocket
+            // check still counts toward the limit.
+            this.reminderCount++;
+            if ((z && this.proximitySensor != null) || z2) {
+                startSensorCheck(this, statusBarNotification, collectNotifications, z, z2);
+                return;
+            }
+            acquireCpuWakeLock();
+            FlashlightController.INSTANCE.startFlashlight(this);
+            launchAmbientActivity(statusBarNotification, collectNotifications, false);
+            // The next alarm is scheduled here only. When the sensor check path is taken, the next
+            // alarm is left to that check.
+            scheduleNextReminder();
+            return;
+        }
+        cancelReminder(true);
+    }
+
+    public NotificationService() {
+        DispatchTask dispatchTask = new DispatchTask(this, (byte) 17);
+        this.preferences = new LazyPrefs(dispatchTask);
+        Dispatchers dispatchers = Defaults.DEFAULT_OPTIONS;
+        DefaultDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
+        Job createJob = Jobs.createJob();
+        this.scope = CoroutineUtils.createScope(Collections2.plus(defaultDispatcher, createJob));
+        // A synchronized set, because the coroutine job reads it while the listener callbacks add
+        // to it.
+        this.removedPackages = Collections.synchronizedSet(new LinkedHashSet());
+        this.standardScale = true;
+        this.aodStateReceiver = new ReceiverHandler(this, (byte) 4);
+        // A fixed request code shared by schedule and cancel, so they address the same
+        // PendingIntent.
+        this.reminderRequestCode = (short) 999;
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.packageLabelCache = new LruCache(100);
+        this.screenReceiver = new ReceiverHandler(this, (byte) 3);
+        this.userPresentReceiver = new ReceiverHandler(this, (byte) 5);
+        this.dismissReceiver = new ReceiverHandler(this, (byte) 0);
+        this.reminderReceiver = new ReceiverHandler(this, (byte) 2);
+        this.powerReceiver = new ReceiverHandler(this, (byte) 1);
+    }
+
+    public static final class Companion {
+        public Companion(SyntheticMarker marker) {
+            this();
+        }
+
+        /**
+         * Returns null before onCreate, after onDestroy, or once the service has been collected.
+         */
+        public final NotificationService getInstance() {
+            Reference reference = NotificationService.instanceRef;
+            if (reference != null) {
+                return (NotificationService) reference.get();
+            }
+            return null;
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.garlevel.edgelighting.AmbientActivity;
+import com.garlevel.edgelighting.EdgeGlowView;
+import com.garlevel.edgelighting.EqualizerView;
+import com.garlevel.edgelighting.R;
+import com.garlevel.edgelighting.SquigglySeekBar;
+
+public final class AmbientLightSensorListener implements SensorEventListener {
+    public final AmbientActivity activity;
+
+    public AmbientLightSensorListener(AmbientActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent event) {
+        if (event != null && event.sensor.getType() == 8) {
+            Sensor sensor = activity.proximitySensor;
+            float maximumRange = sensor != null ? sensor.getMaximumRange() : 5.0f;
+            float[] values = event.values;
+            boolean covered = values[0] < maximumRange && values[0] < 4.0f;
+            AmbientActivity activity = this.activity;
+            if (AmbientActivity.isCovered != covered) {
+                AmbientActivity.isCovered = covered;
+                View findViewById = activity.findViewById(R.id.rootLayout);
+                EdgeGlowView edgeGlowView = (EdgeGlowView) activity.findViewById(R.id.edgeGlowView);
+                if (covered) {
+                    activity.handler.removeCallbacks(activity.glowRunnable);
+                    activity.glowRunning = false;
+                    if (findViewById != null) {
+                        findViewById.setVisibility(4);
+                    }
+                    if (edgeGlowView != null) {
+                        edgeGlowView.setVisibility(4);
+                        edgeGlowView.setPaused(false, false);
+                    }
+                    EqualizerView equalizerView = (EqualizerView) activity.findViewById(R.id.musicEqualizerView);
+                    if (equalizerView != null) {
+                        equalizerView.setPlaying(false);
+                    }
+                    equalizerView = (EqualizerView) activity.findViewById(R.id.expandedEqualizerView);
+                    if (equalizerView != null) {
+                        equalizerView.setPlaying(false);
+                    }
+                    SquigglySeekBar musicSeekBar = activity.musicSeekBar;
+                    if (musicSeekBar != null) {
+                        musicSeekBar.setPlaying(false);
+                    }
+                    SquigglySeekBar expandedSeekBar = activity.expandedSeekBar;
+                    if (expandedSeekBar != null) {
+                        expandedSeekBar.setPlaying(false);
+                    }
+                    activity.handler.removeCallbacks(activity.brightnessRunnable);
+                    WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
+                    attributes.screenBrightness = 0.001f;
+                    activity.getWindow().setAttributes(attributes);
+                    activity.applyDimAmount(1.0f);
+                } else {
+                    if (findViewById != null) {
+                        findViewById.setVisibility(0);
+                    }
+                    if (activity.shouldRestoreBrightness()) {
+                        activity.brightnessDimmed = false;
+                        activity.restoreBrightness();
+                        activity.handler.removeCallbacks(activity.brightnessRunnable);
+                        activity.handler.postDelayed(activity.brightnessRunnable, 400);
+                    } else {
+                        activity.handler.removeCallbacks(activity.brightnessRunnable);
+                    }
+                    activity.setIdleMode(false);
+                    activity.showContent(true);
+                    PlaybackController playbackController = activity.playbackController;
+                    boolean playing = playbackController != null && playbackController.isPlaying();
+                    EqualizerView equalizerView = (EqualizerView) activity.findViewById(R.id.musicEqualizerView);
+                    if (equalizerView != null) {
+                        equalizerView.setPlaying(playing);
+                    }
+                    equalizerView = (EqualizerView) activity.findViewById(R.id.expandedEqualizerView);
+                    if (equalizerView != null) {
+                        equalizerView.setPlaying(playing && activity.isExpanded);
+                    }
+                    SquigglySeekBar musicSeekBar = activity.musicSeekBar;
+                    if (musicSeekBar != null) {
+                        musicSeekBar.setPlaying(playing);
+                    }
+                    SquigglySeekBar expandedSeekBar = activity.expandedSeekBar;
+                    if (expandedSeekBar != null) {
+                        expandedSeekBar.setPlaying(playing && activity.isExpanded);
+                    }
+                    activity.scheduleTimeout();
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,132 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.garlevel.edgelighting.AmbientActivity
+import com.garlevel.edgelighting.WeatherHelper.WeatherResult
+
+// caseId 0 refreshes the ambient weather views, caseId 1 runs an image request.
+class AmbientWeatherRefresh(
+    val activity: Any?,
+    val tempView: Any?,
+    val conditionView: Any?,
+    val iconView: Any?,
+    val container: Any?,
+    continuation: z40?,
+    val caseId: Byte
+) : mx2(2, continuation), ew0 {
+    /**
+     * Set just before the first suspending call, so a resumption skips the fetch and reads the
+     * delivered result instead of starting it again.
+     */
+    var resumed = false
+
+    /**
+     * Case 0 casts the views to their real types here, so a wrong argument fails at creation
+     * rather than mid-refresh.
+     */
+    override fun create(value: Any?, completion: z40): z40 {
+        return when (caseId.toInt()) {
+            0 -> AmbientWeatherRefresh(
+                activity as AmbientActivity?,
+                tempView as TextView?,
+                conditionView as TextView?,
+                iconView as ImageView?,
+                container as View?,
+                completion,
+                0
+            )
+            else -> AmbientWeatherRefresh(
+                activity,
+                tempView,
+                conditionView,
+                iconView,
+                container,
+                completion,
+                1
+            )
+        }
+    }
+
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        return (create(scope as z50, continuation as z40) as AmbientWeatherRefresh).invokeSuspend(o63.a)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = a60.COROUTINE_SUSPENDED
+        when (caseId.toInt()) {
+            0 -> {
+                val view = container as View
+                val act = activity as AmbientActivity
+                try {
+                    val weather: Any?
+                    if (resumed) {
+                        nh3.A(result)
+                        weather = result
+                    } else {
+                        nh3.A(result)
+                        val helper = act.weatherHelper
+                        resumed = true
+                        // The fetch runs on the fa0.k dispatcher; the views below are touched only
+                        // after it returns to this coroutine's context.
+                        weather = up.g0(fa0.k, WeatherFetchSuspend(helper, null), this)
+                        if (weather === suspended) return suspended
+                    }
+                    val res = weather as WeatherResult
+                    (tempView as TextView).text = res.temp
+                    (conditionView as TextView).text = res.condition
+                    val imageView = iconView as ImageView
+                    val url = "https://openweathermap.org/img/wn/" + res.iconCode + "@2x.png"
+                    val loader = oy0.e(imageView.context)
+                    val request = m31(imageView.context)
+                    request.c = url
+                    request.c(imageView)
+                    request.b(true)
+                    loader.a(request.a())
+                    // The block is made visible only after text and icon request are set, so a
+                    // failed fetch never reveals stale empty views.
+                    view.visibility = View.VISIBLE
+                } catch (e: Exception) {
+                    // Any exception from the fetch or from binding lands here; the coroutine still
+                    // completes normally with o63.a.
+                    Log.e("AmbientActivity", "Weather refresh failed: " + e.message)
+                    val helper = act.weatherHelper
+                    // Hide the weather block only when there is nothing cached to show.
+                    if (helper.cachedWeather() == null) {
+                        (container as View).visibility = View.GONE
+                    }
+                }
+                return o63.a
+            }
+            else -> {
+                val out: Any?
+                if (resumed) {
+                    nh3.A(result)
+                    out = result
+                } else {
+                    nh3.A(result)
+                    val source = activity as n31
+                    val job = o92(
+                        source,
+                        (tempView as m92).g_2,
+                        0,
+                        source,
+                        conditionView as ir2,
+                        iconView as kl0,
+                        (container as Bitmap?) != null
+                    )
+                    resumed = true
+                    // If job.b suspends, the value it later resumes with becomes this coroutine's
+                    // result unchanged.
+                    out = job.b(source, this)
+                    if (out === suspended) return suspended
+                }
+                return out
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ClockStyleSubclass extends ConfiguredComponent {
+    public ClockStyleSubclass(ComponentOwner owner, ComponentConfig config) {
+        super(owner, config);
+    }
+}

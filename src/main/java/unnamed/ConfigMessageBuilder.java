@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfigMessageBuilder extends BuilderHandle {
+    public ConfigMessageBuilder(BaseGeneratedMessage defaultInstance) {
+        super(defaultInstance);
+    }
+}

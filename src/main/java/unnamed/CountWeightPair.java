@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class CountWeightPair {
+    public int count;
+    public float weight;
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface Disposable2 extends Releasable {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ForwardingHelper extends BuilderHandle {
+    public ForwardingHelper(BaseGeneratedMessage target) {
+        super(target);
+    }
+}

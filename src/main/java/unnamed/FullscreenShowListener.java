@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.garlevel.edgelighting.MainActivity;
+import com.garlevel.edgelighting.R;
+import com.garlevel.edgelighting.SettingsActivity;
+
+public final class FullscreenShowListener implements DialogInterface.OnShowListener {
+    public final byte kind;
+
+    public FullscreenShowListener(byte kind) {
+       this.kind = kind;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+             byte kind = this.kind;
+             switch (kind) {
+                case 0: {
+                  boolean active = MainActivity.isActive;
+                    dialogInterface.getClass();
+                    Window w = ((AppDialog) dialogInterface).getWindow();
+                   if (w != null) {
+                      if (Build.VERSION.SDK_INT >= 30) {
+                         WindowInsetsController c = w.getInsetsController();
+                         if (c != null) {
+                            c.hide(WindowInsets.Type.systemBars());
+                            SystemBarsHelper.configureBehavior(c);
+                         }
+                      } else {
+                         w.getDecorView().setSystemUiVisibility(5894);
+                      }
+
+                      w.clearFlags(8);
+                   }
+
+                   return;
+                }
+             case 1: {
+                boolean active = MainActivity.isActive;
+                dialogInterface.getClass();
+                AppDialog bottomDialog = (AppDialog) dialogInterface;
+                Window window = bottomDialog.getWindow();
+                if (window != null) {
+                   if (Build.VERSION.SDK_INT < 30) {
+                      window.getDecorView().setSystemUiVisibility(5894);
+                   } else {
+                      WindowInsetsController insetsController = window.getInsetsController();
+                      if(insetsController != null) {
+                    	  insetsController.hide(WindowInsets.Type.systemBars());
+                    	  SystemBarsHelper.configureBehavior(insetsController);
+                      }
+                   }
+
+                   window.clearFlags(8);
+                   View sheet = bottomDialog.findViewById(R.id.design_bottom_sheet);
+                   if (sheet != null) {
+                      sheet.setBackgroundColor(0);
+                      BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
+                      behavior.setState(3);
+                      behavior.draggable = false;
+                      behavior.skipCollapsed = true;
+                   }
+                }
+
+                return;
+             }
+
+             case 2: {
+                 boolean active = MainActivity.isActive;
+                    dialogInterface.getClass();
+                    AppDialog dialog = (AppDialog) dialogInterface;
+                    Window window = dialog.getWindow();
+                    if (window != null) {
+                       if (Build.VERSION.SDK_INT < 30) {
+                          window.getDecorView().setSystemUiVisibility(5894);
+                       } else {
+                          WindowInsetsController insetsController = window.getInsetsController();
+                          if (insetsController != null) {
+                             insetsController.hide(WindowInsets.Type.systemBars());
+                             SystemBarsHelper.configureBehavior(insetsController);
+                          }
+                       }
+
+                       window.clearFlags(8);
+                       View sheet = dialog.findViewById(R.id.design_bottom_sheet);
+                       if (sheet != null) {
+                          sheet.setBackgroundColor(0);
+                          BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
+                          behavior.setState(3);
+                          behavior.draggable = true;
+                          behavior.skipCollapsed = true;
+                       }
+                    }
+                 return;
+             }
+
+             default: {
+                    String mode = SettingsActivity.currentMode;
+                    dialogInterface.getClass();
+                    Window window = ((AppDialog) dialogInterface).getWindow();
+                    if (window != null) {
+                       if (Build.VERSION.SDK_INT < 30) {
+                          window.getDecorView().setSystemUiVisibility(5894);
+                       } else {
+                          WindowInsetsController insetsController = window.getInsetsController();
+                          if (insetsController != null) {
+                             insetsController.hide(WindowInsets.Type.systemBars());
+                             SystemBarsHelper.configureBehavior(insetsController);
+                          }
+                       }
+
+                       window.clearFlags(8);
+                    }
+
+                    return;
+             }
+             }
+       }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum GestureType {
+    NONE,
+    SHAKE,
+    FLICK;
+    GestureType() {}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Keeps one fixed color value.
+ */
+public final class IndicatorColorHolder extends ClockStyleRenderer {
+    public final int color;
+
+    public IndicatorColorHolder(int color) {
+        this.color = color;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.location.Location;
+import android.view.View;
+
+import com.garlevel.edgelighting.R;
+import com.garlevel.edgelighting.SettingsActivity;
+
+public final class LocationHandler implements FloatCallback {
+    public final byte variant;
+    public final LocationCallback onLocation;
+    public final SettingsActivity activity;
+
+    public LocationHandler(LocationCallback callback, SettingsActivity activity, byte variant) {
+        this.variant = variant;
+        this.onLocation = callback;
+        this.activity = activity;
+    }
+
+    @Override // unnamed.FloatCallback
+    public final Object invoke(Object obj) {
+        byte variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        SettingsActivity settingsActivity = this.activity;
+        LocationCallback callback = this.onLocation;
+        Location location = (Location) obj;
+        switch (variant) {
+            case 0:
+                if (location != null) {
+                    String tag = SettingsActivity.TAG;
+                    callback.invoke(location);
+                } else {
+                    View view = settingsActivity.rootView;
+                    if (view != null) {
+                        String message = settingsActivity.getString(R.string.status_error_gps);
+                        SettingsActivity.showSnackbar(view, message);
+                    }
+                }
+                return unit;
+            default:
+                if (location != null) {
+                    String tag = SettingsActivity.TAG;
+                    callback.invoke(location);
+                } else {
+                    View view = settingsActivity.rootView;
+                    if (view != null) {
+                        String message = settingsActivity.getString(R.string.status_error_gps);
+                        SettingsActivity.showSnackbar(view, message);
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.garlevel.edgelighting.MainActivity;
+
+public final class MainActivityCallback implements ValueFunction {
+  public final byte type;
+  public final MainActivity activity;
+  public final TextView textView;
+
+  public MainActivityCallback(MainActivity mainActivity, TextView textView, byte b) {
+    this.type = b;
+    this.activity = mainActivity;
+    this.textView = textView;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    switch (type) {
+      case 0:
+        String text = (String) obj;
+        boolean active = MainActivity.s_isActive;
+        activity.runOnUiThread(new PriceTextTask(text, textView, activity));
+        return UnitResult.INSTANCE;
+      default:
+        String label = (String) obj;
+        boolean activeState = MainActivity.s_isActive;
+        activity.runOnUiThread(new PriceTextTask(activity, label, textView));
+        return UnitResult.INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,356 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.garlevel.edgelighting.MainActivity;
+import com.garlevel.edgelighting.R;
+import com.garlevel.edgelighting.SettingsActivity;
+import com.garlevel.edgelighting.ShimmerCardView;
+
+import java.lang.ref.Reference;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * One listener class serves every clickable control on the main screen, and the byte passed at
+ * construction picks the action run by onClick. Any value above 12 falls through to the
+ * mode-selection sheet.
+ */
+public final class MainActivityClickListener implements View.OnClickListener {
+    public final byte type;
+    public final MainActivity activity;
+
+    public MainActivityClickListener(MainActivity mainActivity, byte i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each case either finishes its work and returns, or throws.
+        byte b = this.type;
+        final MainActivity activity = this.activity;
+        switch (b) {
+            case 0:
+                // Several cases read MainActivity.isActive into a local that is never used
+                // afterwards, so removing those reads does not change behaviour.
+                boolean activeSupport = MainActivity.isActive;
+                final SheetDialog dialog = new SheetDialog(activity);
+                View view2 = activity.getLayoutInflater().inflate(R.layout.layout_support_sheet, null);
+                dialog.setContentView(view2);
+                view2.findViewById(R.id.btnReportBug).setOnClickListener(new SupportOptionClickListener(dialog, activity, (byte) 0));
+                view2.findViewById(R.id.btnRequestFeature).setOnClickListener(new SupportOptionClickListener(dialog, activity, (byte) 1));
+                view2.findViewById(R.id.btnGeneral).setOnClickListener(new SupportOptionClickListener(dialog, activity, (byte) 2));
+                view2.findViewById(R.id.btnCloseSheet).setOnClickListener(new SheetCloseClickListener(dialog, (byte) 0));
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // Flag 8 is FLAG_NOT_FOCUSABLE, so the support sheet window never takes input
+                    // focus from the activity.
+                    window.addFlags(8);
+                }
+                dialog.setOnShowListener(new SheetShowListener((byte) 0));
+                // The sheet is stored before it is shown, so the upgrade dialog and the mode sheet
+                // can tell that a dialog is already open.
+                activity.currentDialog = dialog;
+                dialog.setOnDismissListener(new DialogDismissListener(activity, (byte) 0));
+                dialog.show();
+                return;
+            case 1:
+                boolean activeReminder = MainActivity.isActive;
+                SharedPreferences prefs = activity.getSharedPreferences("EdgeLightingPrefs", 0);
+                SharedPreferences.Editor editor = prefs.edit();
+                // Clearing the flag before the banner is hidden means the reminder warning stays
+                // dismissed after the activity is recreated.
+                editor.putBoolean("warn_reminder_revoked", false);
+                editor.apply();
+                View view3 = activity.layoutReminderWarning;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                    return;
+                } else {
+                    // The view is a late-initialised field. If it is still null, the helper throws
+                    // and the trailing throw null is never reached.
+                    Checks2.throwUninitialized("layoutReminderWarning");
+                    throw null;
+                }
+            case 2:
+                boolean activeCore = MainActivity.isActive;
+                activity.openSettings("CORE");
+                return;
+            case 3:
+                boolean activeLighting = MainActivity.isActive;
+                activity.openSettings("LIGHTING");
+                return;
+            case 4:
+                boolean activeAppearance = MainActivity.isActive;
+                activity.openSettings("APPEARANCE");
+                return;
+            case 5:
+                boolean activeNotifications = MainActivity.isActive;
+                activity.openSettings("NOTIFICATIONS");
+                return;
+            case 6:
+                FirebaseRemoteConfig firebaseRemoteConfig = activity.remoteConfig;
+                if (firebaseRemoteConfig == null) {
+                    Checks2.throwUninitialized("remoteConfig");
+                    throw null;
+                }
+                // When a promotion is active, the flash-sale dialog replaces the regular upgrade
+                // dialog, and the dialog-guard below is skipped.
+                if (firebaseRemoteConfig.getBoolean("promo_is_active")) {
+                    FirebaseRemoteConfig firebaseRemoteConfig2 = activity.remoteConfig;
+                    if (firebaseRemoteConfig2 == null) {
+                        Checks2.throwUninitialized("remoteConfig");
+                        throw null;
+                    }
+                    String string = firebaseRemoteConfig2.getString("promo_active_id");
+                    activity.showFlashSaleDialog(string);
+                    return;
+                }
+                Dialog dialog2 = activity.currentDialog;
+                // Opening is skipped when another tracked dialog is on screen or the activity is
+                // finishing, so dialogs never stack and never attach to a dying window.
+                if ((dialog2 == null || !dialog2.isShowing()) && !activity.isFinishing()) {
+                    View unlockView = activity.getLayoutInflater().inflate(R.layout.dialog_unlock_feature, null);
+                    AlertDialog unlockDialog = new AlertDialog.Builder(activity, R.style.RoundedDialogTheme).setView(unlockView).setCancelable(true).create();
+                    Window window2 = unlockDialog.getWindow();
+                    if (window2 != null) {
+                        window2.setBackgroundDrawableResource(android.R.color.transparent);
+                    }
+                    final TextView textView = (TextView) unlockView.findViewById(R.id.dialogTitle);
+                    if (textView != null) {
+                        textView.setText(R.string.main_upgrade_title);
+                    }
+                    TextView textView2 = (TextView) unlockView.findViewById(R.id.dialogMessage);
+                    if (textView2 != null) {
+                        textView2.setText(R.string.main_upgrade_message);
+                    }
+                    View watchAdButton = unlockView.findViewById(R.id.btnWatchAd);
+                    if (watchAdButton != null) {
+                        // The watch-ad path is always hidden in this dialog, so purchase and
+                        // restore are the only unlock routes offered.
+                        watchAdButton.setVisibility(8);
+                    }
+                    final TextView textView3 = (TextView) unlockView.findViewById(R.id.textTerms);
+                    if (textView3 != null) {
+                        // The fallback terms text is shown right away. The price callback may
+                        // replace it once the billing lookup returns, and if there is no billing
+                        // manager the fallback stays.
+                        textView3.setText(activity.getString(R.string.terms_fallback_lifetime));
+                    }
+                    BillingManager billingManager = activity.billingManager;
+                    if (billingManager != null) {
+                        billingManager.fetchPrice("pro.edge.unlock", new PriceTextCallback(activity, textView3, (byte) 1));
+                    }
+                    View purchaseButton = unlockView.findViewById(R.id.btnPurchase);
+                    if (purchaseButton != null) {
+                        purchaseButton.setOnClickListener(new PurchaseClickListener(unlockDialog, activity, (byte) 0));
+                    }
+                    View restoreButton = (TextView) unlockView.findViewById(R.id.btnRestore);
+                    if (restoreButton != null) {
+                        restoreButton.setOnClickListener(new PurchaseClickListener(unlockDialog, activity, (byte) 1));
+                    }
+                    View cancelButton = unlockView.findViewById(R.id.btnCancel);
+                    if (cancelButton != null) {
+                        cancelButton.setOnClickListener(new DialogCancelClickListener(unlockDialog, (byte) 1));
+                    }
+                    ShimmerCardView shimmerCardView = (ShimmerCardView) unlockView.findViewById(R.id.cardPurchaseShimmer);
+                    // The dismiss listener is attached before the shimmer starts, so dismissing
+                    // always reaches the listener with the same card view, even when the card is
+                    // null.
+                    unlockDialog.setOnDismissListener(new ShimmerDismissListener(shimmerCardView, activity, (byte) 2));
+                    if (shimmerCardView != null) {
+                        shimmerCardView.startShimmer();
+                    }
+                    activity.currentDialog = unlockDialog;
+                    unlockDialog.show();
+                    // The layout is set after show() because the window's size is only applied
+                    // once it has been shown. The width is 90% of the screen: for example, 400dp
+                    // at density 2.5 gives 400 × 2.5 × 0.9 = 900px, with height set to
+                    // WRAP_CONTENT (-2).
+                    Window window3 = unlockDialog.getWindow();
+                    if (window3 != null) {
+                        float screenDensity = activity.getResources().getDisplayMetrics().density;
+                        window3.setLayout((int) (activity.getResources().getConfiguration().screenWidthDp * screenDensity * 0.9d), -2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                boolean activeBattery = MainActivity.isActive;
+                View batteryView = activity.getLayoutInflater().inflate(R.layout.dialog_battery_instruction, null);
+                DialogBuilder builder = new DialogBuilder(activity, R.style.RoundedDialogTheme);
+                ((DialogParams) builder.params).view = batteryView;
+                ((DialogParams) builder.params).cancelable = true;
+                BuilderDialog batteryDialog = builder.create();
+                Window window4 = batteryDialog.getWindow();
+                if (window4 != null) {
+                    window4.setBackgroundDrawableResource(android.R.color.transparent);
+                }
+                ((Button) batteryView.findViewById(R.id.dialogButton)).setOnClickListener(new DialogActionClickListener(batteryDialog, activity, (byte) 5));
+                ((Button) batteryView.findViewById(R.id.btnCancel)).setOnClickListener(new DialogCloseClickListener(batteryDialog, (byte) 0));
+                activity.currentDialog = batteryDialog;
+                batteryDialog.show();
+                return;
+            case 8:
+                boolean activeLanguage = MainActivity.isActive;
+                ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(activity, R.style.DarkDropdownTheme);
+                DropdownPopupMenu popupMenu = new DropdownPopupMenu(contextThemeWrapper, view, 0, R.attr.popupMenuStyle, 0);
+                KeyValuePair[] languages = new KeyValuePair[]{new KeyValuePair("en", "English"), new KeyValuePair("ar", "Arabic (العربية)"), new KeyValuePair("bn", "Bengali (বাংলা)"), new KeyValuePair("de", "German (Deutsch)"), new KeyValuePair("es", "Español (Latinoamérica)"), new KeyValuePair("es-ES", "Español (España)"), new KeyValuePair("fa", "Persian (فارسی)"), new KeyValuePair("fa-AF", "Persian (Afghanistan)"), new KeyValuePair("fr", "French (Français)"), new KeyValuePair("hi", "Hindi (हिन्दी)"), new KeyValuePair("id", "Indonesian (Indonesia)"), new KeyValuePair("it", "Italian (Italiano)"), new KeyValuePair("ja", "Japanese (日本語)"), new KeyValuePair("ko", "Korean (한국어)"), new KeyValuePair("pa", "Punjabi (ਪੰਜਾਬੀ)"), new KeyValuePair("pl", "Polish (Polski)"), new KeyValuePair("pt", "Português (Brasil)"), new KeyValuePair("pt-PT", "Português (Portugal)"), new KeyValuePair("ru", "Russian (Русский)"), new KeyValuePair("ta", "Tamil (தமிழ்)"), new KeyValuePair("th", "Thai (ไทย)"), new KeyValuePair("tr", "Turkish (Türkçe)"), new KeyValuePair("vi", "Vietnamese (Tiếng Việt)"), new KeyValuePair("zh-CN", "Chinese (Simplified)"), new KeyValuePair("zh-TW", "Chinese (Traditional)")};
+                // Insertion order is kept, so menu items appear in the order of the array, with
+                // English first. The capacity is sized for the 25 entries.
+                LinkedHashMap languageMap = new LinkedHashMap<>(MapUtils.mapCapacity(25));
+                MapUtils.putAll(languageMap, languages);
+                for (Map.Entry entry : (Set<Map.Entry>) languageMap.entrySet()) {
+                    String code = (String) entry.getKey();
+                    String label = (String) entry.getValue();
+                    ((MenuModel) popupMenu.menu).add(0, 0, 0, label).clickListener = new LanguageClickListener(activity, code, (byte) 0);
+                }
+                PopupHost popupHost = (PopupHost) popupMenu.popupHelper;
+                // A second tap while the menu is already open does nothing.
+                if (popupHost.isShowing()) {
+                    return;
+                }
+                if (popupHost.anchor != null) {
+                    popupHost.showPopup(0, 0, false, false);
+                    return;
+                } else {
+                    // A popup with no anchor view is reported rather than shown.
+                    ErrorReporter.fail("MenuPopupHelper cannot be used without an anchor");
+                    return;
+                }
+            case 9:
+                boolean activeRate = MainActivity.isActive;
+                try {
+                    // The store app is tried first. If starting the market: URI throws, for
+                    // example when no activity handles it, the web listing is opened instead.
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Objects.requireNonNull(Uri.parse("market://details?id=" + activity.getPackageName()))));
+                    return;
+                } catch (Exception e) {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Objects.requireNonNull(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()))));
+                    return;
+                }
+            case 10:
+                boolean activePower = MainActivity.isActive;
+                activity.openSettings("POWER");
+                return;
+            case 11:
+                boolean activeWeather = MainActivity.isActive;
+                activity.openSettings("WEATHER");
+                return;
+            case 12:
+                boolean activeMusic = MainActivity.isActive;
+                activity.openSettings("MUSIC");
+                return;
+            default:
+                boolean activeMode = MainActivity.isActive;
+                ModeSelectedCallback modeCallback = new ModeSelectedCallback(activity, (byte) 2);
+                Dialog dialog3 = activity.currentDialog;
+                // The mode sheet follows the same guard as the upgrade dialog. The dim animations
+                // and the preview refresh below only run when the sheet will actually open.
+                if ((dialog3 == null || !dialog3.isShowing()) && !activity.isFinishing()) {
+                    View topBar = activity.findViewById(R.id.mainTopBar);
+                    View scrollView = activity.findViewById(R.id.mainScrollView);
+                    // dim the main content behind the mode sheet
+                    if (topBar != null) {
+                        ViewPropertyAnimator topBarAnimator = topBar.animate();
+                        if (topBarAnimator != null) {
+                            // The top bar and scroll view fade to 10% over 250ms.
+                            // ModeDismissListener receives both views so it can undo this when the
+                            // sheet closes.
+                            ViewPropertyAnimator topBarFade = topBarAnimator.alpha(0.1f);
+                            if (topBarFade != null) {
+                                ViewPropertyAnimator topBarTimed = topBarFade.setDuration(250L);
+                                if (topBarTimed != null) {
+                                    topBarTimed.start();
+                                }
+                            }
+                        }
+                    }
+                    if (scrollView != null) {
+                        ViewPropertyAnimator scrollAnimator = scrollView.animate();
+                        if (scrollAnimator != null) {
+                            ViewPropertyAnimator scrollFade = scrollAnimator.alpha(0.1f);
+                            if (scrollFade != null) {
+                                ViewPropertyAnimator scrollTimed = scrollFade.setDuration(250L);
+                                if (scrollTimed != null) {
+                                    scrollTimed.start();
+                                }
+                            }
+                        }
+                    }
+                    // The settings screen is reached through a reference and may already be gone.
+                    // A preview refresh only happens while it is still alive.
+                    Reference reference = SettingsActivity.activeInstance;
+                    if (reference != null) {
+                        SettingsActivity settingsActivity = (SettingsActivity) reference.get();
+                        if (settingsActivity != null) {
+                            settingsActivity.refreshPreview(true, true);
+                        }
+                    }
+                    View modeView = activity.getLayoutInflater().inflate(R.layout.dialog_mode_selection, null);
+                    SheetDialog modeSheet = new SheetDialog(activity);
+                    modeSheet.setContentView(modeView);
+                    modeSheet.setCancelable(true);
+                    modeSheet.setCanceledOnTouchOutside(true);
+                    Window window5 = modeSheet.getWindow();
+                    if (window5 != null) {
+                        // Flag 2 is FLAG_DIM_BEHIND. Clearing it leaves the manual fade above as
+                        // the only dimming.
+                        window5.clearFlags(2);
+                    }
+                    Window window6 = modeSheet.getWindow();
+                    if (window6 != null) {
+                        window6.setBackgroundDrawableResource(android.R.color.transparent);
+                    }
+                    Window window7 = modeSheet.getWindow();
+                    if (window7 != null) {
+                        window7.addFlags(8);
+                    }
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("EdgeLightingPrefs", 0);
+                    float thickness = sharedPreferences.getFloat("edge_thickness", 25.0f);
+                    float modeDensity = activity.getResources().getDisplayMetrics().density;
+                    // The margin is the larger of 20dp and 10dp plus the edge thickness in pixels.
+                    // For example, at density 3 with thickness 25, the result is max(60, 55) =
+                    // 60px, so the card keeps clear of the lit edge.
+                    int margin = Math.max((int) (20.0f * modeDensity), (int) ((modeDensity * 10.0f) + thickness));
+                    View dialogCard = modeView.findViewById(R.id.dialogCard);
+                    ViewGroup.LayoutParams layoutParams = dialogCard.getLayoutParams();
+                    // The cast requires dialogCard's parent to give it margin layout params,
+                    // otherwise it throws ClassCastException.
+                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+                    marginLayoutParams.setMargins(margin, 0, margin, margin);
+                    dialogCard.setLayoutParams(marginLayoutParams);
+                    modeSheet.setOnShowListener(new SheetShowListener((byte) 2));
+                    // The insets listener is handed the base margin, so inset handling can start
+                    // from that value rather than stacking onto margins it has already set.
+                    MarginInsetsListener insetsListener = new MarginInsetsListener(marginLayoutParams, margin, dialogCard, (byte) 1);
+                    WeakHashMap weakHashMap = ViewCompatRegistry.weakViews;
+                    InsetsCompat.setOnApplyWindowInsetsListener(modeView, insetsListener);
+                    modeSheet.setOnDismissListener(new ModeDismissListener(topBar, scrollView, activity, (byte) 1));
+                    modeView.findViewById(R.id.cardOptionAmbient).setOnClickListener(new ModeOptionClickListener(sharedPreferences, modeSheet, modeCallback, (byte) 0));
+                    modeView.findViewById(R.id.cardOptionAod).setOnClickListener(new ModeOptionClickListener(sharedPreferences, modeSheet, modeCallback, (byte) 1));
+                    activity.currentDialog = modeSheet;
+                    modeSheet.show();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+import android.os.Bundle;
+import android.view.Surface;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+/**
+ * Wraps a media codec behind buffer-index based calls; indices come from the codec and must be
+ * returned through releaseOutputBuffer or skipOutputBuffer.
+ */
+public interface MediaCodecCallback {
+    void start();
+
+    void flush();
+
+    void release();
+
+    int getBufferCount();
+
+    ByteBuffer getInputBuffer(int bufferIndex);
+
+    ByteBuffer getOutputBuffer(int bufferIndex);
+
+    void queueInputBuffer(
+            int bufferIndex,
+            CryptoInfo cryptoInfo,
+            long presentationTimeUs,
+            int encryptionBlockCount);
+
+    void queueSecureInputBuffer(
+            int bufferIndex, int offset, int size, long presentationTimeUs);
+
+    void releaseOutputBuffer(int bufferIndex);
+
+    void skipOutputBuffer(int bufferIndex);
+
+    int dequeueOutputBuffer(MediaCodec.BufferInfo bufferInfo);
+
+    MediaFormat getOutputFormat();
+
+    void setSurface(Surface surface);
+
+    void setParameters(Bundle params);
+
+    void setPlaybackPosition(int bufferIndex, long timeUs);
+
+    void enqueueBuffers(ArrayList buffers);
+
+    /**
+     * By default the task runs at once on the calling thread; override to move it elsewhere.
+     */
+    default void executeTask(TaskRunnable task) {
+        task.run();
+    }
+
+    /**
+     * By default no frame is skipped.
+     */
+    default boolean shouldSkipFrame(FrameMetadata metadata) {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class MessageWrapper extends BuilderHandle {
+
+    public MessageWrapper(BaseGeneratedMessage instance) {
+        super(instance);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NamedTextValue extends TextValueBase {
+    public NamedTextValue(String str) {
+        super(str, null, false, 1);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class NamedValue {
+    public final String key;
+    public final DataBundle value;
+
+    public NamedValue(String str, DataBundle dataBundle) {
+        this.key = str;
+        this.value = dataBundle;
+    }
+}

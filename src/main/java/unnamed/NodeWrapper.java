@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NodeWrapper extends BuilderHandle {
+    public NodeWrapper(LiteMessageBase liteMessageBase) {
+        super(liteMessageBase);
+    }
+}

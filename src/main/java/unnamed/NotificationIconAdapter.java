@@ -1,0 +1,318 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.util.LruCache;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.garlevel.edgelighting.NotificationModel;
+import com.garlevel.edgelighting.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public final class NotificationIconAdapter extends ItemAdapter {
+    public final ArrayList notifications;
+    public Map badgeCounts;
+    public final IconSelectionCallback callback;
+    public int selectedPosition;
+    public int tintColor;
+    public int badgeColor;
+    public float iconScale;
+    public String appliedFontName;
+    public Typeface cachedTypeface;
+    public final LruCache iconCache;
+    public boolean monochromeMode;
+    public boolean showNotificationCount;
+    public final ColorMatrix tintMatrix;
+    public final ColorMatrix saturationMatrix;
+    
+    public NotificationIconAdapter(final IconSelectionCallback callback) {
+        this.notifications = new ArrayList<>();
+        this.badgeCounts = EmptyMapHolder.EMPTY;
+        this.iconScale = 1.0f;
+        this.iconCache = new LruCache<>(50);
+        this.tintMatrix = new ColorMatrix();
+        this.saturationMatrix = new ColorMatrix();
+        this.callback = callback;
+        this.selectedPosition = -1;
+        this.tintColor = -1;
+        this.badgeColor = -65536;
+    }
+    
+    @Override
+    public final int getItemCount() {
+        return this.notifications.size();
+    }
+    
+    @Override
+    public final ItemHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        parent.setClipChildren(false);
+        parent.setClipToPadding(false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_icon, parent, false);
+        final boolean isViewGroup = view instanceof ViewGroup;
+        final ViewGroup childrenGroup = isViewGroup ? (ViewGroup) view : null;
+        if (childrenGroup != null) {
+            childrenGroup.setClipChildren(false);
+        }
+        final ViewGroup paddingGroup = isViewGroup ? (ViewGroup) view : null;
+        if (paddingGroup != null) {
+            paddingGroup.setClipToPadding(false);
+        }
+        final NotificationIconHolder obj = new NotificationIconHolder(Objects.requireNonNull(view));
+        view.setOnClickListener(new ClickDispatcher(obj, this, (byte) 8));
+        return obj;
+    }
+    
+    @Override
+    public final void onBindViewHolder(final ItemHolder holder, final int n) {
+        final NotificationIconHolder iconHolder = (NotificationIconHolder) holder;
+        final View selectionIndicator = iconHolder.selectionIndicator;
+        final ImageView iconView = iconHolder.iconView;
+        final CardView iconCard = iconHolder.iconCard;
+        final TextView badgeView = iconHolder.badgeView;
+        final NotificationModel notificationModel = (NotificationModel) this.notifications.get(n);
+        final View itemView = iconHolder.itemView;
+        final Context context = itemView.getContext();
+        final float density = context.getResources().getDisplayMetrics().density;
+        final ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
+        final ItemLayoutParams itemParams = (layoutParams instanceof ItemLayoutParams) ? (ItemLayoutParams) layoutParams : null;
+        if (itemParams != null) {
+            final float scale = this.iconScale;
+            final int itemWidth = (int) (44.0f * density * scale);
+            final int itemHeight = (int) (52.0f * density * scale);
+            if (itemParams.width != itemWidth || itemParams.height != itemHeight) {
+                itemParams.width = itemWidth;
+                itemParams.height = itemHeight;
+                itemView.setLayoutParams(itemParams);
+            }
+        }
+        final ViewGroup.LayoutParams indicatorParams = selectionIndicator.getLayoutParams();
+        final int indicatorSize = (int) (36.0f * density * this.iconScale);
+        if (indicatorParams.width != indicatorSize || indicatorParams.height != indicatorSize) {
+            indicatorParams.width = indicatorSize;
+            indicatorParams.height = indicatorSize;
+            selectionIndicator.setLayoutParams(indicatorParams);
+        }
+        final ViewGroup.LayoutParams cardParams = iconCard.getLayoutParams();
+        final float scale = this.iconScale;
+        final int cardSize = (int) (28.0f * density * scale);
+        final float cardRadius = 14.0f * density * scale;
+        if (cardParams.width != cardSize || cardParams.height != cardSize || iconCard.getRadius() != cardRadius) {
+            cardParams.width = cardSize;
+            cardParams.height = cardSize;
+            iconCard.setRadius(cardRadius);
+            iconCard.setLayoutParams(cardParams);
+        }
+        final String packageName = notificationModel.getPackageName();
+        final LruCache iconCache = this.iconCache;
+        Drawable applicationIcon = (Drawable) iconCache.get(packageName);
+        if (applicationIcon == null) {
+            try {
+                applicationIcon = context.getPackageManager().getApplicationIcon(notificationModel.getPackageName());
+            }
+            catch (final Exception ex) {
+                applicationIcon = context.getDrawable(R.mipmap.ic_launcher);
+            }
+            if (applicationIcon != null) {
+                iconCache.put(notificationModel.getPackageName(), applicationIcon);
+            }
+        }
+        if (this.monochromeMode) {
+            final Drawable background = selectionIndicator.getBackground();
+            if (background != null) {
+                final Drawable mutate = background.mutate();
+                if (mutate != null) {
+                    mutate.setColorFilter(this.tintColor, PorterDuff.Mode.SRC_IN);
+                }
+            }
+            if (applicationIcon != null) {
+                if (Build.VERSION.SDK_INT >= 26 && applicationIcon instanceof AdaptiveIconDrawable) {
+                    final Drawable foreground = ((AdaptiveIconDrawable) applicationIcon).getForeground();
+                    if (foreground != null) {
+                        iconView.setImageDrawable(foreground);
+                        iconView.setColorFilter(this.tintColor, PorterDuff.Mode.SRC_IN);
+                    }
+                    else {
+                        iconView.setImageDrawable(applicationIcon);
+                        this.applyTint(iconView, this.tintColor);
+                    }
+                }
+                else {
+                    iconView.setImageDrawable(applicationIcon);
+                    this.applyTint(iconView, this.tintColor);
+                }
+            }
+        }
+        else {
+            final Drawable background2 = selectionIndicator.getBackground();
+            if (background2 != null) {
+                final Drawable mutate2 = background2.mutate();
+                if (mutate2 != null) {
+                    mutate2.clearColorFilter();
+                }
+            }
+            iconView.setImageDrawable(applicationIcon);
+            iconView.clearColorFilter();
+        }
+        final String string = context.getSharedPreferences("EdgeLightingPrefs", 0).getString("app_font_name", "System Default");
+        final String fontName = (string != null) ? string : "System Default";
+        if (!fontName.equals(this.appliedFontName)) {
+            this.appliedFontName = fontName;
+            final int fontId = FontCatalog.resourceIdFor(fontName);
+            Typeface typeface;
+            if (fontId != 0) {
+                try {
+                    typeface = FontLoader.load(context, fontId);
+                }
+                catch (final Exception ex2) {
+                    typeface = null;
+                }
+            }
+            else {
+                typeface = null;
+            }
+            this.cachedTypeface = typeface;
+        }
+        final Typeface cached = this.cachedTypeface;
+        badgeView.setTypeface(cached != null ? Typeface.create(cached, 1) : Typeface.create(Typeface.DEFAULT, 1));
+        final Integer count = (Integer) this.badgeCounts.get(notificationModel.getPackageName());
+        final int intValue;
+        if (count != null) {
+            intValue = count;
+        }
+        else {
+            intValue = 0;
+        }
+        if (intValue > 1 && this.showNotificationCount) {
+            badgeView.setVisibility(0);
+            final String text;
+            if (intValue > 99) {
+                text = "99+";
+            }
+            else {
+                text = String.valueOf(intValue);
+            }
+            badgeView.setText(text);
+            final int max = Math.max((int) (15.5f * density * this.iconScale), (int) (11.5f * density));
+            final boolean singleChar = text.length() == 1;
+            final ViewGroup.LayoutParams badgeParams = badgeView.getLayoutParams();
+            boolean changed;
+            if (badgeParams instanceof ConstraintParams) {
+                final ConstraintParams constraintParams = (ConstraintParams) badgeParams;
+                if (constraintParams.ratio != null) {
+                    constraintParams.ratio = null;
+                    changed = true;
+                }
+                else {
+                    changed = false;
+                }
+                if (constraintParams.constrained) {
+                    constraintParams.constrained = false;
+                    changed = true;
+                }
+            }
+            else {
+                changed = false;
+            }
+            if (badgeParams.height != max) {
+                badgeParams.height = max;
+                changed = true;
+            }
+            if (singleChar) {
+                if (badgeParams.width != max) {
+                    badgeParams.width = max;
+                    changed = true;
+                }
+                if (badgeView.getMinWidth() != 0) {
+                    badgeView.setMinWidth(0);
+                }
+                if (badgeView.getPaddingStart() != 0 || badgeView.getPaddingEnd() != 0) {
+                    badgeView.setPadding(0, 0, 0, 0);
+                }
+            }
+            else {
+                if (badgeParams.width != -2) {
+                    badgeParams.width = -2;
+                    changed = true;
+                }
+                if (badgeView.getMinWidth() != max) {
+                    badgeView.setMinWidth(max);
+                }
+                final int max2 = Math.max((int) (4.5f * density * this.iconScale), (int) (density * 2.5f));
+                if (badgeView.getPaddingStart() != max2 || badgeView.getPaddingEnd() != max2) {
+                    badgeView.setPadding(max2, 0, max2, 0);
+                }
+            }
+            if (changed) {
+                badgeView.setLayoutParams(badgeParams);
+            }
+            badgeView.setTextSize(1, Math.max(this.iconScale * 8.5f, 6.5f));
+            final float cornerRadius = max / 2.0f;
+            GradientDrawable gradientDrawable = iconHolder.badgeBackground;
+            if (gradientDrawable == null) {
+                gradientDrawable = new GradientDrawable();
+                gradientDrawable.setShape(0);
+                iconHolder.badgeBackground = gradientDrawable;
+            }
+            gradientDrawable.setCornerRadius(cornerRadius);
+            gradientDrawable.setColor(this.badgeColor);
+            badgeView.setBackground(gradientDrawable);
+            badgeView.setTextColor(ColorTools.luminance(this.badgeColor) > 0.55 ? -16777216 : -1);
+        }
+        else {
+            badgeView.setVisibility(8);
+        }
+        if (n == this.selectedPosition) {
+            iconCard.setAlpha(1.0f);
+            iconCard.setScaleX(1.1f);
+            iconCard.setScaleY(1.1f);
+            selectionIndicator.setVisibility(0);
+        }
+        else {
+            iconCard.setAlpha(0.5f);
+            iconCard.setScaleX(1.0f);
+            iconCard.setScaleY(1.0f);
+            selectionIndicator.setVisibility(8);
+        }
+    }
+    
+    public final void applyTint(final ImageView imageView, final int n) {
+        final ColorMatrix saturationMatrix = this.saturationMatrix;
+        saturationMatrix.setSaturation(0.0f);
+        final float n2 = Color.red(n) / 255.0f;
+        final float n3 = Color.green(n) / 255.0f;
+        final float n4 = Color.blue(n) / 255.0f;
+        final ColorMatrix tintMatrix = this.tintMatrix;
+        tintMatrix.setScale(n2, n3, n4, 1.0f);
+        saturationMatrix.postConcat(tintMatrix);
+        imageView.setColorFilter(n, PorterDuff.Mode.MULTIPLY);
+    }
+    
+    public final void setNotifications(final List collection, final Map counts) {
+        final ArrayList notifications = this.notifications;
+        notifications.clear();
+        notifications.addAll(collection);
+        this.badgeCounts = counts;
+        final int selectedPosition = this.selectedPosition;
+        if (selectedPosition == -1 || selectedPosition >= notifications.size()) {
+            this.selectedPosition = !notifications.isEmpty() ? 0 : -1;
+        }
+        this.notifyChanged();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ObjectList extends java.util.List {
+    List copyToList();
+}

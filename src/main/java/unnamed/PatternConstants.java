@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class PatternConstants {
+    public static final TaskOwner EMPTY_PATTERN = TaskOwner.of("");
+    public static final TaskOwner PAIR_PATTERN = TaskOwner.of("", "");
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.garlevel.edgelighting.R;
+import com.garlevel.edgelighting.SettingsActivity;
+
+public final class PurchaseClickListener implements View.OnClickListener {
+    public final byte purchaseMode;
+    public final g7 dialog;
+    public final SettingsActivity activity;
+    public final View firstView;
+    public final View secondView;
+
+    public PurchaseClickListener(g7 dialog, SettingsActivity activity, View firstView, View secondView, byte b) {
+        this.purchaseMode = b;
+        this.dialog = dialog;
+        this.activity = activity;
+        this.firstView = firstView;
+        this.secondView = secondView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        byte b = purchaseMode;
+        View secondView = this.secondView;
+        View firstView = this.firstView;
+        SettingsActivity activity =  this.activity;
+        qg dialog = this.dialog;
+        switch (b) {
+            case 0:
+                String currentMode0 = SettingsActivity.currentMode;
+                dialog.dismiss();
+                SettingsActivity.dimBothViews(firstView, secondView, false);
+                BillingManager billingManager = activity.billingManager;
+                if (billingManager != null) {
+                    billingManager.launchPurchase(activity, "pro.edge.flash");
+                    return;
+                } else {
+                    v61.I("billingManager");
+                    throw null;
+                }
+            case 1:
+                String currentMode1 = SettingsActivity.currentMode;
+                dialog.dismiss();
+                SettingsActivity.dimBothViews(firstView, secondView,false);
+                BillingManager billingManager2 = activity.billingManager;
+                if (billingManager2 != null) {
+                    billingManager2.launchPurchase(activity, "pro.edge.unlock");
+                    return;
+                } else {
+                    v61.I("billingManager"); throw null;
+                }
+
+            case 2:
+                String currentMode2 = SettingsActivity.currentMode;
+                dialog.dismiss();
+                SettingsActivity.dimViewsIfPresent(firstView, secondView, false);
+                BillingManager billingManager3 = activity.billingManager;
+                if (billingManager3 != null) {
+                    billingManager3.launchPurchase(activity, "pro.edge.flash");
+                    return;
+                } else {
+                    v61.I("billingManager"); throw null;
+                }
+
+            case 3:
+                String currentMode3 = SettingsActivity.currentMode;
+                dialog.dismiss();
+                SettingsActivity.dimViewsIfPresent(firstView, secondView,false);
+                BillingManager billingManager4 = activity.billingManager;
+                if (billingManager4 != null) {
+                    billingManager4.launchPurchase(activity, "pro.edge.unlock");
+                    return;
+                } else {
+                    v61.I("billingManager");
+                    throw null;
+                }
+
+            default:
+                String currentMode = SettingsActivity.currentMode;
+                dialog.dismiss();
+                SettingsActivity.dimViewsIfPresent(firstView, secondView,false);
+                Toast.makeText(activity, activity.getString(R.string.msg_checking_purchases), Toast.LENGTH_SHORT).show();
+                BillingManager billingManager5 = activity.billingManager;
+                if (billingManager5 != null) {
+                    billingManager5.queryPurchases(new PurchasesQueryCallback(activity, (byte) 0));
+                    return;
+                } else {
+                    v61.I("billingManager");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Passes the message straight to BuilderHandle.
+ */
+public final class ReaderAdapter extends BuilderHandle {
+    public ReaderAdapter(BaseGeneratedMessage baseGeneratedMessage) {
+        super(baseGeneratedMessage);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultListener {
+    default void onResult(CallResult result) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A lifecycle source that also exposes the saved-state store bound to it.
+ */
+public interface SavedStateRegistryHolder extends LifecycleSource {
+    SavedStateStore getSavedStateRegistry();
+}

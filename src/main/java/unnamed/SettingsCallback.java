@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.app.AlarmManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.garlevel.edgelighting.MainActivity;
+import com.garlevel.edgelighting.NotificationService;
+import com.garlevel.edgelighting.R;
+import com.garlevel.edgelighting.SettingsActivity;
+
+/**
+ * kind picks the branch and fixes how holder, host, view and data are cast; a wrong pairing fails
+ * with ClassCastException.
+ */
+public final class SettingsCallback implements FloatCallback {
+    public final byte kind;
+    public final Object holder;
+    public final KeyEvent.Callback host;
+    public final View view;
+    public final Object data;
+
+    public SettingsCallback(Object obj, KeyEvent.Callback callback, View view, Object obj2, byte b) {
+        this.kind = b;
+        this.holder = obj;
+        this.host = callback;
+        this.view = view;
+        this.data = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit;
+        switch (this.kind) {
+            case 0:
+                long[] intervals = (long[]) this.holder;
+                SettingsActivity settingsActivity = (SettingsActivity) this.host;
+                View view = (View) this.data;
+                // The argument indexes intervals; intervals are in milliseconds and 0 means off.
+                int intValue = ((Integer) obj).intValue();
+                String str = SettingsActivity.currentMode;
+                long interval = intervals[intValue];
+                unit = Unit.INSTANCE;
+                // On API 31 and above a nonzero interval needs exact-alarm permission. Without it
+                // the interval is only parked in pendingReminderInterval, the permission screen
+                // opens, and nothing is saved.
+                if (interval > 0 && Build.VERSION.SDK_INT >= 31) {
+                    Object systemService = settingsActivity.getSystemService("alarm");
+                    AlarmManager alarmManager = systemService instanceof AlarmManager ? (AlarmManager) systemService : null;
+                    if (alarmManager != null && !alarmManager.canScheduleExactAlarms()) {
+                        settingsActivity.pendingReminderInterval = interval;
+                        MainActivity.isActive = true;
+                        Toast.makeText(settingsActivity, settingsActivity.getString(R.string.msg_exact_alarm_permission_required), 1).show();
+                        try {
+                            Intent intent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
+                            intent.setData(Uri.parse("package:" + settingsActivity.getPackageName()));
+                            settingsActivity.startActivity(intent);
+                            return unit;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return unit;
+                        }
+                    }
+                }
+                // Saving a chosen interval also clears the revoked-reminder warning flag.
+                settingsActivity.pendingReminderInterval = 0;
+                settingsActivity.getPrefs().edit().putLong("reminder_interval", interval).putBoolean("warn_reminder_revoked", false).apply();
+                // Turning reminders off also stops them on a running service. A missing or failing
+                // service is ignored.
+                if (interval == 0) {
+                    try {
+                        NotificationService instance = NotificationService.INSTANCE.getInstance();
+                        if (instance != null) {
+                            instance.setReminder(false);
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                String string;
+                // Integer division truncates: 45000 shows 45 seconds, 90000 shows 1 minute.
+                if (interval == 0) {
+                    string = settingsActivity.getString(R.string.option_disabled);
+                } else if (interval < 60000) {
+                    string = settingsActivity.getString(R.string.fmt_seconds, new Object[]{Long.valueOf(interval / 1000)});
+                } else {
+                    string = settingsActivity.getString(R.string.fmt_minutes, new Object[]{Long.valueOf(interval / 60000)});
+                }
+                string.getClass();
+                SettingsActivity.setRowSubtitle(this.view, string);
+                // Rows that depend on the reminder are disabled and drawn at half opacity when it
+                // is off.
+                boolean enabled = interval > 0;
+                view.setEnabled(enabled);
+                view.setAlpha(enabled ? 1.0f : 0.5f);
+                return unit;
+            case 1:
+                SwitchCompat switchCompat = (SwitchCompat) this.holder;
+                SettingsActivity settingsActivity2 = (SettingsActivity) this.host;
+                View view2 = (View) this.data;
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                String str2 = SettingsActivity.currentMode;
+                // Turning this on also writes privacy_mode_enabled and locks the premium rows.
+                // Turning it off changes only the switch and the auth rows.
+                if (booleanValue) {
+                    switchCompat.setChecked(true);
+                    settingsActivity2.getPrefs().edit().putBoolean("detailed_view_enabled", true).putBoolean("privacy_mode_enabled", true).apply();
+                    SettingsActivity.toggleAuthRows(this.view, view2, settingsActivity2, true, true);
+                    settingsActivity2.lockPremiumRows();
+                } else {
+                    switchCompat.setChecked(false);
+                    SettingsActivity.toggleAuthRows(this.view, view2, settingsActivity2, false, true);
+                }
+                return Unit.INSTANCE;
+            default:
+                // Forwards the chosen value to the wrapped callback before clearing the flag and
+                // removing the ComposeView from its parent.
+                FloatCallback floatCallback = (FloatCallback) this.holder;
+                ViewGroup viewGroup = (ViewGroup) this.host;
+                ComposeView composeView = (ComposeView) this.view;
+                Flag flag = (Flag) this.data;
+                ((Integer) obj).getClass();
+                String str3 = SettingsActivity.currentMode;
+                floatCallback.invoke(obj);
+                flag.setValue(Boolean.FALSE);
+                viewGroup.removeView(composeView);
+                return Unit.INSTANCE;
+        }
+    }
+}

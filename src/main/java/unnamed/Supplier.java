@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Subtype of BaseListener that adds no methods of its own.
+ */
+public interface Supplier extends BaseListener {}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.widget.TextView;
+
+public final class TextViewTarget extends PagerItem {
+    public final TextView textView;
+
+    public TextViewTarget(TextView textView) {
+        super(textView);
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TimeScaler {
+    /**
+     * Maps an unscaled start time to a scaled time.
+     */
+    long scaleTime(long unscaledTimeAtStart);
+}

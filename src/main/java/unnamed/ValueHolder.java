@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ValueHolder implements ValueProvider {
+    public final ProvidedValue value;
+
+    public ValueHolder(ProvidedValue block) {
+        value = block;
+    }
+}

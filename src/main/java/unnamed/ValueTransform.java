@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ValueTransform {
+    /**
+     * Produces a value given the continuation to resume with it.
+     */
+    Object transform(Continuation continuation);
+}

@@ -1,0 +1,407 @@
+package unnamed;
+
+import android.graphics.PointF;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.TextView;
+
+import com.garlevel.edgelighting.AmbientEditorActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Touch handler that drags one element across the canvas, snaps it to the canvas center and to the
+ * edges of other visible elements, and pushes overlapping elements aside. The holders are shared
+ * state that persists between touch events of one gesture.
+ */
+public final class WidgetDragListener implements View.OnTouchListener {
+    public final List $allViews;
+    public final AmbientEditorActivity this$0;
+    public final FloatHolder $dragOffsetX;
+    public final FloatHolder $dragOffsetY;
+    public final FloatHolder $startX;
+    public final FloatHolder $startY;
+    public final BooleanHolder $wasDragging;
+    public final BooleanHolder $edgeSnappedH;
+    public final int $touchSlop;
+
+    public WidgetDragListener(List $allViews, AmbientEditorActivity AmbientEditorActivity, FloatHolder $dragOffsetX, FloatHolder $dragOffsetY, FloatHolder $startX, FloatHolder $startY, BooleanHolder $wasDragging, BooleanHolder $edgeSnappedH, int $touchSlop) {
+        this.$allViews = $allViews;
+        this.this$0 = AmbientEditorActivity;
+        this.$dragOffsetX = $dragOffsetX;
+        this.$dragOffsetY = $dragOffsetY;
+        this.$startX = $startX;
+        this.$startY = $startY;
+        this.$wasDragging = $wasDragging;
+        this.$edgeSnappedH = $edgeSnappedH;
+        this.$touchSlop = $touchSlop;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // cachedValues maps view id to the last position assigned to that view during the current
+        // drag. It is also used to skip re-animating a neighbour whose target has not changed.
+        LinkedHashMap cachedValues = this.this$0.cachedValues;
+        int defaultFlag = AmbientEditorActivity.DEFAULT_FLAG;
+        switch (event.getActionMasked()) {
+            // ACTION_DOWN: cancel any running animations, settle every view at its cached
+            // position, then start a fresh gesture.
+            case 0: {
+                Iterable $this$forEach$iv = this.$allViews;
+
+                // Restore every element to its last committed position before a new drag starts
+                for (Object element$iv : $this$forEach$iv) {
+                    View view = (View) element$iv;
+                    view.animate().cancel();
+                    PointF cached = (PointF) cachedValues.get(view.getId());
+                    if (cached != null) {
+                        view.setX(cached.x);
+                        view.setY(cached.y);
+                    }
+                }
+
+                // Cleared only after the restore loop has read it, so positions from the previous
+                // gesture are applied before they are dropped.
+                cachedValues.clear();
+                // The offset keeps the grab point under the finger. For example, a view at x=100
+                // touched at rawX=140 gives an offset of -40, so a move to rawX=200 places the
+                // view at 160.
+                this.$dragOffsetX.value = v.getX() - event.getRawX();
+                this.$dragOffsetY.value = v.getY() - event.getRawY();
+                this.$startX.value = event.getRawX();
+                this.$startY.value = event.getRawY();
+                this.$wasDragging.value = false;
+                this.$edgeSnappedH.value = false;
+                // Snapshotting after selection fixes the reference positions that the move
+                // snapping reads from savedPositions.
+                this.this$0.selectElement(v);
+                this.this$0.snapshotPositions();
+                this.this$0.fitSelectionBox(v);
+                v.animate().scaleX(1.02f).scaleY(1.02f).setDuration(100L).start();
+                v.setElevation(30.0f);
+                View selectionBox = this.this$0.selectionBox;
+                if (selectionBox == null) {
+                    Checks2.throwUninitialized("selectionBox");
+                    throw null;
+                }
+
+                // The selection box sits one elevation step above the lifted element so it stays
+                // visible over it.
+                selectionBox.setElevation(31.0f);
+                return true;
+            }
+            // ACTION_UP or ACTION_CANCEL: drop the element back to its resting elevation. If a
+            // drag happened, settle the overlap layout.
+            case 1:
+            case 3: {
+                v.setElevation(5.0f);
+                View selectionBox = this.this$0.selectionBox;
+                if (selectionBox == null) {
+                    Checks2.throwUninitialized("selectionBox");
+                    throw null;
+                }
+
+                selectionBox.setElevation(6.0f);
+                this.$edgeSnappedH.value = false;
+                this.this$0.setHighlighted(v, false);
+                // A drag overlap layout is resolved again from the element's current position. The
+                // result map gives the final spot for every affected view.
+                if (this.$wasDragging.value) {
+                    View canvas = this.this$0.canvas;
+                    if (canvas == null) {
+                        Checks2.throwUninitialized("canvas");
+                        throw null;
+                    }
+
+                    float canvasW = (float) canvas.getWidth();
+                    canvas = this.this$0.canvas;
+                    if (canvas == null) {
+                        Checks2.throwUninitialized("canvas");
+                        throw null;
+                    }
+
+                    float canvasH = (float) canvas.getHeight();
+                    float density = this.this$0.getResources().getDisplayMetrics().density;
+                    float topLimit = this.this$0.getTopLimit();
+                    LinkedHashMap midsFinal = this.this$0.resolveOverlaps(v, v.getX(), v.getY(), AmbientEditorActivity.widthOf(v), AmbientEditorActivity.heightOf(v), density, topLimit, canvasW, canvasH);
+                    PointF resolved = (PointF) midsFinal.get(v.getId());
+                    // If the resolver returns no entry for the dragged view, it stays where it is.
+                    PointF finalPos = resolved == null ? new PointF(v.getX(), v.getY()) : resolved;
+
+                    for (Object element$iv : this.$allViews) {
+                        View view = (View) element$iv;
+                        // The dragged view is skipped because it is animated separately below,
+                        // together with its scale reset and end action.
+                        if (view.getId() != v.getId() && view.getVisibility() == 0) {
+                            PointF pos = (PointF) midsFinal.get(view.getId());
+                            if (pos != null) {
+                                view.animate().x(pos.x).y(pos.y).setDuration(180L).setInterpolator(new EasingInterpolator((byte) 1)).start();
+                            }
+                        }
+                    }
+
+                    // The selection box frame is inset 6dp outside the element on each side.
+                    int selOffset = (int) (6.0F * density);
+                    selectionBox = this.this$0.selectionBox;
+                    if (selectionBox == null) {
+                        Checks2.throwUninitialized("selectionBox");
+                        throw null;
+                    }
+
+                    ViewPropertyAnimator animator = selectionBox.animate();
+                    animator.x(finalPos.x - (float) selOffset).y(finalPos.y - (float) selOffset).setDuration(180L).setInterpolator(new EasingInterpolator((byte) 1)).start();
+                    v.animate()
+                            .x(finalPos.x)
+                            .y(finalPos.y)
+                            .scaleX(1.0F)
+                            .scaleY(1.0F)
+                            .setDuration(180L)
+                            .setInterpolator(new EasingInterpolator((byte) 1))
+                            .withEndAction(new ViewAnimTask(v, finalPos, this.$allViews, this.this$0, midsFinal))
+                            .start();
+                    return true;
+                }
+
+                // A tap without a drag only reverts the lift scale and keeps the element selected.
+                v.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
+                this.this$0.fitSelectionBox(v);
+                this.this$0.selectElement(v);
+                return true;
+            }
+            // ACTION_MOVE: the drag starts only once the finger has travelled farther than the
+            // touch slop from the down point, measured as straight-line distance. Once started, it
+            // stays on for the rest of the gesture.
+            case 2: {
+                float dx = event.getRawX() - this.$startX.value;
+                float dy = event.getRawY() - this.$startY.value;
+                if (!this.$wasDragging.value && Math.hypot((double) dx, (double) dy) > (double) this.$touchSlop) {
+                    this.$wasDragging.value = true;
+                }
+
+                if (this.$wasDragging.value) {
+                    View canvas = this.this$0.canvas;
+                    if (canvas == null) {
+                        Checks2.throwUninitialized("canvas");
+                        throw null;
+                    }
+
+                    float cw = (float) canvas.getWidth();
+                    canvas = this.this$0.canvas;
+                    if (canvas == null) {
+                        Checks2.throwUninitialized("canvas");
+                        throw null;
+                    }
+
+                    float ch = (float) canvas.getHeight();
+                    float density = this.this$0.getResources().getDisplayMetrics().density;
+                    float minTopY = this.this$0.getTopLimit();
+                    // maxY is never below the top limit, so the clamp range stays valid even on a
+                    // short canvas.
+                    float maxY = Math.max(minTopY, this.this$0.computeMaxY(ch, density, v.getHeight()));
+                    float marginPx = 12.0F * density;
+                    float maxX = cw - AmbientEditorActivity.widthOf(v) - marginPx;
+                    // When the element is wider than the canvas minus both margins, maxX would
+                    // fall below marginPx. It is pinned there and the element then rests at the
+                    // left margin.
+                    if (maxX < marginPx) {
+                        maxX = marginPx;
+                    }
+
+                    float newX = RangeMath.clamp(event.getRawX() + this.$dragOffsetX.value, marginPx, maxX);
+                    float newY = RangeMath.clamp(event.getRawY() + this.$dragOffsetY.value, minTopY, maxY);
+                    float snapThreshold = 10.0F * density;
+                    float selfW = AmbientEditorActivity.widthOf(v);
+                    float selfH = AmbientEditorActivity.heightOf(v);
+                    canvas = this.this$0.canvas;
+                    if (canvas == null) {
+                        Checks2.throwUninitialized("canvas");
+                        throw null;
+                    }
+
+                    boolean edgeSnapped;
+                    // Snap to the horizontal center of the canvas
+                    if (Math.abs(selfW / 2.0F + newX - (float) canvas.getWidth() / 2.0F) < snapThreshold) {
+                        canvas = this.this$0.canvas;
+                        if (canvas == null) {
+                            Checks2.throwUninitialized("canvas");
+                            throw null;
+                        }
+
+                        newX = RangeMath.clamp(((float) canvas.getWidth() - selfW) / 2.0F, marginPx, maxX);
+                        edgeSnapped = true;
+                    } else {
+                        edgeSnapped = false;
+                    }
+
+                    View dragClock = this.this$0.dragClock;
+                    if (dragClock == null) {
+                        Checks2.throwUninitialized("dragClock");
+                        throw null;
+                    }
+                    TextView dragDate = this.this$0.dragDate;
+                    if (dragDate == null) {
+                        Checks2.throwUninitialized("dragDate");
+                        throw null;
+                    }
+                    View dragWeather = this.this$0.dragWeather;
+                    if (dragWeather == null) {
+                        Checks2.throwUninitialized("dragWeather");
+                        throw null;
+                    }
+                    View dragIcons = this.this$0.dragIcons;
+                    if (dragIcons == null) {
+                        Checks2.throwUninitialized("dragIcons");
+                        throw null;
+                    }
+                    View dragMessage = this.this$0.dragMessage;
+                    if (dragMessage == null) {
+                        Checks2.throwUninitialized("dragMessage");
+                        throw null;
+                    }
+
+                    // Only visible elements other than the dragged one are snap targets.
+                    Iterable candidates = ListSupport.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage});
+                    ArrayList others = new ArrayList();
+
+                    for (Object element$iv$iv : candidates) {
+                        View candidate = (View) element$iv$iv;
+                        if (candidate.getId() != v.getId() && candidate.getVisibility() == 0) {
+                            others.add(element$iv$iv);
+                        }
+                    }
+
+                    // Align edges and vertical centers with the other visible elements
+                    int size = others.size();
+                    for (int index = 0; index < size; index++) {
+                        View other = (View) others.get(index);
+                        // Snap targets use their snapshotted positions rather than live ones,
+                        // because neighbours may be mid-animation while being pushed aside.
+                        PointF otherPos = (PointF) this.this$0.savedPositions.get(other.getId());
+                        if (otherPos == null) {
+                            otherPos = new PointF(other.getX(), other.getY());
+                        }
+
+                        float oW = AmbientEditorActivity.widthOf(other);
+                        float oH = AmbientEditorActivity.heightOf(other);
+                        // Left-edge alignment takes priority. Right edges are checked only when
+                        // the left edges are not close.
+                        if (Math.abs(newX - otherPos.x) < snapThreshold) {
+                            newX = RangeMath.clamp(otherPos.x, marginPx, maxX);
+                            edgeSnapped = true;
+                        } else if (Math.abs(newX + selfW - (otherPos.x + oW)) < snapThreshold) {
+                            newX = RangeMath.clamp(otherPos.x + oW - selfW, marginPx, maxX);
+                            edgeSnapped = true;
+                        }
+
+                        float right = newX + selfW;
+                        // Vertical snapping applies only when the two elements do not overlap
+                        // horizontally, that is, when they sit side by side. Center alignment is
+                        // tried before top alignment.
+                        if (right <= otherPos.x || newX >= otherPos.x + oW) {
+                            float halfH = selfH / 2.0F;
+                            float centerY = newY + halfH;
+                            float oCY = oH / 2.0F + otherPos.y;
+                            if (Math.abs(centerY - oCY) < snapThreshold) {
+                                newY = RangeMath.clamp(oCY - halfH, minTopY, maxY);
+                                edgeSnapped = true;
+                            } else if (Math.abs(newY - otherPos.y) < snapThreshold) {
+                                newY = RangeMath.clamp(otherPos.y, minTopY, maxY);
+                                edgeSnapped = true;
+                            }
+                        }
+                    }
+
+                    // Haptic feedback fires only on the transition into a snapped state, not on
+                    // every move event while the element stays snapped.
+                    if (edgeSnapped && !this.$edgeSnappedH.value) {
+                        v.performHapticFeedback(4);
+                    }
+
+                    this.$edgeSnappedH.value = edgeSnapped;
+                    v.setX(newX);
+                    v.setY(newY);
+                    int selOffset = (int) (6.0F * this.this$0.getResources().getDisplayMetrics().density);
+                    View selectionBox = this.this$0.selectionBox;
+                    if (selectionBox == null) {
+                        Checks2.throwUninitialized("selectionBox");
+                        throw null;
+                    }
+
+                    selectionBox.setX(v.getX() - (float) selOffset);
+                    selectionBox = this.this$0.selectionBox;
+                    if (selectionBox == null) {
+                        Checks2.throwUninitialized("selectionBox");
+                        throw null;
+                    }
+
+                    selectionBox.setY(v.getY() - (float) selOffset);
+                    // The overlap layout is resolved on every move so neighbours make room live.
+                    LinkedHashMap finalPositions = this.this$0.resolveOverlaps(v, newX, newY, AmbientEditorActivity.widthOf(v), AmbientEditorActivity.heightOf(v), density, minTopY, cw, ch);
+                    dragClock = this.this$0.dragClock;
+                    if (dragClock == null) {
+                        Checks2.throwUninitialized("dragClock");
+                        throw null;
+                    }
+                    dragDate = this.this$0.dragDate;
+                    if (dragDate == null) {
+                        Checks2.throwUninitialized("dragDate");
+                        throw null;
+                    }
+                    dragWeather = this.this$0.dragWeather;
+                    if (dragWeather == null) {
+                        Checks2.throwUninitialized("dragWeather");
+                        throw null;
+                    }
+                    dragIcons = this.this$0.dragIcons;
+                    if (dragIcons == null) {
+                        Checks2.throwUninitialized("dragIcons");
+                        throw null;
+                    }
+                    dragMessage = this.this$0.dragMessage;
+                    if (dragMessage == null) {
+                        Checks2.throwUninitialized("dragMessage");
+                        throw null;
+                    }
+
+                    for (View all : (List<View>) ListSupport.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage})) {
+                        if (all.getId() != v.getId() && all.getVisibility() == 0) {
+                            PointF fp = (PointF) finalPositions.get(all.getId());
+                            if (fp != null) {
+                                PointF prevFp = (PointF) cachedValues.get(all.getId());
+                                // A neighbour is animated only when its target has shifted by more
+                                // than 1px since the last move event and it is not already there.
+                                // This avoids restarting its animation on every event.
+                                boolean moved = prevFp == null || Math.abs(prevFp.x - fp.x) > 1.0F || Math.abs(prevFp.y - fp.y) > 1.0F;
+                                cachedValues.put(all.getId(), fp);
+                                if (moved && (Math.abs(all.getX() - fp.x) > 1.0F || Math.abs(all.getY() - fp.y) > 1.0F)) {
+                                    all.animate().x(fp.x).y(fp.y).setDuration(150L).setInterpolator(new EasingInterpolator((byte) 1)).start();
+                                }
+                            }
+                        }
+                    }
+
+                    Integer selfId = v.getId();
+                    PointF pointF = (PointF) finalPositions.get(v.getId());
+                    // The dragged view's own entry is recorded too, so the next ACTION_DOWN
+                    // restores it from here.
+                    cachedValues.put(selfId, pointF == null ? new PointF(newX, newY) : pointF);
+                    // Edge highlighting uses a 2px tolerance to the clamp bounds.
+                    boolean atLeft = Math.abs(newX - marginPx) < 2.0F;
+                    boolean atRight = Math.abs(newX - maxX) < 2.0F;
+                    boolean atTop = Math.abs(newY - minTopY) < 2.0F;
+                    boolean atBottom = Math.abs(newY - maxY) < 2.0F;
+                    this.this$0.setHighlighted(v, atLeft || atRight || atTop || atBottom);
+                    return true;
+                }
+
+                return true;
+            }
+            // Other actions are left unhandled so the default handling can process them.
+            default:
+                return false;
+        }
+    }
+}

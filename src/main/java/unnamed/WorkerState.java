@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum WorkerState {
+   // Worker owns CPU
+   CPU_ACQUIRED,
+   // Worker is blocking
+   BLOCKING,
+   PARKING,
+   DORMANT,
+   TERMINATED;
+}

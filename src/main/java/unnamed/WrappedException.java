@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class WrappedException extends ErrorWrapper {
+
+    public WrappedException(ErrorInfo glError) {
+        super(glError);
+    }
+}
