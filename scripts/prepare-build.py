@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Run by Maven in generate-sources (see pom.xml).
 
+Arguments: framework-res.apk, the build directory (target/), the exclusion list.
 1. Lays out target/generated-sources/app: a tree of links to every source under src/main/java
    except those on excluded-sources.txt, so that neither javac nor kotlinc sees an excluded file.
 2. Unpacks the AARs that Maven copied to target/aars: their classes go to target/classes (main)
@@ -12,14 +13,15 @@
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-TARGET = os.path.join(ROOT, "target")
 APP_PACKAGE = "com.garlevel.edgelighting"
-FRAMEWORK_RES = sys.argv[1] if len(sys.argv) > 1 else "/usr/share/android-framework-res/framework-res.apk"
+FRAMEWORK_RES = sys.argv[1]
+TARGET = sys.argv[2]
+EXCLUDED = sys.argv[3]
 
 
 def excluded():
     paths = set()
-    with open(os.path.join(ROOT, "excluded-sources.txt"), encoding="utf-8") as f:
+    with open(EXCLUDED, encoding="utf-8") as f:
         for line in f:
             line = line.strip()
             if line and not line.startswith("#"):
