@@ -2,8 +2,9 @@
 """Run by Maven in generate-sources (see pom.xml).
 
 Arguments: framework-res.apk, the build directory (target/), the exclusion list.
-1. Lays out target/generated-sources/app: a tree of links to every source under src/main/java
-   except those on excluded-sources.txt, so that neither javac nor kotlinc sees an excluded file.
+1. Lays out target/generated-sources/app and .../stubs: trees of links to every source under
+   src/main/java and stubs/ except those on the exclusion list, so that neither javac nor kotlinc
+   sees an excluded file.
 2. Unpacks the AARs that Maven copied to target/aars: their classes go to target/classes (main)
    or target/test-classes (test only), their res/ to target/aars/res.
 3. Makes R with Debian's aapt from src/main/res and the libraries' res/ (rewritten where aapt1
@@ -30,19 +31,21 @@ def excluded():
 
 
 def link_sources():
-    out = os.path.join(TARGET, "generated-sources", "app")
-    shutil.rmtree(out, ignore_errors=True)
     skip = excluded()
-    src = os.path.join(ROOT, "src", "main", "java")
-    for dirpath, _, files in os.walk(src):
-        for name in files:
-            path = os.path.join(dirpath, name)
-            rel = os.path.relpath(path, ROOT)
-            if rel in skip or not name.endswith((".java", ".kt")):
-                continue
-            dest = os.path.join(out, os.path.relpath(path, src))
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            os.symlink(path, dest)
+    for tree, out in [("src/main/java", "app"), ("stubs", "stubs")]:
+        out = os.path.join(TARGET, "generated-sources", out)
+        shutil.rmtree(out, ignore_errors=True)
+        os.makedirs(out)
+        src = os.path.join(ROOT, tree)
+        for dirpath, _, files in os.walk(src):
+            for name in files:
+                path = os.path.join(dirpath, name)
+                rel = os.path.relpath(path, ROOT)
+                if rel in skip or not name.endswith((".java", ".kt")):
+                    continue
+                dest = os.path.join(out, os.path.relpath(path, src))
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                os.symlink(path, dest)
 
 
 def unpack_jar(data, dest):
