@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.collection.MutableScatterMap;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ProductDetails;
@@ -21,11 +22,26 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 /**
  * One Function0 that runs one of several actions picked by kind, with the three argument fields
  * typed by that kind; any kind not listed falls to the default branch.
  */
-public final class ActionTask implements Function0 {
+public final class ActionTask implements Callable2 {
     public final byte kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -95,7 +111,7 @@ public final class ActionTask implements Function0 {
                 // Stays null when the product details or its one-time offer are missing, and the
                 // callback still gets called with null.
                 String formattedPrice = null;
-                final ProductDetails productDetails = (ProductDetails)billingManager.productDetailsById.get(productId);
+                final ProductDetails productDetails = (ProductDetails)billingManager.productDetailsCache.get(productId);
                 if (productDetails != null) {
                     final ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails = productDetails.getOneTimePurchaseOfferDetails();
                     if (oneTimePurchaseOfferDetails != null) {
@@ -113,11 +129,11 @@ public final class ActionTask implements Function0 {
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     // A purchase is launched only for a product whose details were already loaded
                     // into the map.
-                    if (billingManager.productDetailsById.containsKey(productId)) {
+                    if (billingManager.productDetailsCache.containsKey(productId)) {
                         billingManager.launchPurchase(activity, productId);
                     }
                     else {
-                        billingManager.showError("Unable to load product. Please check your connection.");
+                        billingManager.showToast("Unable to load product. Please check your connection.");
                     }
                 }
                 return Unit.INSTANCE;
@@ -139,7 +155,7 @@ public final class ActionTask implements Function0 {
             }
             case 0: {
                 final Activity activity = (Activity)this.firstArg;
-                final AfterAdAction onDone = (AfterAdAction)this.secondArg;
+                final Function0 onDone = (Function0)this.secondArg;
                 final AdManager adManager = (AdManager)this.thirdArg;
                 // On every path that shows no ad, onDone is still called, so the caller always
                 // continues.
@@ -340,7 +356,7 @@ public final class ActionTask implements Function0 {
                     throw null;
                 }
                 ((ClockStyleAdapter)clockStyleAdapter).selectStyle(styleId);
-                settingsActivity.updateClockDialVisibility(dialogView, ClockStyleLookup.resolve(styleId).isAnalog());
+                settingsActivity.updateClockDialVisibility(dialogView, ClockStyle.Companion.fromId(styleId).isAnalog());
                 return Unit.INSTANCE;
             }
             case 10: {

@@ -77,11 +77,11 @@ public final class AdManager2 {
     public static void initialize(Context context, Callable2 callback) {
         AtomicBoolean initialized = AdManager.initialized;
         if (initialized.get()) {
-            AdManager.mainHandler.post(new InitNotifier(callback, (byte) 1));
+            AdManager.mainHandler.post(new PostedAction(callback, (byte) 1));
         } else {
             synchronized (AdManager.initLock) {
                 if (initialized.get()) {
-                    AdManager.mainHandler.post(new InitNotifier(callback, (byte) 2));
+                    AdManager.mainHandler.post(new PostedAction(callback, (byte) 2));
                 } else {
                     AdManager.pendingCallbacks.add(callback);
                     if (AdManager.initializing.compareAndSet(false, true)) {
@@ -92,7 +92,7 @@ public final class AdManager2 {
                             AdManager.initializing.set(false);
                             SensorHolder failed = new SensorHolder();
                             synchronized (AdManager.initLock) {
-                                failed.items = new ArrayList(AdManager.pendingCallbacks);
+                                failed.element = new ArrayList(AdManager.pendingCallbacks);
                                 AdManager.pendingCallbacks.clear();
                             }
 

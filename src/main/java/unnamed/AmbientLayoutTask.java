@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.garlevel.edgelighting.AmbientActivity;
 
 /**
@@ -24,7 +26,7 @@ public final class AmbientLayoutTask implements Runnable {
     public final TextView dateView;
     public final View weatherView;
     public final float iconScale;
-    public final ConstraintParams iconParams;
+    public final ConstraintLayout.LayoutParams iconParams;
     public final float sizeScale;
 
     public AmbientLayoutTask(
@@ -37,7 +39,7 @@ public final class AmbientLayoutTask implements Runnable {
             final TextView dateView,
             final View weatherView,
             final float iconScale,
-            final ConstraintParams iconParams,
+            final ConstraintLayout.LayoutParams iconParams,
             final float sizeScale
     ) {
         this.rootView = rootView;
@@ -107,10 +109,10 @@ public final class AmbientLayoutTask implements Runnable {
         final View clockView = this.clockView;
         if (clockView != null) {
             final ViewGroup.LayoutParams layoutParams = clockView.getLayoutParams();
-            final boolean isConstraintParams = layoutParams instanceof ConstraintParams;
-            ConstraintParams clockParams;
+            final boolean isConstraintParams = layoutParams instanceof ConstraintLayout.LayoutParams;
+            ConstraintLayout.LayoutParams clockParams;
             if (isConstraintParams) {
-                clockParams = (ConstraintParams)layoutParams;
+                clockParams = (ConstraintLayout.LayoutParams)layoutParams;
             }
             else {
                 clockParams = null;
@@ -178,10 +180,10 @@ public final class AmbientLayoutTask implements Runnable {
         final TextView dateView = this.dateView;
         if (dateView != null) {
             final ViewGroup.LayoutParams layoutParams = dateView.getLayoutParams();
-            final boolean isConstraintParams = layoutParams instanceof ConstraintParams;
-            ConstraintParams dateParams;
+            final boolean isConstraintParams = layoutParams instanceof ConstraintLayout.LayoutParams;
+            ConstraintLayout.LayoutParams dateParams;
             if (isConstraintParams) {
-                dateParams = (ConstraintParams)layoutParams;
+                dateParams = (ConstraintLayout.LayoutParams)layoutParams;
             }
             else {
                 dateParams = null;
@@ -234,10 +236,10 @@ public final class AmbientLayoutTask implements Runnable {
         final View weatherView = this.weatherView;
         if (weatherView != null) {
             final ViewGroup.LayoutParams layoutParams = weatherView.getLayoutParams();
-            final boolean isConstraintParams = layoutParams instanceof ConstraintParams;
-            ConstraintParams weatherParams;
+            final boolean isConstraintParams = layoutParams instanceof ConstraintLayout.LayoutParams;
+            ConstraintLayout.LayoutParams weatherParams;
             if (isConstraintParams) {
-                weatherParams = (ConstraintParams)layoutParams;
+                weatherParams = (ConstraintLayout.LayoutParams)layoutParams;
             }
             else {
                 weatherParams = null;
@@ -316,7 +318,7 @@ public final class AmbientLayoutTask implements Runnable {
         }
         final float iconsX = MathUtils.clampFloat(iconsCenterX, iconsMinCenterX, iconsMaxCenterX);
         // The shared icon params are changed in place and then applied to recyclerNotifications.
-        final ConstraintParams iconParams = this.iconParams;
+        final ConstraintLayout.LayoutParams iconParams = this.iconParams;
         iconParams.startToStart = 0;
         iconParams.endToEnd = 0;
         iconParams.topToTop = 0;
@@ -426,8 +428,8 @@ public final class AmbientLayoutTask implements Runnable {
                 if (viewPager != null) {
                     final ViewGroup.LayoutParams layoutParams = viewPager.getLayoutParams();
                     // The pager's params are cast without a type check, so they must be
-                    // ConstraintParams.
-                    final ConstraintParams pagerParams = (ConstraintParams)layoutParams;
+                    // ConstraintLayout.LayoutParams.
+                    final ConstraintLayout.LayoutParams pagerParams = (ConstraintLayout.LayoutParams)layoutParams;
                     pagerParams.width = pagerWidth;
                     pagerParams.startToStart = 0;
                     pagerParams.endToEnd = -1;
@@ -440,7 +442,7 @@ public final class AmbientLayoutTask implements Runnable {
                     // The pager height is capped at 72 * scale * sizeScale through a constrained
                     // maximum height.
                     pagerParams.constrainedHeight = true;
-                    pagerParams.maxHeight = (int)(72.0f * this.scale * this.sizeScale);
+                    pagerParams.matchConstraintMaxHeight = (int)(72.0f * this.scale * this.sizeScale);
                     final View viewPager2 = this.activity.viewPager;
                     if (viewPager2 != null) {
                         viewPager2.setLayoutParams((ViewGroup.LayoutParams)pagerParams);

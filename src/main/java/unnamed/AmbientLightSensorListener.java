@@ -80,7 +80,7 @@ public final class AmbientLightSensorListener implements SensorEventListener {
                     }
                     activity.setIdleMode(false);
                     activity.showContent(true);
-                    PlaybackController playbackController = activity.playbackController;
+                    MediaSessionHelper playbackController = activity.playbackController;
                     boolean playing = playbackController != null && playbackController.isPlaying();
                     EqualizerView equalizerView = (EqualizerView) activity.findViewById(R.id.musicEqualizerView);
                     if (equalizerView != null) {
@@ -88,7 +88,7 @@ public final class AmbientLightSensorListener implements SensorEventListener {
                     }
                     equalizerView = (EqualizerView) activity.findViewById(R.id.expandedEqualizerView);
                     if (equalizerView != null) {
-                        equalizerView.setPlaying(playing && activity.isExpanded);
+                        equalizerView.setPlaying(playing && activity.musicPanelExpanded);
                     }
                     SquigglySeekBar musicSeekBar = activity.musicSeekBar;
                     if (musicSeekBar != null) {
@@ -96,7 +96,7 @@ public final class AmbientLightSensorListener implements SensorEventListener {
                     }
                     SquigglySeekBar expandedSeekBar = activity.expandedSeekBar;
                     if (expandedSeekBar != null) {
-                        expandedSeekBar.setPlaying(playing && activity.isExpanded);
+                        expandedSeekBar.setPlaying(playing && activity.musicPanelExpanded);
                     }
                     activity.scheduleTimeout();
                 }

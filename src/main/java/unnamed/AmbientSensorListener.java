@@ -103,7 +103,7 @@ public final class AmbientSensorListener implements SensorEventListener {
             sensorManager.unregisterListener(this);
         }
         service.sensorListener = null;
-        SensorCheckTask originalCheckTask = service.sensorCheckTask;
+        TaskRunnable originalCheckTask = service.sensorCheckTask;
         if (originalCheckTask != null) {
             service.mainHandler.removeCallbacks(originalCheckTask);
         }
@@ -114,7 +114,7 @@ public final class AmbientSensorListener implements SensorEventListener {
         if (useFlashlight && flashlightPref) {
             FlashlightController.INSTANCE.startFlashlight(service);
         }
-        if (wakeScreen && !AmbientActivity.isRunning && !AmbientActivity.isStarting) {
+        if (wakeScreen && !AmbientActivity.ambientActive && !AmbientActivity.isLaunching) {
             service.acquireCpuWakeLock();
             service.launchAmbientActivity(statusBarNotification, notificationQueue, false);
         }

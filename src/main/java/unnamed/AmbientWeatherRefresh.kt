@@ -73,7 +73,7 @@ class AmbientWeatherRefresh(
                         resumed = true
                         // The fetch runs on the fa0.k dispatcher; the views below are touched only
                         // after it returns to this coroutine's context.
-                        weather = up.g0(fa0.k, WeatherFetchSuspend(helper, null), this)
+                        weather = up.g0(fa0.k, WeatherFetchSuspend(helper)::invoke, this)
                         if (weather === suspended) return suspended
                     }
                     val res = weather as WeatherResult
@@ -81,12 +81,12 @@ class AmbientWeatherRefresh(
                     (conditionView as TextView).text = res.condition
                     val imageView = iconView as ImageView
                     val url = "https://openweathermap.org/img/wn/" + res.iconCode + "@2x.png"
-                    val loader = oy0.e(imageView.context)
-                    val request = m31(imageView.context)
-                    request.c = url
-                    request.c(imageView)
-                    request.b(true)
-                    loader.a(request.a())
+                    val loader = Defaults.imageLoader(imageView.context)
+                    val request = ImageRequestBuilder(imageView.context)
+                    request.data = url
+                    request.target(imageView)
+                    request.crossfade(true)
+                    loader.enqueue(request.build())
                     // The block is made visible only after text and icon request are set, so a
                     // failed fetch never reveals stale empty views.
                     view.visibility = View.VISIBLE

@@ -19,9 +19,9 @@ public final class AppOpenLoadListener extends AdLoadHandler {
 
     @Override
     public void onAdLoaded(Object ad) {
-        LoadedOpenAd ad2 = (LoadedOpenAd) ad;
+        LoadedAppOpenAd ad2 = (LoadedAppOpenAd) ad;
         manager.appOpenAd = ad2;
-        manager.loadTimeMillis = SystemClock.elapsedRealtime();
+        manager.loadTime = SystemClock.elapsedRealtime();
         manager.isLoadingAd.set(false);
     }
 }

@@ -12,10 +12,13 @@ import com.garlevel.edgelighting.AmbientActivity;
 import com.garlevel.edgelighting.MainActivity;
 import com.garlevel.edgelighting.PremiumManager;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, AppLifecycleObserver {
+public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
    public final Application application;
    public final Handler mainHandler;
    public final AdManager adManager;
@@ -39,7 +42,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
       if (ObjectUtils.areEqual(Looper.myLooper(), mainLooper)) {
       	initializer.invoke();
       } else {
-      	InitNotifier notifier = new InitNotifier(initializer, (byte)4);
+      	PostedAction notifier = new PostedAction(initializer, (byte)4);
       	this.mainHandler.post(notifier);
       }
    }
@@ -68,7 +71,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
       			if (adUnitId.length() == 0) {
       				isLoadingAd.set(false);
       			} else {
-      				LoadedAppOpenAd.load(application, adUnitId, request, new AppOpenAdLoadCallback(AppOpenManager.this));
+      				LoadedAppOpenAd.load(application, adUnitId, request, new AppOpenLoadListener(AppOpenManager.this));
       			}
       		}
       	}
@@ -90,7 +93,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
       	// sensor flag is reset.
       	ambientCheck: {
       		if (!(activity instanceof AmbientActivity)) {
-		      	boolean currentActive = AmbientActivity.currentActive;
+		      	boolean currentActive = AmbientActivity.ambientActive;
 		      	if (!currentActive) {
 		      		currentActive = AmbientActivity.isSensorActive;
 		      		if (!currentActive) {
@@ -98,7 +101,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 		      		}
 		      	}
       		}
-	      	boolean currentActive = AmbientActivity.currentActive;
+	      	boolean currentActive = AmbientActivity.ambientActive;
 	      	AmbientActivity.isSensorActive = false;
 	      	return;
       	}

@@ -51,14 +51,14 @@ public final class BillingManager {
     public volatile boolean connecting;
     public volatile boolean disposed;
     /**
-     * Makes the purchase query run at most once until destroy() resets it; later callers only get
-     * added as listeners.
+     * Set while a purchase query is out, so later callers only get added as listeners; the
+     * answer (BillingListener) and destroy() reset it.
      */
     public volatile boolean purchasesQueried;
     public final FloatCallback fieldTypes;
     public final BillingClient billingClient;
 
-    public BillingManager(AppHost host, FloatCallback callback) {
+    public BillingManager(Context host, FloatCallback callback) {
         this.fieldTypes = callback;
         Context applicationContext;
         applicationContext = host.getApplicationContext();
@@ -149,19 +149,21 @@ public final class BillingManager {
             if (!purchasesQueried) {
                 purchasesQueried = true;
 
-                // Only subscription purchases are queried here.
+                // Legacy subscriptions and the one-time unlocks are queried; one listener takes both answers.
                 QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS);
                 QueryPurchasesParams params;
                 try {
                      // Guarded so that a billing library without this builder option still builds
                      // the query instead of crashing.
-                     builder = builder.includeSuspendedSubscriptions(true);
-                } catch (NoSuchMethodError e) {
+                     builder = (QueryPurchasesParams.Builder) QueryPurchasesParams.Builder.class.getMethod("includeSuspendedSubscriptions", boolean.class).invoke(builder, true);
+                } catch (ReflectiveOperationException e) {
                      // Option missing in the billing library at runtime
                 }
                 params = builder.build();
                 
-                this.billingClient.queryPurchasesAsync(params, new BillingListener(this));
+                BillingListener listener = new BillingListener(this);
+                this.billingClient.queryPurchasesAsync(params, listener);
+                this.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(), listener);
             }
         }
     }
@@ -181,7 +183,7 @@ public final class BillingManager {
                     AcknowledgePurchaseParams params = builder.build();
                     billingClient.acknowledgePurchase(
                         params,
-                        new ErrorReporter((byte) 7)
+                        new AcknowledgeListener((byte) 7)
                     );
                 }
             }

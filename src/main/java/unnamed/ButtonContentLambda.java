@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.Resources;
 
 import com.garlevel.edgelighting.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * kind picks the body: 0 shows the cancel label, 1 shows the select label, any other value takes

@@ -24,6 +24,10 @@ import com.garlevel.edgelighting.ClockStyle;
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One action type for three settings callbacks; the constructor used fixes the kind and how the
  * extra and state fields are cast in invoke().
@@ -36,7 +40,7 @@ public final class ClockStyleAction implements VoidAction {
     public final Object extra;
     public final Object state;
 
-    public ClockStyleAction(BooleanHolder clockTypeState, LinearLayout clockDialVisibilityOverlay, ComposeView clockDial, SettingsActivity activity) {
+    public ClockStyleAction(SensorHolder clockTypeState, LinearLayout clockDialVisibilityOverlay, ComposeView clockDial, SettingsActivity activity) {
         this.kind = 2;
         this.state = clockTypeState;
         this.activity = activity;
@@ -52,7 +56,7 @@ public final class ClockStyleAction implements VoidAction {
         this.state = authPasscodeColumn;
     }
 
-    public ClockStyleAction(SettingsActivity activity, View customTestButton, ClockStyle style, BooleanHolder clockStyleAdapter) {
+    public ClockStyleAction(SettingsActivity activity, View customTestButton, ClockStyle style, SensorHolder clockStyleAdapter) {
         this.kind = 0;
         this.activity = activity;
         this.view = customTestButton;
@@ -72,7 +76,7 @@ public final class ClockStyleAction implements VoidAction {
             // analog styles and refreshes the adapter.
             case 0:
                 ClockStyle clockStyle = (ClockStyle) obj;
-                BooleanHolder booleanHolder2 = (BooleanHolder) obj2;
+                SensorHolder booleanHolder2 = (SensorHolder) obj2;
                 String str = SettingsActivity.currentMode;
                 SettingsActivity settingsActivity = this.activity;
                 SharedPreferences prefs = settingsActivity.getPrefs();
@@ -83,14 +87,14 @@ public final class ClockStyleAction implements VoidAction {
                 editor.apply();
                 SettingsActivity.resetCustomLayout(settingsActivity, R.string.msg_layout_reset_clock);
                 settingsActivity.updateClockDialVisibility(view, clockStyle.isAnalog());
-                Object adapter = booleanHolder2.value;
+                Object adapter = booleanHolder2.element;
                 // The adapter is filled in after this action is created; invoking before that
                 // throws instead of refreshing.
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("clockStyleAdapter");
                     throw null;
                 }
-                ((ClockStyleAdapter) adapter).refresh();
+                ((ClockStyleAdapter) adapter).notifyDataSetChanged();
                 return unit;
             // Kind 1 turns on the detailed view with privacy mode; a secured device without
             // biometrics must set a PIN first.
@@ -109,7 +113,7 @@ public final class ClockStyleAction implements VoidAction {
                 boolean canAuthenticate = biometricManager.canAuthenticate(15) == 0;
                 if (deviceSecure && !canAuthenticate) {
                     // Secured device without usable biometrics: ask for a PIN first
-                    PrivacyToggleAction callback = new PrivacyToggleAction(switchCompat2, settingsActivity2, view, view2, (byte) 1);
+                    SettingsCallback callback = new SettingsCallback(switchCompat2, settingsActivity2, view, view2, (byte) 1);
                     View dialogView = settingsActivity2.getLayoutInflater().inflate(R.layout.dialog_requirement, null);
                     DialogBuilder builder = new DialogBuilder(settingsActivity2, R.style.RoundedDialogTheme);
                     DialogParams params = (DialogParams) builder.params;
@@ -117,7 +121,7 @@ public final class ClockStyleAction implements VoidAction {
                     // Not cancelable, so the dialog only closes through its OK or Cancel buttons,
                     // both of which hand the result to the callback.
                     params.cancelable = false;
-                    ThemedDialog dialog = builder.create();
+                    AppDialog dialog = builder.create();
                     Window window = dialog.getWindow();
                     if (window != null) {
                         window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -146,7 +150,7 @@ public final class ClockStyleAction implements VoidAction {
                         if (group instanceof LinearLayout) {
                             layoutParams = new LinearLayout.LayoutParams(-1, -2);
                         } else if (group instanceof ConstraintLayout) {
-                            layoutParams = new ConstraintParams(-1, -2);
+                            layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
                         } else if (group instanceof RelativeLayout) {
                             layoutParams = new RelativeLayout.LayoutParams(-1, -2);
                         } else if (group instanceof FrameLayout) {
@@ -167,7 +171,7 @@ public final class ClockStyleAction implements VoidAction {
                         cancelButton.setVisibility(0);
                         cancelButton.setText(android.R.string.cancel);
                         cancelButton.setOnClickListener(new MultiClickListener(dialog, callback, (byte) 9));
-                        settingsActivity2.presentDialog(dialog);
+                        settingsActivity2.showManagedDialog(dialog);
                     }
                 } else {
                     // Without a PIN prompt both flags are stored at once and the auth rows are
@@ -180,29 +184,29 @@ public final class ClockStyleAction implements VoidAction {
                     editor2.putBoolean("detailed_view_enabled", true);
                     editor2.putBoolean("privacy_mode_enabled", true);
                     editor2.apply();
-                    SettingsActivity.toggleAuthRows(view, view2, settingsActivity2, true, true);
+                    SettingsActivity.updateAuthTimeoutVisibility(view, view2, settingsActivity2, true, true);
                     settingsActivity2.lockPremiumRows();
                 }
                 return unit;
             // Any other kind opens a colour picker for the setting held in state, with the overlay
             // and dial views passed to the result callback.
             default:
-                BooleanHolder booleanHolder3 = (BooleanHolder) obj2;
+                SensorHolder booleanHolder3 = (SensorHolder) obj2;
                 LinearLayout linearLayout = (LinearLayout) view;
                 ComposeView composeView = (ComposeView) obj;
                 String str3 = SettingsActivity.currentMode;
                 // For a setting keyed "accent", the custom colour is stored under "custom_accent"
                 // and its flag under "accent_is_custom".
-                String customKey = "custom_".concat(((ColorSetting) booleanHolder3.value).key);
-                String customFlagKey = ((ColorSetting) booleanHolder3.value).key.concat("_is_custom");
+                String customKey = "custom_".concat(((ClockColorTarget) booleanHolder3.element).prefKey);
+                String customFlagKey = ((ClockColorTarget) booleanHolder3.element).prefKey.concat("_is_custom");
                 SettingsActivity settingsActivity3 = this.activity;
                 SharedPreferences prefs3 = settingsActivity3.getPrefs();
-                ColorSetting setting = (ColorSetting) booleanHolder3.value;
-                int storedColor = prefs3.getInt(setting.key, setting.defaultColor);
+                ClockColorTarget setting = (ClockColorTarget) booleanHolder3.element;
+                int storedColor = prefs3.getInt(setting.prefKey, setting.defaultColor);
                 // Starts from the saved custom colour, then the stored colour, then the setting's
                 // default.
                 int initialColor = settingsActivity3.getPrefs().getInt(customKey, storedColor);
-                String title = ((ColorSetting) booleanHolder3.value).title;
+                String title = ((ClockColorTarget) booleanHolder3.element).label;
                 ColorPickedCallback callback = new ColorPickedCallback(settingsActivity3, linearLayout, composeView, booleanHolder3, customKey, customFlagKey, (byte) 1);
                 settingsActivity3.showComposeDialog(initialColor, callback);
                 return unit;

@@ -8,48 +8,55 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garlevel.edgelighting.ClockStyle;
 import com.garlevel.edgelighting.PremiumManager;
 import com.garlevel.edgelighting.R;
 
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * RecyclerView adapter that renders one preview card per clock style.
  */
-public final class ClockStyleAdapter extends Adapter2 {
+public final class ClockStyleAdapter extends RecyclerView.Adapter {
 
     private static final int DEFAULT_TEXT_COLOR = 0xFFAAAAAA;
 
-    public final EntryList styles;
-    public final SelectionListener listener;
+    public final List styles;
+    public final Function1 listener;
     public ClockStyle selectedStyle;
 
-    public ClockStyleAdapter(SelectionListener listener) {
+    public ClockStyleAdapter(Function1 listener) {
         this.listener = listener;
         this.styles = ClockStyle.getEntries();
         this.selectedStyle = ClockStyle.BOLD_STACK;
     }
 
     public final void selectStyle(String name) {
-        selectedStyle = ClockStyleResolver.resolve(name);
-        notifyChanged();
+        selectedStyle = ClockStyle.Companion.fromId(name);
+        notifyDataSetChanged();
     }
 
     @Override
     public final int getItemCount() {
-        return ((ReadOnlyList) styles).count();
+        return styles.size();
     }
 
     @Override
-    public final PagerItem onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_clock_style, parent, false);
         return new ClockStyleViewHolder(this, v);
     }
 
     @Override
-    public final void onBindViewHolder(PagerItem item, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder item, int position) {
         ClockStyleViewHolder holder = (ClockStyleViewHolder) item;
-        ArrayEntryList entries = (ArrayEntryList) styles;
+        List entries = styles;
         ClockStyle style = (ClockStyle) entries.get(position);
         boolean isSelected = (entries.get(position) == selectedStyle);
 
@@ -81,7 +88,7 @@ public final class ClockStyleAdapter extends Adapter2 {
         Typeface customTypeface = null;
         if (fontResId != 0) {
             try {
-                customTypeface = FontLoader.load(context, fontResId);
+                customTypeface = ResourcesCompat.getFont(context, fontResId);
             } catch (Exception ignored) {}
         }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.Resources;
 
 import com.garlevel.edgelighting.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class ColorPickerContent implements Function3 {
     public final long seedColor;
@@ -133,6 +135,6 @@ public final class ColorPickerContent implements Function3 {
         } else {
             composer.skipRemaining();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

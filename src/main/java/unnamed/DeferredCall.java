@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.google.firebase.messaging.EnhancedIntentService;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
@@ -57,11 +58,11 @@ public final class DeferredCall implements Runnable {
                 boolean isRtl = AmbientActivity.isRtl;
                 // The holder stays null when pagesView is null, so the spotlight target is left
                 // unchanged.
-                ob2 holder = null;
+                RecyclerView.ViewHolder holder = null;
                 if (pagesView != null) {
                     ViewPager2 viewPager = activity.viewPagerDetail;
                     if (viewPager != null) {
-                        holder = pagesView.F(viewPager.getCurrentItem());
+                        holder = pagesView.findViewHolderForAdapterPosition(viewPager.getCurrentItem());
                     } else {
                         // A missing viewPagerDetail is treated as a hard failure rather than
                         // skipped. The throw exits the case.
@@ -113,7 +114,11 @@ public final class DeferredCall implements Runnable {
                 }
                 return;
             case 4:
-                EnhancedIntentService.a((EnhancedIntentService) first, (Intent) second, (CompletionSource) third);
+                try {
+                    ((EnhancedIntentService) first).handleIntent((Intent) second);
+                } finally {
+                    ((TaskCompletionSource) third).setResult(null);
+                }
                 return;
             case 5:
                 MainActivity mainActivity = (MainActivity) first;
@@ -131,14 +136,14 @@ public final class DeferredCall implements Runnable {
                 return;
             case 6:
                 NotificationService.Companion companion = NotificationService.Companion;
-                rb2 booleanRef = (rb2) first;
+                BooleanHolder booleanRef = (BooleanHolder) first;
                 SensorHolder sensorHolder = (SensorHolder) second;
                 NotificationService notificationService = (NotificationService) third;
                 // The flag makes the unregister run at most once, even if this action is posted
                 // several times with the same flag object.
                 if (!booleanRef.value) {
                     booleanRef.value = true;
-                    SensorEventListener listener = (SensorEventListener) sensorHolder.listener;
+                    SensorEventListener listener = (SensorEventListener) sensorHolder.element;
                     if (listener != null) {
                         SensorManager sensorManager = notificationService.sensorManager;
                         if (sensorManager != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.garlevel.edgelighting.SettingsActivity;
@@ -10,11 +11,16 @@ import com.garlevel.edgelighting.SettingsActivity;
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final byte kind;
-    public final ThemedDialog dialog;
+    public final Dialog dialog;
     public final View view;
     public final View secondaryView;
 
-    public DialogDismissClickListener(ThemedDialog dialog, View view, View secondaryView, byte kind) {
+    /** MainActivity's dialogs dim nothing: kind 0 flash sale "no thanks", kind 2 support "cancel". */
+    public DialogDismissClickListener(Dialog dialog, byte kind) {
+        this(dialog, null, null, kind);
+    }
+
+    public DialogDismissClickListener(Dialog dialog, View view, View secondaryView, byte kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.view = view;

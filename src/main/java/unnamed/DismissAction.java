@@ -106,7 +106,7 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                 ShimmerCardView shimmerCardView = (ShimmerCardView) view;
                 boolean z3 = MainActivity.isActive;
                 if (lottieAnimationView != null) {
-                    lottieAnimationView.b();
+                    lottieAnimationView.cancelAnimation();
                 }
                 if (shimmerCardView != null) {
                     shimmerCardView.shimmerEnabled = false;

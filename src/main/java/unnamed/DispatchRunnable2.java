@@ -13,21 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.AndroidComposeView;
-import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.viewpager.widget.ViewPager;
-import androidx.work.Worker;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 import com.garlevel.edgelighting.AmbientEditorActivity;
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
@@ -177,18 +165,18 @@ public final class DispatchRunnable2 implements Runnable {
                 String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 if (TextUtils.isEmpty(className)) {
                     WorkLogger.get().error(ConstraintTrackingWorker.s, "No worker to delegate to.");
-                    constraintTrackingWorker.q.i(new FailureResult());
+                    constraintTrackingWorker.q.i(new WorkFailure());
                     return;
                 }
                 constraintTrackingWorker.r = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.n);
                 if (constraintTrackingWorker.r == null) {
                     WorkLogger.get().debug();
-                    constraintTrackingWorker.q.i(new FailureResult());
+                    constraintTrackingWorker.q.i(new WorkFailure());
                     return;
                 }
                 WorkSpecEntry workSpec = WorkManagerCore.getInstance(constraintTrackingWorker.getApplicationContext()).database.n().g(constraintTrackingWorker.getId().toString());
                 if (workSpec == null) {
-                    constraintTrackingWorker.q.i(new FailureResult());
+                    constraintTrackingWorker.q.i(new WorkFailure());
                     return;
                 }
                 ConstraintsChecker constraints = new ConstraintsChecker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
@@ -210,7 +198,7 @@ public final class DispatchRunnable2 implements Runnable {
                             WorkLogger.get().debug();
                             constraintTrackingWorker.q.i(new RetryResult());
                         } else {
-                            constraintTrackingWorker.q.i(new FailureResult());
+                            constraintTrackingWorker.q.i(new WorkFailure());
                         }
                     }
                     return;
@@ -224,7 +212,7 @@ public final class DispatchRunnable2 implements Runnable {
                 BatchDispatcher.dispatch(4, (ArrayList) this.target);
                 return;
             case 9:
-                androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
+                DialogFragment dialogFragment = (DialogFragment) this.target;
                 dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
                 return;
             case 10:
@@ -422,9 +410,9 @@ public final class DispatchRunnable2 implements Runnable {
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
                 RecyclerView recyclerView2 = (RecyclerView) settingsActivity.findViewById(R.id.recyclerClockStyles);
                 if (recyclerView2 != null) {
-                    RecyclerAdapter adapter = recyclerView2.getAdapter();
+                    RecyclerView.Adapter adapter = recyclerView2.getAdapter();
                     if (adapter != null) {
-                        adapter.notifyChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 long currentTimeMillis3 = 60000 - (System.currentTimeMillis() % 60000);

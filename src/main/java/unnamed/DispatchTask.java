@@ -74,7 +74,7 @@ public final class DispatchTask implements Callable2 {
                         if (currentAnimator != null) {
                             currentAnimator.cancel();
                         }
-                        analogClockView.animationProgress = 0.0f;
+                        analogClockView.progress = 0.0f;
                         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
                         animator.setDuration(2600L);
                         animator.setInterpolator(new DecelerateInterpolator(1.4f));
@@ -113,7 +113,7 @@ public final class DispatchTask implements Callable2 {
                     SourceProvider sourceProvider = request.source;
 
                     RawStream rawStream = sourceProvider.source();
-                    ExceptionRecordingWrapper exceptionRecordingWrapper = new ExceptionRecordingWrapper(rawStream);
+                    CatchingSource exceptionRecordingWrapper = new CatchingSource(rawStream);
                     ReadableSource sourceReadableSource = new ReadableSource(exceptionRecordingWrapper);
 
                     boundsOptions.inJustDecodeBounds = true;
@@ -214,11 +214,11 @@ public final class DispatchTask implements Callable2 {
                     }
                     boundsOptions.inPreferredConfig = requestedConfig;
 
-                    ClockStyleRenderer fetchFetcher = sourceProvider.metadata();
-                    if (fetchFetcher instanceof IndicatorColorHolder && Checks2.areEqual(size, TargetSize.ORIGINAL)) {
+                    Object fetchFetcher = sourceProvider.metadata();
+                    if (fetchFetcher instanceof ResourceMetadata && Checks2.areEqual(size, TargetSize.ORIGINAL)) {
                         boundsOptions.inSampleSize = 1;
                         boundsOptions.inScaled = true;
-                        boundsOptions.inDensity = ((IndicatorColorHolder) fetchFetcher).density;
+                        boundsOptions.inDensity = ((ResourceMetadata) fetchFetcher).density;
                         Resources resources = hwContext.getResources();
                         boundsOptions.inTargetDensity = resources.getDisplayMetrics().densityDpi;
                     } else {
@@ -510,7 +510,7 @@ public final class DispatchTask implements Callable2 {
                             && Modifier.isPublic(getWindowExtensionsMethod.getModifiers());
                 }
                 case 21: {
-                    ValueHolder valueHolder = (ValueHolder) target;
+                    ResolvableValue valueHolder = (ResolvableValue) target;
                     ValueResolver staleRecordHandler = valueHolder.resolver;
                     Object current = valueHolder.value;
 
@@ -539,9 +539,9 @@ public final class DispatchTask implements Callable2 {
                 case 25: {
                     SensorHolder sensorHolder = (SensorHolder) target;
                     String settingsTag = SettingsActivity.TAG;
-                    Object clockStyleAdapter = sensorHolder.clockStyleAdapter;
+                    Object clockStyleAdapter = sensorHolder.element;
                     if (clockStyleAdapter != null) {
-                        ((ClockStyleAdapter) clockStyleAdapter).refresh();
+                        ((ClockStyleAdapter) clockStyleAdapter).notifyDataSetChanged();
                         return UnitValue.INSTANCE;
                     }
                     Checks2.throwUninitialized("clockStyleAdapter");

@@ -11,10 +11,12 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.window.embedding.ActivityEmbeddingController;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
@@ -48,6 +50,8 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each callback below casts payload to the type its kind expects, so a mismatched kind and payload
@@ -141,7 +145,7 @@ public final class DispatchTask2 implements TaskRunner, TaskContinuation, Deferr
     public final void updateTint() {
         TintTarget tintTarget = (TintTarget) this.payload;
         CheckableImageButton checkableImageButton = tintTarget.iconView;
-        DiffMoveComparator.refreshIcon(checkableImageButton, tintTarget.iconTint, checkableImageButton.getContentDescription());
+        IconTints.refreshIcon(checkableImageButton, tintTarget.iconTint, checkableImageButton.getContentDescription());
     }
 
     @Override
@@ -338,7 +342,7 @@ public final class DispatchTask2 implements TaskRunner, TaskContinuation, Deferr
         Object payload = this.payload;
         switch (kind) {
             case 10:
-                MainCallback mainCallback = (MainCallback) payload;
+                Function1 mainCallback = (Function1) payload;
                 boolean active = MainActivity.isActive;
                 mainCallback.invoke(obj);
                 return;
@@ -361,27 +365,27 @@ public final class DispatchTask2 implements TaskRunner, TaskContinuation, Deferr
     }
 
     @Override
-    public final InsetsCallback onApplyInsets(View view, InsetsCallback windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         byte kind = this.kind;
         Object payload = this.payload;
         switch (kind) {
-            // A failed cutout check counts as unsupported.
+            // A failed embedding check counts as not embedded.
             case 14:
                 SettingsActivity activity = (SettingsActivity) payload;
                 String currentMode = SettingsActivity.currentMode;
                 boolean supported = false;
                 try {
-                    supported = CutoutSupport.of(activity).isSupported(activity);
+                    supported = ActivityEmbeddingController.getInstance(activity).isActivityEmbedded(activity);
                 } catch (Throwable ignored) {
                 }
-                WindowInsetsData windowInsetsData = windowInsetsCompat.impl;
+                WindowInsetsCompat windowInsetsData = windowInsetsCompat;
                 int topPadding = windowInsetsData.getInsets(1).top;
-                // Without cutout support, the status inset plus the activity's own top bar padding
-                // is used.
+                // Outside an activity split, the status inset plus the activity's own top bar
+                // padding is used.
                 if (!supported) {
                     topPadding += activity.topBarPaddingTop;
                 } else {
-                    DisplayCutoutInfo cutout = windowInsetsData.getDisplayCutout();
+                    DisplayCutoutCompat cutout = windowInsetsData.getDisplayCutout();
                     if (cutout != null) {
                         int safeTop = cutout.getSafeInsetTop();
                         Integer positiveTop = safeTop;
@@ -404,7 +408,7 @@ public final class DispatchTask2 implements TaskRunner, TaskContinuation, Deferr
             default:
                 InsetsTracker tracker = (InsetsTracker) payload;
                 ArrayList arrayList = tracker.items;
-                WindowInsetsData windowInsetsData2 = windowInsetsCompat.impl;
+                WindowInsetsCompat windowInsetsData2 = windowInsetsCompat;
                 InsetSnapshot snapshot = InsetSnapshot.combine(windowInsetsData2.getInsets(519), windowInsetsData2.getInsets(64));
                 InsetSnapshot ignoringSnapshot = InsetSnapshot.combine(windowInsetsData2.getInsetsIgnoringVisibility(519), windowInsetsData2.getInsetsIgnoringVisibility(64));
                 // Snapshots are stored before walking the items, so a repeat dispatch with

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.WindowManager;
 
+import androidx.window.embedding.ActivityEmbeddingController;
+
 import com.garlevel.edgelighting.EdgeGlowView;
 
 import java.util.LinkedHashSet;
@@ -116,7 +118,7 @@ public abstract class EdgeGlowOverlay {
         boolean hasPerm = false;
         try {
             // Any failure in this check counts as not enabled.
-            hasPerm = ColorSliders.forContext(activity).isEnabled(activity);
+            hasPerm = ActivityEmbeddingController.getInstance(activity).isActivityEmbedded(activity);
         } catch (Throwable ignored) {
         }
 
@@ -157,7 +159,7 @@ public abstract class EdgeGlowOverlay {
             // both dimensions.
             int type = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, type, 792, -3);
-            if (Build.VERSION.SDK_INT >= 28) CutoutCompat.setCutoutMode(params);
+            if (Build.VERSION.SDK_INT >= 28) params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 
             // The attached flag is set only after addView succeeds, so a failed add is retried on
             // the next show.

@@ -58,7 +58,7 @@ public final class EdgeSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                         throw null;
                     }
                     edgeGlowView.setEffectDensity(density);
-                    Dispatcher.notifySettingsChanged(settings);
+                    EdgeGlowOverlay.refreshSettings(settings);
                     return;
                 }
                 return;
@@ -83,8 +83,8 @@ public final class EdgeSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                         throw null;
                     }
                     edgeGlowView.setStrokeWidth(thickness);
-                    Dispatcher.notifySettingsChanged(settings);
-                    settings.updateEdgeDimensions(thickness, radius);
+                    EdgeGlowOverlay.refreshSettings(settings);
+                    settings.applyContentPadding(thickness, radius);
                     Reference reference = MainActivity.activeInstance;
                     // The main activity is held by reference and may be gone; the update is then
                     // skipped.
@@ -117,8 +117,8 @@ public final class EdgeSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                         throw null;
                     }
                     edgeGlowView.setCornerRadius(radius);
-                    Dispatcher.notifySettingsChanged(settings);
-                    settings.updateEdgeDimensions(thickness, radius);
+                    EdgeGlowOverlay.refreshSettings(settings);
+                    settings.applyContentPadding(thickness, radius);
                     Reference reference = MainActivity.activeInstance;
                     MainActivity mainActivity = reference != null ? (MainActivity) reference.get() : null;
                     if (mainActivity != null) {

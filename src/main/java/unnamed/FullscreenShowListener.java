@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.view.View;
@@ -26,13 +27,13 @@ public final class FullscreenShowListener implements DialogInterface.OnShowListe
                 case 0: {
                   boolean active = MainActivity.isActive;
                     dialogInterface.getClass();
-                    Window w = ((AppDialog) dialogInterface).getWindow();
+                    Window w = ((Dialog) dialogInterface).getWindow();
                    if (w != null) {
                       if (Build.VERSION.SDK_INT >= 30) {
                          WindowInsetsController c = w.getInsetsController();
                          if (c != null) {
                             c.hide(WindowInsets.Type.systemBars());
-                            SystemBarsHelper.configureBehavior(c);
+                            c.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                          }
                       } else {
                          w.getDecorView().setSystemUiVisibility(5894);
@@ -46,7 +47,7 @@ public final class FullscreenShowListener implements DialogInterface.OnShowListe
              case 1: {
                 boolean active = MainActivity.isActive;
                 dialogInterface.getClass();
-                AppDialog bottomDialog = (AppDialog) dialogInterface;
+                Dialog bottomDialog = (Dialog) dialogInterface;
                 Window window = bottomDialog.getWindow();
                 if (window != null) {
                    if (Build.VERSION.SDK_INT < 30) {
@@ -55,7 +56,7 @@ public final class FullscreenShowListener implements DialogInterface.OnShowListe
                       WindowInsetsController insetsController = window.getInsetsController();
                       if(insetsController != null) {
                     	  insetsController.hide(WindowInsets.Type.systemBars());
-                    	  SystemBarsHelper.configureBehavior(insetsController);
+                    	  insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                       }
                    }
 
@@ -65,8 +66,8 @@ public final class FullscreenShowListener implements DialogInterface.OnShowListe
                       sheet.setBackgroundColor(0);
                       BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
                       behavior.setState(3);
-                      behavior.draggable = false;
-                      behavior.skipCollapsed = true;
+                      behavior.setDraggable(false);
+                      behavior.setSkipCollapsed(true);
                    }
                 }
 
@@ -76,7 +77,7 @@ public final class FullscreenShowListener implements DialogInterface.OnShowListe
              case 2: {
                  boolean active = MainActivity.isActive;
                     dialogInterface.getClass();
-                    AppDialog dialog = (AppDialog) dialogInterface;
+                    Dialog dialog = (Dialog) dialogInterface;
                     Window window = dialog.getWindow();
                     if (window != null) {
                        if (Build.VERSION.SDK_INT < 30) {
@@ -85,7 +86,7 @@ public final class FullscreenShowListener implements DialogInterface.OnShowListe
                           WindowInsetsController insetsController = window.getInsetsController();
                           if (insetsController != null) {
                              insetsController.hide(WindowInsets.Type.systemBars());
-                             SystemBarsHelper.configureBehavior(insetsController);
+                             insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                           }
                        }
 
@@ -95,8 +96,8 @@ public final class FullscreenShowListener implements DialogInterface.OnShowListe
                           sheet.setBackgroundColor(0);
                           BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
                           behavior.setState(3);
-                          behavior.draggable = true;
-                          behavior.skipCollapsed = true;
+                          behavior.setDraggable(true);
+                          behavior.setSkipCollapsed(true);
                        }
                     }
                  return;
@@ -105,7 +106,7 @@ public final class FullscreenShowListener implements DialogInterface.OnShowListe
              default: {
                     String mode = SettingsActivity.currentMode;
                     dialogInterface.getClass();
-                    Window window = ((AppDialog) dialogInterface).getWindow();
+                    Window window = ((Dialog) dialogInterface).getWindow();
                     if (window != null) {
                        if (Build.VERSION.SDK_INT < 30) {
                           window.getDecorView().setSystemUiVisibility(5894);
@@ -113,7 +114,7 @@ public final class FullscreenShowListener implements DialogInterface.OnShowListe
                           WindowInsetsController insetsController = window.getInsetsController();
                           if (insetsController != null) {
                              insetsController.hide(WindowInsets.Type.systemBars());
-                             SystemBarsHelper.configureBehavior(insetsController);
+                             insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                           }
                        }
 

@@ -37,7 +37,7 @@ object GeocodeCoroutine {
 
             // Update the UI on the main thread
             withContext(Dispatchers.Main) {
-                updateLocationName(cityName)
+                SettingsActivity.setRowSubtitle(locationRow, cityName)
             }
 
         } catch (e: Exception) {
@@ -48,7 +48,7 @@ object GeocodeCoroutine {
                 // Fallback to raw coordinates if Geocoder fails
                 val fallback = "${String.format(Locale.US, "%.2f", location.latitude)}, " +
                         String.format(Locale.US, "%.2f", location.longitude)
-                updateLocationName(fallback)
+                SettingsActivity.setRowSubtitle(locationRow, fallback)
             }
         }
     }
@@ -89,23 +89,16 @@ object GeocodeCoroutine {
                     .apply()
 
                 withContext(Dispatchers.Main) {
-                    updateLocationName(displayName)
-                    // Only sunset and rainbow modes use location, and rerunning them needs overlay
-                    // permission, so other modes just show the new name.
-                    if (currentMode == SettingsActivity.MODE_SUNSET || currentMode == SettingsActivity.MODE_RAINBOW) {
-                         if (canDrawOverlays()) {
-                            runSelectedMode(displayName)
-                        }
-                    }
+                    SettingsActivity.setRowSubtitle(locationRow, displayName)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    showFeedback("City not found — check spelling or try a nearby city", error = true)
+                    SettingsActivity.setRowSubtitle(locationRow, "City not found — check spelling or try a nearby city")
                 }
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                showFeedback("Failed to find location", error = true)
+                SettingsActivity.setRowSubtitle(locationRow, "Failed to find location")
             }
         }
     }

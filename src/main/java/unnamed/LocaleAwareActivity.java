@@ -7,14 +7,15 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import java.util.Locale;
 
-public abstract class LocaleAwareActivity extends BaseHostActivity {
+public abstract class LocaleAwareActivity extends AppCompatActivity {
     public final ConnectivityReceiver localeReceiver;
 
     public LocaleAwareActivity() {
-        this.getSavedStateRegistry().c("androidx:appcompat", new StateSaver(this));
-        this.addOnContextAvailableListener(new ContextReadyListener(this));
         this.localeReceiver = new ConnectivityReceiver(this, (byte) 1);
     }
 
@@ -49,7 +50,7 @@ public abstract class LocaleAwareActivity extends BaseHostActivity {
         DiffMoveComparator.refresh(this);
         super.onCreate(savedInstanceState);
         IntentFilter intentFilter = new IntentFilter("com.example.edgelighting.ACTION_LOCALE_CHANGED");
-        ReceiverHelper.register(this, this.localeReceiver, intentFilter, null, 4);
+        ContextCompat.registerReceiver(this, this.localeReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void onDestroy() {
@@ -71,7 +72,7 @@ public abstract class LocaleAwareActivity extends BaseHostActivity {
             if (decor != null) {
                 // Refresh runs later from the decor view's queue. Without a decor view it runs
                 // immediately.
-                decor.post(new DelayedRefreshTask(this, decor, (byte) 4));
+                decor.post(new TaskRunnable(this, decor, (byte) 4));
             } else {
                 DiffMoveComparator.refresh(this);
             }
@@ -98,7 +99,7 @@ public abstract class LocaleAwareActivity extends BaseHostActivity {
         super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig);
         View decor = getWindow().peekDecorView();
         if (decor != null) {
-            decor.post(new DelayedRefreshTask(this, decor, (byte) 4));
+            decor.post(new TaskRunnable(this, decor, (byte) 4));
         } else {
             DiffMoveComparator.refresh(this);
         }

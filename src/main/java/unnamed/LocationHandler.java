@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
+import kotlin.Unit;
 
 public final class LocationHandler implements FloatCallback {
     public final byte variant;
@@ -30,10 +31,10 @@ public final class LocationHandler implements FloatCallback {
                     String tag = SettingsActivity.TAG;
                     callback.invoke(location);
                 } else {
-                    View view = settingsActivity.rootView;
+                    View view = settingsActivity.locationRow;
                     if (view != null) {
                         String message = settingsActivity.getString(R.string.status_error_gps);
-                        SettingsActivity.showSnackbar(view, message);
+                        SettingsActivity.setRowSubtitle(view, message);
                     }
                 }
                 return unit;
@@ -42,10 +43,10 @@ public final class LocationHandler implements FloatCallback {
                     String tag = SettingsActivity.TAG;
                     callback.invoke(location);
                 } else {
-                    View view = settingsActivity.rootView;
+                    View view = settingsActivity.locationRow;
                     if (view != null) {
                         String message = settingsActivity.getString(R.string.status_error_gps);
-                        SettingsActivity.showSnackbar(view, message);
+                        SettingsActivity.setRowSubtitle(view, message);
                     }
                 }
                 return unit;

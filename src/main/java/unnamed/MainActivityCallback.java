@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.garlevel.edgelighting.MainActivity;
 
-public final class MainActivityCallback implements ValueFunction {
+public final class MainActivityCallback implements ValueFunction, FloatCallback {
   public final byte type;
   public final MainActivity activity;
   public final TextView textView;
@@ -20,12 +20,12 @@ public final class MainActivityCallback implements ValueFunction {
     switch (type) {
       case 0:
         String text = (String) obj;
-        boolean active = MainActivity.s_isActive;
+        boolean active = MainActivity.isActive;
         activity.runOnUiThread(new PriceTextTask(text, textView, activity));
         return UnitResult.INSTANCE;
       default:
         String label = (String) obj;
-        boolean activeState = MainActivity.s_isActive;
+        boolean activeState = MainActivity.isActive;
         activity.runOnUiThread(new PriceTextTask(activity, label, textView));
         return UnitResult.INSTANCE;
     }

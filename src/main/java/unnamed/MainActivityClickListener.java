@@ -13,6 +13,10 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.garlevel.edgelighting.MainActivity;
 import com.garlevel.edgelighting.R;
@@ -24,7 +28,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
  * One listener class serves every clickable control on the main screen, and the byte passed at
@@ -50,7 +53,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // Several cases read MainActivity.isActive into a local that is never used
                 // afterwards, so removing those reads does not change behaviour.
                 boolean activeSupport = MainActivity.isActive;
-                final SheetDialog dialog = new SheetDialog(activity);
+                final BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 View view2 = activity.getLayoutInflater().inflate(R.layout.layout_support_sheet, null);
                 dialog.setContentView(view2);
                 view2.findViewById(R.id.btnReportBug).setOnClickListener(new SupportOptionClickListener(dialog, activity, (byte) 0));
@@ -63,7 +66,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // focus from the activity.
                     window.addFlags(8);
                 }
-                dialog.setOnShowListener(new SheetShowListener((byte) 0));
+                dialog.setOnShowListener(new FullscreenShowListener((byte) 0));
                 // The sheet is stored before it is shown, so the upgrade dialog and the mode sheet
                 // can tell that a dialog is already open.
                 activity.currentDialog = dialog;
@@ -155,7 +158,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                     BillingManager billingManager = activity.billingManager;
                     if (billingManager != null) {
-                        billingManager.fetchPrice("pro.edge.unlock", new PriceTextCallback(activity, textView3, (byte) 1));
+                        billingManager.fetchPrice("pro.edge.unlock", new MainActivityCallback(activity, textView3, (byte) 1));
                     }
                     View purchaseButton = unlockView.findViewById(R.id.btnPurchase);
                     if (purchaseButton != null) {
@@ -173,7 +176,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // The dismiss listener is attached before the shimmer starts, so dismissing
                     // always reaches the listener with the same card view, even when the card is
                     // null.
-                    unlockDialog.setOnDismissListener(new ShimmerDismissListener(shimmerCardView, activity, (byte) 2));
+                    unlockDialog.setOnDismissListener(new DismissAction(null, shimmerCardView, activity, (byte) 2));
                     if (shimmerCardView != null) {
                         shimmerCardView.startShimmer();
                     }
@@ -195,15 +198,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 7:
                 boolean activeBattery = MainActivity.isActive;
                 View batteryView = activity.getLayoutInflater().inflate(R.layout.dialog_battery_instruction, null);
-                DialogBuilder builder = new DialogBuilder(activity, R.style.RoundedDialogTheme);
-                ((DialogParams) builder.params).view = batteryView;
-                ((DialogParams) builder.params).cancelable = true;
-                BuilderDialog batteryDialog = builder.create();
+                AlertDialog batteryDialog = new AlertDialog.Builder(activity, R.style.RoundedDialogTheme).setView(batteryView).setCancelable(true).create();
                 Window window4 = batteryDialog.getWindow();
                 if (window4 != null) {
                     window4.setBackgroundDrawableResource(android.R.color.transparent);
                 }
-                ((Button) batteryView.findViewById(R.id.dialogButton)).setOnClickListener(new DialogActionClickListener(batteryDialog, activity, (byte) 5));
+                ((Button) batteryView.findViewById(R.id.dialogButton)).setOnClickListener(new StyleClickListener(batteryDialog, activity, (byte) 5));
                 ((Button) batteryView.findViewById(R.id.btnCancel)).setOnClickListener(new DialogCloseClickListener(batteryDialog, (byte) 0));
                 activity.currentDialog = batteryDialog;
                 batteryDialog.show();
@@ -211,7 +211,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 8:
                 boolean activeLanguage = MainActivity.isActive;
                 ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(activity, R.style.DarkDropdownTheme);
-                DropdownPopupMenu popupMenu = new DropdownPopupMenu(contextThemeWrapper, view, 0, R.attr.popupMenuStyle, 0);
+                PopupMenu popupMenu = new PopupMenu(contextThemeWrapper, view, 0, R.attr.popupMenuStyle, 0);
                 KeyValuePair[] languages = new KeyValuePair[]{new KeyValuePair("en", "English"), new KeyValuePair("ar", "Arabic (العربية)"), new KeyValuePair("bn", "Bengali (বাংলা)"), new KeyValuePair("de", "German (Deutsch)"), new KeyValuePair("es", "Español (Latinoamérica)"), new KeyValuePair("es-ES", "Español (España)"), new KeyValuePair("fa", "Persian (فارسی)"), new KeyValuePair("fa-AF", "Persian (Afghanistan)"), new KeyValuePair("fr", "French (Français)"), new KeyValuePair("hi", "Hindi (हिन्दी)"), new KeyValuePair("id", "Indonesian (Indonesia)"), new KeyValuePair("it", "Italian (Italiano)"), new KeyValuePair("ja", "Japanese (日本語)"), new KeyValuePair("ko", "Korean (한국어)"), new KeyValuePair("pa", "Punjabi (ਪੰਜਾਬੀ)"), new KeyValuePair("pl", "Polish (Polski)"), new KeyValuePair("pt", "Português (Brasil)"), new KeyValuePair("pt-PT", "Português (Portugal)"), new KeyValuePair("ru", "Russian (Русский)"), new KeyValuePair("ta", "Tamil (தமிழ்)"), new KeyValuePair("th", "Thai (ไทย)"), new KeyValuePair("tr", "Turkish (Türkçe)"), new KeyValuePair("vi", "Vietnamese (Tiếng Việt)"), new KeyValuePair("zh-CN", "Chinese (Simplified)"), new KeyValuePair("zh-TW", "Chinese (Traditional)")};
                 // Insertion order is kept, so menu items appear in the order of the array, with
                 // English first. The capacity is sized for the 25 entries.
@@ -220,21 +220,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 for (Map.Entry entry : (Set<Map.Entry>) languageMap.entrySet()) {
                     String code = (String) entry.getKey();
                     String label = (String) entry.getValue();
-                    ((MenuModel) popupMenu.menu).add(0, 0, 0, label).clickListener = new LanguageClickListener(activity, code, (byte) 0);
+                    popupMenu.getMenu().add(0, 0, 0, label).setOnMenuItemClickListener(new LanguageClickListener(activity, code, (byte) 0));
                 }
-                PopupHost popupHost = (PopupHost) popupMenu.popupHelper;
-                // A second tap while the menu is already open does nothing.
-                if (popupHost.isShowing()) {
-                    return;
-                }
-                if (popupHost.anchor != null) {
-                    popupHost.showPopup(0, 0, false, false);
-                    return;
-                } else {
-                    // A popup with no anchor view is reported rather than shown.
-                    ErrorReporter.fail("MenuPopupHelper cannot be used without an anchor");
-                    return;
-                }
+                popupMenu.show();
+                return;
             case 9:
                 boolean activeRate = MainActivity.isActive;
                 try {
@@ -301,11 +290,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     if (reference != null) {
                         SettingsActivity settingsActivity = (SettingsActivity) reference.get();
                         if (settingsActivity != null) {
-                            settingsActivity.refreshPreview(true, true);
+                            settingsActivity.setSettingsDimmed(true, true);
                         }
                     }
                     View modeView = activity.getLayoutInflater().inflate(R.layout.dialog_mode_selection, null);
-                    SheetDialog modeSheet = new SheetDialog(activity);
+                    BottomSheetDialog modeSheet = new BottomSheetDialog(activity);
                     modeSheet.setContentView(modeView);
                     modeSheet.setCancelable(true);
                     modeSheet.setCanceledOnTouchOutside(true);
@@ -337,13 +326,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
                     marginLayoutParams.setMargins(margin, 0, margin, margin);
                     dialogCard.setLayoutParams(marginLayoutParams);
-                    modeSheet.setOnShowListener(new SheetShowListener((byte) 2));
+                    modeSheet.setOnShowListener(new FullscreenShowListener((byte) 2));
                     // The insets listener is handed the base margin, so inset handling can start
                     // from that value rather than stacking onto margins it has already set.
-                    MarginInsetsListener insetsListener = new MarginInsetsListener(marginLayoutParams, margin, dialogCard, (byte) 1);
-                    WeakHashMap weakHashMap = ViewCompatRegistry.weakViews;
-                    InsetsCompat.setOnApplyWindowInsetsListener(modeView, insetsListener);
-                    modeSheet.setOnDismissListener(new ModeDismissListener(topBar, scrollView, activity, (byte) 1));
+                    DialogInsetsListener insetsListener = new DialogInsetsListener(marginLayoutParams, margin, dialogCard, (byte) 1);
+                    ViewCompat.setOnApplyWindowInsetsListener(modeView, insetsListener);
+                    modeSheet.setOnDismissListener(new DismissAction(topBar, scrollView, activity, (byte) 1));
                     modeView.findViewById(R.id.cardOptionAmbient).setOnClickListener(new ModeOptionClickListener(sharedPreferences, modeSheet, modeCallback, (byte) 0));
                     modeView.findViewById(R.id.cardOptionAod).setOnClickListener(new ModeOptionClickListener(sharedPreferences, modeSheet, modeCallback, (byte) 1));
                     activity.currentDialog = modeSheet;

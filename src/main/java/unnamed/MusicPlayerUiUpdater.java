@@ -13,6 +13,9 @@ import com.garlevel.edgelighting.EqualizerView;
 import com.garlevel.edgelighting.MusicEdgeGlowView;
 import com.garlevel.edgelighting.R;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.BooleanRef;
+
 /**
  * Updates the music panel views from each track update; a null track clears and hides everything.
  */
@@ -67,7 +70,7 @@ public final class MusicPlayerUiUpdater implements FloatCallback {
             }
             activity.updateLayout();
         } else {
-            boolean hideWhenPaused = activity.getSettings().getBoolean("music_auto_hide_paused", true);
+            boolean hideWhenPaused = activity.getPrefs().getBoolean("music_auto_hide_paused", true);
             if (track.isPlaying) {
                 activity.handler.removeCallbacks(activity.hideMusicRunnable);
                 this.container.animate().cancel();
@@ -154,7 +157,7 @@ public final class MusicPlayerUiUpdater implements FloatCallback {
 
                             // The callback refreshes the bottom view and runs the update once the
                             // top image loads.
-                            ImageLoadCallback callback = new ImageLoadCallback(this.topAlbumArt, this.bottomAlbumArt, trackChanged, updateUI, this.bottomAlbumArt, trackChanged, updateUI);
+                            ImageLoadCallback callback = new ImageLoadCallback(this.topAlbumArt, this.bottomAlbumArt, trackChanged, updateUI);
 
                             requestBuilder.listener = callback;
 
@@ -286,12 +289,12 @@ public final class MusicPlayerUiUpdater implements FloatCallback {
 
             // Bit 256 allows seeking on both seek views.
             boolean canSeek = (track.actions & 256L) != 0L;
-            View seekView = activity.seekView;
+            View seekView = activity.musicSeekBar;
             if (seekView != null) {
                 seekView.setEnabled(canSeek);
             }
 
-            seekView = activity.secondSeekView;
+            seekView = activity.expandedSeekBar;
             if (seekView != null) {
                 seekView.setEnabled(canSeek);
             }

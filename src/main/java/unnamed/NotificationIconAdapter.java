@@ -17,19 +17,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlevel.edgelighting.NotificationModel;
 import com.garlevel.edgelighting.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class NotificationIconAdapter extends ItemAdapter {
+import kotlin.jvm.functions.Function1;
+
+public final class NotificationIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList notifications;
     public Map badgeCounts;
-    public final IconSelectionCallback callback;
+    public final Function1 callback;
     public int selectedPosition;
     public int tintColor;
     public int badgeColor;
@@ -42,9 +48,9 @@ public final class NotificationIconAdapter extends ItemAdapter {
     public final ColorMatrix tintMatrix;
     public final ColorMatrix saturationMatrix;
     
-    public NotificationIconAdapter(final IconSelectionCallback callback) {
+    public NotificationIconAdapter(final Function1 callback) {
         this.notifications = new ArrayList<>();
-        this.badgeCounts = EmptyMapHolder.EMPTY;
+        this.badgeCounts = Collections.emptyMap();
         this.iconScale = 1.0f;
         this.iconCache = new LruCache<>(50);
         this.tintMatrix = new ColorMatrix();
@@ -61,7 +67,7 @@ public final class NotificationIconAdapter extends ItemAdapter {
     }
     
     @Override
-    public final ItemHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         parent.setClipChildren(false);
         parent.setClipToPadding(false);
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_icon, parent, false);
@@ -75,12 +81,12 @@ public final class NotificationIconAdapter extends ItemAdapter {
             paddingGroup.setClipToPadding(false);
         }
         final NotificationIconHolder obj = new NotificationIconHolder(Objects.requireNonNull(view));
-        view.setOnClickListener(new ClickDispatcher(obj, this, (byte) 8));
+        view.setOnClickListener(new StyleClickListener(obj, this, (byte) 8));
         return obj;
     }
     
     @Override
-    public final void onBindViewHolder(final ItemHolder holder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
         final NotificationIconHolder iconHolder = (NotificationIconHolder) holder;
         final View selectionIndicator = iconHolder.selectionIndicator;
         final ImageView iconView = iconHolder.iconView;
@@ -91,7 +97,7 @@ public final class NotificationIconAdapter extends ItemAdapter {
         final Context context = itemView.getContext();
         final float density = context.getResources().getDisplayMetrics().density;
         final ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
-        final ItemLayoutParams itemParams = (layoutParams instanceof ItemLayoutParams) ? (ItemLayoutParams) layoutParams : null;
+        final RecyclerView.LayoutParams itemParams = (layoutParams instanceof RecyclerView.LayoutParams) ? (RecyclerView.LayoutParams) layoutParams : null;
         if (itemParams != null) {
             final float scale = this.iconScale;
             final int itemWidth = (int) (44.0f * density * scale);
@@ -174,11 +180,11 @@ public final class NotificationIconAdapter extends ItemAdapter {
         final String fontName = (string != null) ? string : "System Default";
         if (!fontName.equals(this.appliedFontName)) {
             this.appliedFontName = fontName;
-            final int fontId = FontCatalog.resourceIdFor(fontName);
+            final int fontId = FontIdResolver.resolve(fontName);
             Typeface typeface;
             if (fontId != 0) {
                 try {
-                    typeface = FontLoader.load(context, fontId);
+                    typeface = ResourcesCompat.getFont(context, fontId);
                 }
                 catch (final Exception ex2) {
                     typeface = null;
@@ -213,17 +219,17 @@ public final class NotificationIconAdapter extends ItemAdapter {
             final boolean singleChar = text.length() == 1;
             final ViewGroup.LayoutParams badgeParams = badgeView.getLayoutParams();
             boolean changed;
-            if (badgeParams instanceof ConstraintParams) {
-                final ConstraintParams constraintParams = (ConstraintParams) badgeParams;
-                if (constraintParams.ratio != null) {
-                    constraintParams.ratio = null;
+            if (badgeParams instanceof ConstraintLayout.LayoutParams) {
+                final ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) badgeParams;
+                if (constraintParams.dimensionRatio != null) {
+                    constraintParams.dimensionRatio = null;
                     changed = true;
                 }
                 else {
                     changed = false;
                 }
-                if (constraintParams.constrained) {
-                    constraintParams.constrained = false;
+                if (constraintParams.constrainedWidth) {
+                    constraintParams.constrainedWidth = false;
                     changed = true;
                 }
             }
@@ -273,7 +279,7 @@ public final class NotificationIconAdapter extends ItemAdapter {
             gradientDrawable.setCornerRadius(cornerRadius);
             gradientDrawable.setColor(this.badgeColor);
             badgeView.setBackground(gradientDrawable);
-            badgeView.setTextColor(ColorTools.luminance(this.badgeColor) > 0.55 ? -16777216 : -1);
+            badgeView.setTextColor(Color.luminance(this.badgeColor) > 0.55 ? -16777216 : -1);
         }
         else {
             badgeView.setVisibility(8);
@@ -313,6 +319,6 @@ public final class NotificationIconAdapter extends ItemAdapter {
         if (selectedPosition == -1 || selectedPosition >= notifications.size()) {
             this.selectedPosition = !notifications.isEmpty() ? 0 : -1;
         }
-        this.notifyChanged();
+        this.notifyDataSetChanged();
     }
 }

@@ -1,33 +1,61 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.garlevel.edgelighting.MainActivity;
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
 
 public final class PurchaseClickListener implements View.OnClickListener {
     public final byte purchaseMode;
-    public final g7 dialog;
+    public final Dialog dialog;
     public final SettingsActivity activity;
     public final View firstView;
     public final View secondView;
+    // Set only for the main screen's upgrade dialog: 0 = buy the unlock, 1 = restore purchases.
+    public final MainActivity mainActivity;
 
-    public PurchaseClickListener(g7 dialog, SettingsActivity activity, View firstView, View secondView, byte b) {
+    public PurchaseClickListener(Dialog dialog, MainActivity mainActivity, byte b) {
+        this.purchaseMode = b;
+        this.dialog = dialog;
+        this.mainActivity = mainActivity;
+        this.activity = null;
+        this.firstView = null;
+        this.secondView = null;
+    }
+
+    public PurchaseClickListener(Dialog dialog, SettingsActivity activity, View firstView, View secondView, byte b) {
         this.purchaseMode = b;
         this.dialog = dialog;
         this.activity = activity;
         this.firstView = firstView;
         this.secondView = secondView;
+        this.mainActivity = null;
     }
 
     @Override
     public final void onClick(View v) {
+        if (mainActivity != null) {
+            dialog.dismiss();
+            BillingManager mainBillingManager = mainActivity.billingManager;
+            if (mainBillingManager == null) {
+                return;
+            }
+            if (purchaseMode == 0) {
+                mainBillingManager.launchPurchase(mainActivity, "pro.edge.unlock");
+            } else {
+                Toast.makeText(mainActivity, mainActivity.getString(R.string.msg_checking_purchases), Toast.LENGTH_SHORT).show();
+                mainBillingManager.queryPurchases(new PurchasesQueryCallback(mainActivity, (byte) 2));
+            }
+            return;
+        }
         byte b = purchaseMode;
         View secondView = this.secondView;
         View firstView = this.firstView;
         SettingsActivity activity =  this.activity;
-        qg dialog = this.dialog;
+        Dialog dialog = this.dialog;
         switch (b) {
             case 0:
                 String currentMode0 = SettingsActivity.currentMode;

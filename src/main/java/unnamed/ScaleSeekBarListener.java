@@ -72,7 +72,7 @@ public final class ScaleSeekBarListener implements SeekBar.OnSeekBarChangeListen
                             int colorMinute = ((Number) lockscreenColors.second).intValue();
                             int colorDial = ((Number) lockscreenColors.third).intValue();
                             float timeSize = act.scaleClock * 74f;
-                            ClockStyleRenderer.applyClockStyle(act, dragContainer, dragHour, dragMinute, dragAnalog, dragFlipHour,
+                            ClockStyleRenderer.render(act, dragContainer, dragHour, dragMinute, dragAnalog, dragFlipHour,
                                     dragFlipMinute, style, timeSize, colorHour, colorMinute, colorDial, act.dragDate.getTypeface(), false);
                         }
                     }
@@ -117,7 +117,7 @@ public final class ScaleSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     int imgPad = (int) (6f * density * act.scaleIcons);
 
                     for (int i = 0; i < 3; i++) {
-                        View unit = act.cachedIconUnits[i];
+                        View unit = act.mockIconUnits[i];
                         if (unit != null) {
                             ViewGroup.LayoutParams unitLp = unit.getLayoutParams();
                             ViewGroup.MarginLayoutParams m = unitLp instanceof ViewGroup.MarginLayoutParams
@@ -129,7 +129,7 @@ public final class ScaleSeekBarListener implements SeekBar.OnSeekBarChangeListen
                             unit.setLayoutParams(m);
                         }
 
-                        View ring = act.cachedRings[i];
+                        View ring = act.mockRings[i];
                         if (ring != null) {
                             ViewGroup.LayoutParams rp = ring.getLayoutParams();
                             if (rp != null) {
@@ -139,7 +139,7 @@ public final class ScaleSeekBarListener implements SeekBar.OnSeekBarChangeListen
                             ring.setLayoutParams(rp);
                         }
 
-                        CardView card = act.cachedCards[i];
+                        CardView card = act.mockCards[i];
                         if (card != null) {
                             ViewGroup.LayoutParams cp = card.getLayoutParams();
                             cp.width = cardSize;
@@ -148,7 +148,7 @@ public final class ScaleSeekBarListener implements SeekBar.OnSeekBarChangeListen
                             card.setRadius(cardSize / 2f);
                         }
 
-                        View im = act.cachedImgs[i];
+                        View im = act.mockImages[i];
                         if (im != null) im.setPadding(imgPad, imgPad, imgPad, imgPad);
                     }
                 } else if (v.getId() == R.id.dragMessageCard) {

@@ -30,7 +30,7 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                     notificationService.screenOff = false;
                     notificationService.lastInteractionTime = System.currentTimeMillis();
                     NotificationService notificationService2 = this.service;
-                    DelayedRefreshTask delayedRefreshTask = notificationService2.pendingTask;
+                    TaskRunnable delayedRefreshTask = notificationService2.pendingTask;
                     if (delayedRefreshTask != null) {
                         notificationService2.mainHandler.removeCallbacks(delayedRefreshTask);
                     }
@@ -88,11 +88,11 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                         this.service.cancelReminder(false);
                         ArrayList collectNotifications = this.service.collectNotifications(null);
                         NotificationService notificationService5 = this.service;
-                        DelayedRefreshTask delayedRefreshTask2 = notificationService5.pendingTask;
+                        TaskRunnable delayedRefreshTask2 = notificationService5.pendingTask;
                         if (delayedRefreshTask2 != null) {
                             notificationService5.mainHandler.removeCallbacks(delayedRefreshTask2);
                         }
-                        DelayedRefreshTask delayedRefreshTask3 = new DelayedRefreshTask(this.service, collectNotifications, (byte) 15);
+                        TaskRunnable delayedRefreshTask3 = new TaskRunnable(this.service, collectNotifications, (byte) 15);
                         this.service.pendingTask = delayedRefreshTask3;
                         this.service.mainHandler.postDelayed(delayedRefreshTask3, 300L);
                         return;
@@ -131,7 +131,7 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                             }
                             ArrayList collectNotifications2 = notificationService6.collectNotifications(null);
                             this.service.acquireCpuWakeLock();
-                            this.service.launchAmbient(null, collectNotifications2, true);
+                            this.service.launchAmbientActivity(null, collectNotifications2, true);
                             return;
                         }
                         return;

@@ -1,8 +1,12 @@
 package unnamed;
 
 import com.garlevel.edgelighting.MainActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garlevel.edgelighting.PremiumManager;
+import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
+import kotlin.Unit;
 
 public final class SettingsAction implements Callable2 {
    public final byte kind;
@@ -44,6 +48,18 @@ public final class SettingsAction implements Callable2 {
             break;
          case 2:
             return activity.getSharedPreferences("EdgeLightingPrefs", 0);
+         case 4: {
+            // The premium gate of an edge style closed without an unlock: the carousel goes back
+            // to the saved style.
+            RecyclerView stylesList = (RecyclerView) activity.findViewById(R.id.recyclerStyles);
+            if (stylesList != null && stylesList.getAdapter() instanceof AnimationStyleAdapter) {
+               AnimationStyleAdapter styleAdapter = (AnimationStyleAdapter) stylesList.getAdapter();
+               String savedStyle = activity.getPrefs().getString("anim_style", "ORBIT");
+               styleAdapter.selectedStyle = savedStyle != null ? savedStyle : "ORBIT";
+               styleAdapter.notifyDataSetChanged();
+            }
+            break;
+         }
          default:
             activity.finish();
             return unit;

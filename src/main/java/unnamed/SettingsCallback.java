@@ -16,6 +16,7 @@ import com.garlevel.edgelighting.MainActivity;
 import com.garlevel.edgelighting.NotificationService;
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
+import kotlin.Unit;
 
 /**
  * kind picks the branch and fixes how holder, host, view and data are cast; a wrong pairing fails
@@ -77,9 +78,9 @@ public final class SettingsCallback implements FloatCallback {
                 // service is ignored.
                 if (interval == 0) {
                     try {
-                        NotificationService instance = NotificationService.INSTANCE.getInstance();
+                        NotificationService instance = NotificationService.Companion.getInstance();
                         if (instance != null) {
-                            instance.setReminder(false);
+                            instance.cancelReminder(false);
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -113,11 +114,11 @@ public final class SettingsCallback implements FloatCallback {
                 if (booleanValue) {
                     switchCompat.setChecked(true);
                     settingsActivity2.getPrefs().edit().putBoolean("detailed_view_enabled", true).putBoolean("privacy_mode_enabled", true).apply();
-                    SettingsActivity.toggleAuthRows(this.view, view2, settingsActivity2, true, true);
+                    SettingsActivity.updateAuthTimeoutVisibility(this.view, view2, settingsActivity2, true, true);
                     settingsActivity2.lockPremiumRows();
                 } else {
                     switchCompat.setChecked(false);
-                    SettingsActivity.toggleAuthRows(this.view, view2, settingsActivity2, false, true);
+                    SettingsActivity.updateAuthTimeoutVisibility(this.view, view2, settingsActivity2, false, true);
                 }
                 return Unit.INSTANCE;
             default:

@@ -125,7 +125,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 editor.putString("preset_name", presetName);
                 editor.putString("color_mode", "Preset");
                 editor.apply();
-                settingsActivity.highlightThemeSwatch(presetName);
+                settingsActivity.highlightPresetTheme(presetName);
                 settingsActivity.refreshLightingRows();
                 break;
             }

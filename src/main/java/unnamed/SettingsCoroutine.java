@@ -15,6 +15,8 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import sun.misc.Unsafe;
 
 /**
@@ -61,6 +63,11 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 			}
 			case 4: return ((SettingsCoroutine)create((KeyValueStore)p1, (Continuation2)p2)).invokeSuspend(ret);
 			case 5: return ((SettingsCoroutine)create((StructMessage)p1, (Continuation2)p2)).invokeSuspend(ret);
+			case 7:
+			case 8: {
+				((SettingsCoroutine)create(p1, (Continuation)p2)).invokeSuspend(ret);
+				return ret;
+			}
 			default: return ((SettingsCoroutine)create((StructMessage)p1, (Continuation2)p2)).invokeSuspend(ret);
 		}
 	}
@@ -80,7 +87,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 			}
 			case 1: {
 				Checks.throwOnFailure(result);
-				Context2 ctx = ((ScopeReceiver)this.argument).getCoroutineContext();
+				CoroutineContext ctx = ((ScopeReceiver)this.argument).getCoroutineContext();
 				Callable2 block = (Callable2)captured;
 				try {
 					if (false) {
@@ -197,6 +204,22 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 				((StructMessage)builderHandle.instance).getMutableFields().remove(str);
 				return (StructMessage)builderHandle.build();
 			}
+			case 7: {
+				Checks.throwOnFailure(result);
+				// Settings start-up: the remote config values this screen reads (the promo flag
+				// and title) are brought up to date.
+				((SettingsActivity)captured).remoteConfig.fetchAndActivate();
+				return unit;
+			}
+			case 8: {
+				Checks.throwOnFailure(result);
+				SettingsActivity activity = (SettingsActivity)captured;
+				// Settings start-up: the lifetime price the unlock dialogs quote is fetched into
+				// promoPrice, the discounted one while the flash sale runs.
+				String productId = activity.remoteConfig.getBoolean("promo_is_active") ? "pro.edge.flash" : "pro.edge.unlock";
+				activity.billingManager.fetchPrice(productId, new ActivityCallback(activity, null, (byte) 12));
+				return unit;
+			}
 			default: {
 				Checks.throwOnFailure(result);
 				BuilderHandle builderHandle = ((StructBuilder)((StructMessage)this.argument).toBuilder());
@@ -241,6 +264,12 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 			}
 			case 5: {
 				SettingsCoroutine coroutine = new SettingsCoroutine((String)value, completion, (byte) 5);
+				coroutine.argument = obj;
+				return coroutine;
+			}
+			case 7:
+			case 8: {
+				SettingsCoroutine coroutine = new SettingsCoroutine((SettingsActivity)value, completion, b);
 				coroutine.argument = obj;
 				return coroutine;
 			}

@@ -103,9 +103,9 @@ public final class SettingsToggleListener implements View.OnClickListener {
                     view2.setAlpha(0.0f);
                     view2.animate().alpha(1.0f).setDuration(300).start();
                 } else {
-                    // Hiding fades out over 200 ms and only then hands the view to ViewHideAction,
+                    // Hiding fades out over 200 ms and only then hands the view to ViewFadeAction,
                     // so it is not removed mid-fade.
-                    view2.animate().alpha(0.0f).setDuration(200).withEndAction(new ViewHideAction(view2, (byte) 5)).start();
+                    view2.animate().alpha(0.0f).setDuration(200).withEndAction(new ViewFadeAction(view2, (byte) 5)).start();
                 }
                 return;
             }

@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlevel.edgelighting.ClockStyle;
 import com.garlevel.edgelighting.FontItem;
@@ -36,14 +39,14 @@ public final class StyleClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 AnimationStyleAdapter animationStyleAdapter = (AnimationStyleAdapter) first;
-                animationStyleAdapter.callback.invoke(((StyleEntry) second).value);
+                animationStyleAdapter.host.invoke(((AnimationStyle) second).key);
                 return;
             case 1:
                 ClockStyleAdapter clockStyleAdapter = (ClockStyleAdapter) first;
-                clockStyleAdapter.host.invoke((ClockStyle) second);
+                clockStyleAdapter.listener.invoke((ClockStyle) second);
                 return;
             case 2:
-                OptionPagerItem optionPagerItem = (OptionPagerItem) first;
+                RecyclerView.ViewHolder optionPagerItem = (RecyclerView.ViewHolder) first;
                 OptionsHolder optionsHolder = (OptionsHolder) second;
                 int optionPosition = optionPagerItem.getPosition();
                 if (optionPosition != -1) {
@@ -55,7 +58,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 return;
             case 3:
                 FontPagerItem fontPagerItem = (FontPagerItem) first;
-                FontPicker fontPicker = (FontPicker) second;
+                FontAdapter fontPicker = (FontAdapter) second;
                 int fontPosition = fontPagerItem.getPosition();
                 if (fontPosition != -1) {
                     FontItem fontItem = (FontItem) fontPicker.fonts.get(fontPosition);
@@ -65,14 +68,14 @@ public final class StyleClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ConfirmDialog confirmDialog = (ConfirmDialog) first;
+                Dialog confirmDialog = (Dialog) first;
                 VoidAction voidAction = (VoidAction) second;
                 boolean isActive = MainActivity.isActive;
                 confirmDialog.dismiss();
                 voidAction.invoke();
                 return;
             case 5:
-                DismissibleDialog dismissibleDialog = (DismissibleDialog) first;
+                Dialog dismissibleDialog = (Dialog) first;
                 MainActivity mainActivity = (MainActivity) second;
                 boolean wasActive = MainActivity.isActive;
                 dismissibleDialog.dismiss();
@@ -119,9 +122,9 @@ public final class StyleClickListener implements View.OnClickListener {
                 messageListAdapter.listener.invoke(notificationModel);
                 return;
             case 8:
-                IconPagerItem iconPagerItem = (IconPagerItem) first;
+                NotificationIconHolder iconPagerItem = (NotificationIconHolder) first;
                 NotificationIconAdapter notificationIconAdapter = (NotificationIconAdapter) second;
-                ArrayList list = notificationIconAdapter.items;
+                ArrayList list = notificationIconAdapter.notifications;
                 int iconPosition = iconPagerItem.getPosition();
                 if (iconPosition != -1 && iconPosition < list.size()) {
                     if (iconPosition >= 0 && iconPosition < list.size()) {
@@ -130,12 +133,12 @@ public final class StyleClickListener implements View.OnClickListener {
                         notificationIconAdapter.notifyItemChanged(previous);
                         notificationIconAdapter.notifyItemChanged(notificationIconAdapter.selectedPosition);
                     }
-                    notificationIconAdapter.host.invoke(list.get(iconPosition));
+                    notificationIconAdapter.callback.invoke(list.get(iconPosition));
                     return;
                 }
                 return;
             default:
-                DismissibleDialog settingsDialog = (DismissibleDialog) first;
+                Dialog settingsDialog = (Dialog) first;
                 ToggleCallback toggleCallback = (ToggleCallback) second;
                 String tag = SettingsActivity.TAG;
                 settingsDialog.dismiss();

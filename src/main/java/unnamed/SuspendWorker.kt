@@ -65,7 +65,7 @@ object SuspendWorker {
         // there.
         withContext(
             Dispatchers.Main,
-            AppListBinder(progressBar, recyclerView, sortedAppList, appSelectionActivity, null)
+            AppListBinder(progressBar, recyclerView, sortedAppList, appSelectionActivity)
         )
     }
 

@@ -34,6 +34,8 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.garlevel.edgelighting.AmbientEditorActivity;
 import com.garlevel.edgelighting.ClockStyle;
 
+import unnamed.RenderContext.ValueHolder;
+
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -84,7 +86,7 @@ public final class TaskRunnable3 implements Runnable {
         synchronized (eventPayload) {
         }
         final String tag = LibraryInfo.tag;
-        final MediaAnalyticsCollector mediaAnalyticsCollector = ((PlayerHolder) listenerHolder.secondary).player.analyticsCollector;
+        final PlayerHolder.AnalyticsCollector mediaAnalyticsCollector = ((PlayerHolder) listenerHolder.secondary).player.analyticsCollector;
         final Context3 eventTime = mediaAnalyticsCollector.getEventTime((MediaPeriodId) mediaAnalyticsCollector.mediaPeriodQueue.currentPeriodId);
         mediaAnalyticsCollector.sendEvent(eventTime, 1020, new EventDispatch(eventTime, eventPayload, (byte) 24));
     }
@@ -337,7 +339,7 @@ public final class TaskRunnable3 implements Runnable {
                     float areaHeight = usableHeight < 1.0f ? 1.0f : usableHeight;
                     float topLimit = editor.getTopLimit();
                     SharedPreferences stylePrefs = editor.getPrefs();
-                    ClockStyle clockStyle = ClockStyleCompanion.fromId(stylePrefs.getString("clock_style", ClockStyle.BOLD_STACK.getId()));
+                    ClockStyle clockStyle = ClockStyle.Companion.fromId(stylePrefs.getString("clock_style", ClockStyle.BOLD_STACK.getId()));
                     float topInset = editor.topInset;
                     // The clock sits at least 42dp (14dp when analog) below the top inset.
                     // Example: density 2.75, topLimit 300 and topInset 100 give max(200, 115.5) =
@@ -525,7 +527,7 @@ public final class TaskRunnable3 implements Runnable {
                 // Kind 12 reposts itself on the next animation frame while the drag helper is
                 // still settling. It stops once settling ends or no helper is set.
                 if (b == 12) {
-                    DragHelper dragHelper = ((SwipeDismissBehavior) this.primary).i;
+                    DragHelper dragHelper = DragHelper.of((SwipeDismissBehavior) this.primary);
                     if (dragHelper != null && dragHelper.keepSettling()) {
                         ((View) this.secondary).postOnAnimation(this);
                         return;
@@ -550,7 +552,7 @@ public final class TaskRunnable3 implements Runnable {
                         int logId = ForegroundTask.LOG_ID;
                         String workerName = workSpec.workerName;
                         workLog.debug();
-                        listenableWorker.setRunInForeground(true);
+                        ForegroundTask.markRunInForeground(listenableWorker);
                         ForegroundUpdater updater = foregroundTask.updater;
                         SettableResult updateResult = new SettableResult();
                         updater.taskExecutor.execute(new AdapterTask(updater, updateResult, listenableWorker.getId(), details, context, (byte) 0));
@@ -619,7 +621,7 @@ public final class TaskRunnable3 implements Runnable {
                         // Kind 22 cancels the future, allowing interruption, only when the
                         // controller has been cancelled.
                         if (b == 22) {
-                            if (((AdController) this.primary).isCancelled()) {
+                            if (((ExecutionContext) this.primary).isCancelled()) {
                                 ((ExecutionContext) this.secondary).cancel(true);
                                 return;
                             }
@@ -672,7 +674,7 @@ public final class TaskRunnable3 implements Runnable {
                             }
                             return;
                         }
-                        MultiDispatcher cu = new MultiDispatcher((zzcmu) this.secondary, (byte) 28);
+                        OverlayCallback cu = new OverlayCallback((zzcmu) this.secondary, (byte) 28);
                         OverlaySession overlaySession = (OverlaySession) this.primary;
                         // Under the session lock, the teardown runs only when both registry and
                         // record are present. Clearing the registry makes any later run a no-op.
@@ -717,7 +719,6 @@ public final class TaskRunnable3 implements Runnable {
                         PendingIntent pendingIntent = status.resolution;
                         Guards.requireNonNull(pendingIntent);
                         int clientId = failureInfo.clientId;
-                        int apiActivityFlag = GoogleApiActivity.j;
                         Intent intent = new Intent(hostActivity, (Class<?>) GoogleApiActivity.class);
                         intent.putExtra("pending_intent", pendingIntent);
                         intent.putExtra("failing_client_id", clientId);

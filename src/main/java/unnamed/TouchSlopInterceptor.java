@@ -4,8 +4,9 @@ import android.view.MotionEvent;
 import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Ref.FloatRef;
 
-public final class TouchSlopInterceptor implements TouchListener{
+public final class TouchSlopInterceptor implements RecyclerView.OnItemTouchListener{
     public final FloatRef xOrigin;
     public final FloatRef yOrigin;
     public final int touchSlop;

@@ -1,13 +1,14 @@
 package unnamed
 
 import com.garlevel.edgelighting.R
+import com.garlevel.edgelighting.WeatherHelper
 import com.garlevel.edgelighting.WeatherHelper.WeatherResult
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
 
-class WeatherFetchSuspend(private val owner: EmojiContext) {
+class WeatherFetchSuspend(private val owner: WeatherHelper) {
 
   public suspend operator fun invoke(): WeatherResult {
       val prefs = owner.context.getSharedPreferences("EdgeLightingPrefs", 0)
@@ -35,7 +36,7 @@ class WeatherFetchSuspend(private val owner: EmojiContext) {
           throw Exception(owner.context.getString(R.string.status_loc_unknown))
       }
 
-      val url = URL("https://api.open-meteo.com/v1/forecast?latitude=$latitude&longitude=$longitude&current=temperature_2m,weather_code")
+      val url = URL("${owner.forecastBaseUrl()}/v1/forecast?latitude=$latitude&longitude=$longitude&current=temperature_2m,weather_code")
 
       // The connection is released in the finally block even when the status check or JSON parsing
       // throws.

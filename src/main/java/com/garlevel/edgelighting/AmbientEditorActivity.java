@@ -38,21 +38,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ConstraintParams;
 import unnamed.TouchBlocker;
 import unnamed.StringUtils;
 import unnamed.EditorTouchListener;
 import unnamed.DispatchTask;
 import unnamed.WeatherCondition;
 import unnamed.AmbientClickListener;
-import unnamed.PreDrawTask;
+import unnamed.TaskRunnable3;
 import unnamed.WidgetDragListener;
 import unnamed.DispatchRunnable2;
 import unnamed.FontIdResolver;
 import unnamed.CutoutHelper;
 import unnamed.ColorTriple;
 import unnamed.PositionComparator;
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.ScaleSeekBarListener;
 import unnamed.PreDrawHelper;
 import unnamed.WindowHelper;
@@ -64,14 +63,13 @@ import unnamed.MathUtils;
 import unnamed.Lists;
 import unnamed.Collections2;
 import unnamed.Checks2;
-import unnamed.DecorActionBar;
-import unnamed.BaseActivity;
+import unnamed.LocaleAwareActivity;
 import unnamed.CanvasInsetsListener;
-import unnamed.ClockStyleResolver;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ClockStyleRenderer;
 import unnamed.LazyValue;
 
-public final class AmbientEditorActivity extends BaseActivity {
+public final class AmbientEditorActivity extends LocaleAwareActivity {
 
     public EdgeGlowView previewView;
     public ConstraintLayout canvas;
@@ -406,7 +404,7 @@ public final class AmbientEditorActivity extends BaseActivity {
             throw null;
         }
         // Runs once just before the canvas is first drawn, when real sizes are known.
-        PreDrawHelper.addOneShot(canvasNonNull2, new PreDrawTask(canvasNonNull2, this, (byte) 3));
+        PreDrawHelper.addOneShot(canvasNonNull2, new TaskRunnable3(canvasNonNull2, this, (byte) 3));
 
         findViewById(R.id.btnResetCanvas).setOnClickListener(new AmbientClickListener(this, (byte) 1));
         findViewById(R.id.btnSaveCanvas).setOnClickListener(new AmbientClickListener(this, (byte) 2));
@@ -458,11 +456,10 @@ public final class AmbientEditorActivity extends BaseActivity {
     }
 
     public final void hideSystemUi() {
-        DecorActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         // The action bar is hidden only once, and later calls leave it alone.
-        if (supportActionBar != null && !supportActionBar.hiddenByApp) {
-            supportActionBar.hiddenByApp = true;
-            supportActionBar.updateVisibility(false);
+        if (supportActionBar != null) {
+            supportActionBar.hide();
         }
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
@@ -591,7 +588,7 @@ public final class AmbientEditorActivity extends BaseActivity {
         View selectionBoxNonNull2 = this.selectionBox;
         if (selectionBoxNonNull2 != null) {
             ViewGroup.LayoutParams layoutParams = selectionBoxNonNull2.getLayoutParams();
-            ConstraintParams layoutParams2 = (ConstraintParams) layoutParams;
+            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
             layoutParams2.width = viewWidth + (padding * 2);
             layoutParams2.height = viewHeight + (padding * 2);
             selectionBoxNonNull2.setLayoutParams(layoutParams2);
@@ -676,7 +673,7 @@ public final class AmbientEditorActivity extends BaseActivity {
         View selectionBoxNonNull2 = this.selectionBox;
         if (selectionBoxNonNull2 != null) {
             ViewGroup.LayoutParams layoutParams = selectionBoxNonNull2.getLayoutParams();
-            ConstraintParams layoutParams2 = (ConstraintParams) layoutParams;
+            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
             int newW = w + (padding * 2);
             int newH = h + (padding * 2);
             // only relayout when the size actually changed
@@ -992,7 +989,7 @@ public final class AmbientEditorActivity extends BaseActivity {
             textElementScaleValueNonNull.setText(String.format(Locale.US, "%.2fx", Arrays.copyOf(new Object[]{value}, 1)));
 
             boolean isClock = view.getId() == R.id.dragClockContainer;
-            ClockStyle cs = ClockStyleResolver.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
+            ClockStyle cs = ClockStyle.Companion.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
             // Only a non-analog clock gets the extended range.
             int maxProgress = isClock && !cs.isAnalog() ? 125 : 100;
 
@@ -1043,7 +1040,7 @@ public final class AmbientEditorActivity extends BaseActivity {
      * anything if the clock container or either digit view is missing.
      */
     public final void updateClockView() {
-        ClockStyle clockStyle = ClockStyleResolver.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
+        ClockStyle clockStyle = ClockStyle.Companion.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
 
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.dragClockContainer);
         if (linearLayout == null) return;
@@ -1090,7 +1087,7 @@ public final class AmbientEditorActivity extends BaseActivity {
         // the default typeface.
         if (fontId != 0) {
             try {
-                selectedFont = FontLoader.load(this, fontId);
+                selectedFont = ResourcesCompat.getFont(this, fontId);
             } catch (Exception e) {
             }
         }
@@ -1222,7 +1219,7 @@ public final class AmbientEditorActivity extends BaseActivity {
         Typeface selectedFont = null;
         if (fontId != 0) {
             try {
-                selectedFont = FontLoader.load(this, fontId);
+                selectedFont = ResourcesCompat.getFont(this, fontId);
             } catch (Exception e) {
             }
         }
@@ -1232,7 +1229,7 @@ public final class AmbientEditorActivity extends BaseActivity {
         // the default typeface.
         applyTypeface(rootCanvas, selectedFont);
 
-        ClockStyleResolver.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
+        ClockStyle.Companion.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
 
         int textClockColor = getPrefs().getInt("text_clock_color", -5592406);
         int dateColor = getPrefs().getInt("text_date_color", -4473925);
@@ -1528,7 +1525,7 @@ public final class AmbientEditorActivity extends BaseActivity {
         boolean showBatteryPercentage = getPrefs().getBoolean("show_battery_percentage", false);
         boolean hasDateOrBattery = showDate || showBatteryPercentage;
 
-        ClockStyle clockStyle = ClockStyleResolver.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
+        ClockStyle clockStyle = ClockStyle.Companion.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
 
         float globalPadding = clockStyle.isAnalog() ? 14 * density : 42 * density;
         float currentY = getTopLimit();
@@ -1696,7 +1693,7 @@ public final class AmbientEditorActivity extends BaseActivity {
         if (isCompactDisplay()) {
             return 0.9f;
         }
-        ClockStyle style = ClockStyleResolver.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
+        ClockStyle style = ClockStyle.Companion.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
         return style == ClockStyle.BOLD_STACK ? 1.5f : 1.0f;
     }
 
@@ -1747,7 +1744,7 @@ public final class AmbientEditorActivity extends BaseActivity {
      * Places a view from stored ratios. x is a fraction of the canvas width, and y is a fraction
      * of canvasHeight measured from below the top inset. Both are clamped into the allowed area.
      */
-    public static final void restorePosition(float density, float canvasWidth, float minY, AmbientEditorActivity activity, float screenHeight, float canvasHeight, View view, String centerKey, String xKey, String yKey, float defaultY) {
+    public static final void placeDragView(float density, float canvasWidth, float minY, AmbientEditorActivity activity, float screenHeight, float canvasHeight, View view, String centerKey, String xKey, String yKey, float defaultY) {
         float width = widthOf(view);
         float height = heightOf(view);
         float minX = 12 * density;

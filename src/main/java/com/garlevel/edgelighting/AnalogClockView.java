@@ -23,7 +23,6 @@ import unnamed.Checks2;
 import unnamed.DispatchTask;
 import unnamed.MathUtils;
 import unnamed.SpringAnim;
-import unnamed.ViewAction;
 
 /**
  * Custom view that draws an analog clock face and its two hands in one of many styles. Dial
@@ -1502,12 +1501,12 @@ public final class AnalogClockView extends View {
     public final void startAnimation() {
         this.isAnimating = true;
         this.progress = 0f;
-        ViewAction run = new ViewAction(this, (byte) 2);
+        DispatchTask run = new DispatchTask(this, (byte) 2);
         if (Checks2.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             run.invoke();
             return;
         }
-        post(new DispatchTask(run, (byte) 3));
+        post(run::invoke);
     }
 
     public final void cancelAnimation() {
@@ -1520,7 +1519,7 @@ public final class AnalogClockView extends View {
         }
         // Off the main thread, cancelling is posted so the animator is only touched on the main
         // thread.
-        post(new DispatchTask(this, (byte) 4));
+        post(this::cancelAnimation);
     }
 
     @Override

@@ -62,18 +62,18 @@ import java.util.List;
 
 import unnamed.ActivityBroadcastReceiver;
 import unnamed.ActivityTransitions;
-import unnamed.AdController;
-import unnamed.AdControllerAction;
+import unnamed.AppOpenManager;
+import unnamed.AppOpenTask;
 import unnamed.AdManager;
 import unnamed.AdsLog;
-import unnamed.AmbientState;
+import androidx.window.embedding.ActivityEmbeddingController;
 import unnamed.AnimationStyleAdapter;
-import unnamed.BaseActivity;
-import unnamed.BaseDialog;
+import unnamed.LocaleAwareActivity;
+import androidx.appcompat.app.AppCompatDialog;
 import unnamed.BillingCallback;
 import unnamed.BillingManager;
 import unnamed.ClaimPromoClickListener;
-import unnamed.CornerOutlineProvider;
+import unnamed.RoundedOutlineProvider;
 import unnamed.DeferredCall;
 import unnamed.DialogDismissClickListener;
 import unnamed.DialogInsetsListener;
@@ -81,9 +81,9 @@ import unnamed.DismissAction;
 import unnamed.DynamicObjects;
 import unnamed.FontIdResolver;
 import unnamed.FullscreenShowListener;
-import unnamed.GlowOverlayManager;
-import unnamed.GlowReleaseTask;
-import unnamed.InsetsHelper;
+import unnamed.EdgeGlowOverlay;
+import unnamed.DeferredTask;
+import androidx.core.view.ViewCompat;
 import unnamed.KeyValuePair;
 import unnamed.KotlinChecks;
 import unnamed.LoadedNativeAd;
@@ -99,25 +99,24 @@ import unnamed.NativeMediaContent;
 import unnamed.NoArgAction;
 import unnamed.PermissionRequestAction;
 import unnamed.PostedAction;
-import unnamed.ReceiverRegistrar;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ReviewFlowListener;
 import unnamed.StringUtils;
 import unnamed.StyleClickListener;
-import unnamed.SuccessListenerAdapter;
+import unnamed.DispatchTask2;
 import unnamed.SupportSubmitClickListener;
-import unnamed.SystemBarsHelper;
 import unnamed.UpdateFailureListener;
 import unnamed.UpdateInfoHandler;
 import unnamed.ViewAnimTask;
 import unnamed.WrappedObject;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends LocaleAwareActivity {
     public static boolean isActive = false;
     public static WeakReference activeInstance = null;
     public boolean adsReady;
-    public AdController adController;
+    public AppOpenManager adController;
     public AdManager adManager;
     public LoadedNativeAd nativeAd;
     public boolean nativeAdRequested;
@@ -145,7 +144,7 @@ public final class MainActivity extends BaseActivity {
     public boolean promoChecking;
     public boolean isVisible;
 
-    public final ResultLauncher activityResultLauncher = registerForActivityResult(new ResultContract((byte) 2), new MainActivityCallbacks(this));
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallbacks(this));
     public final ActivityBroadcastReceiver fontChangeReceiver = new ActivityBroadcastReceiver(this, (byte) 3);
     public static void applyFontRecursively(View view, Typeface font) {
         if (view instanceof TextView textView) {
@@ -197,7 +196,7 @@ public final class MainActivity extends BaseActivity {
         if (matchAppColor) {
             EdgeGlowView edgeGlowView8 = backgroundGlow;
             if (edgeGlowView8 == null) KotlinChecks.throwUninitialized("backgroundGlow");
-            else edgeGlowView8.applyAppColors();
+            else edgeGlowView8.randomizeColors();
         } else if (KotlinChecks.areEqual(colorMode, "Preset")) {
             String name = prefs.getString("preset_name", "Cyberpunk");
             // Preset palettes
@@ -289,7 +288,7 @@ public final class MainActivity extends BaseActivity {
         if (prefs.getLong("reminder_interval", 0L) > 0 && !PremiumManager.INSTANCE.isFeatureUnlocked(this, "feature_reminder_interval")) {
             prefs.edit().putLong("reminder_interval", 0L).apply();
             try {
-                NotificationService service = NotificationService.companion.getInstance();
+                NotificationService service = NotificationService.Companion.getInstance();
                 if (service != null) service.cancelReminder(true);
             } catch (Exception e) {
             }
@@ -302,7 +301,7 @@ public final class MainActivity extends BaseActivity {
         if (topBar == null) return;
         boolean isAmbientActive;
         try {
-            isAmbientActive = AmbientState.from(this).isActive(this);
+            isAmbientActive = ActivityEmbeddingController.getInstance(this).isActivityEmbedded(this);
         } catch (Throwable ignored) {
             isAmbientActive = false;
         }
@@ -338,7 +337,7 @@ public final class MainActivity extends BaseActivity {
         // 120 at density 3 gives 30 px, which stays inside the 24 to 72 range. A radius of 0 gives
         // square corners.
         float cornerRadius = clampedRadius > 0 ? MathUtils.clamp(clampedRadius * 0.25f, 8f * density, 24f * density) : 0f;
-        scroll.setOutlineProvider(new CornerOutlineProvider(cornerRadius, (byte) 2));
+        scroll.setOutlineProvider(new RoundedOutlineProvider(cornerRadius, (byte) 2));
         scroll.setClipToOutline(true);
         scroll.invalidateOutline();
     }
@@ -566,7 +565,7 @@ public final class MainActivity extends BaseActivity {
         }
         Task info = appUpdateManager.getAppUpdateInfo();
         UpdateInfoHandler onUpdateInfo = new UpdateInfoHandler(this, forceUpdate);
-        info.addOnSuccessListener(this, new SuccessListenerAdapter(onUpdateInfo, (byte) 10)).addOnFailureListener(this, new UpdateFailureListener(this, forceUpdate));
+        info.addOnSuccessListener(this, new DispatchTask2(onUpdateInfo, (byte) 10)).addOnFailureListener(this, new UpdateFailureListener(this, forceUpdate));
     }
     // Extra top padding on compact screens (smallest width under 410dp)
     public final int computeTopPadding() {
@@ -598,7 +597,7 @@ public final class MainActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
         boolean isAmbientActive;
         try {
-            isAmbientActive = AmbientState.from(this).isActive(this);
+            isAmbientActive = ActivityEmbeddingController.getInstance(this).isActivityEmbedded(this);
         } catch (Throwable ignored) {
             isAmbientActive = false;
         }
@@ -609,15 +608,15 @@ public final class MainActivity extends BaseActivity {
                 EdgeGlowView edgeGlowView2 = backgroundGlow;
                 if (edgeGlowView2 == null) {
                     KotlinChecks.throwUninitialized("backgroundGlow");
-                } else edgeGlowView2.setAnimating(false, false);
-                GlowOverlayManager.attach(this);
+                } else edgeGlowView2.setPaused(false, false);
+                EdgeGlowOverlay.show(this);
             } else {
-                GlowOverlayManager.detach();
+                EdgeGlowOverlay.hide();
                 if (backgroundGlow == null) {
                     KotlinChecks.throwUninitialized("backgroundGlow");
                 } else backgroundGlow.setVisibility(View.VISIBLE);
                 EdgeGlowView edgeGlowView3 = backgroundGlow;
-                if (edgeGlowView3 == null) KotlinChecks.throwUninitialized("backgroundGlow"); else edgeGlowView3.setAnimating(true, false);
+                if (edgeGlowView3 == null) KotlinChecks.throwUninitialized("backgroundGlow"); else edgeGlowView3.setPaused(true, false);
             }
         }
         applyEdgeLayout(null, null);
@@ -684,7 +683,7 @@ public final class MainActivity extends BaseActivity {
         remoteConfig.fetchAndActivate().addOnCompleteListener(this, new MainActivityCallbacks(this));
         View topBar = findViewById(R.id.mainTopBar);
         MainActivityCallbacks insetsListener = new MainActivityCallbacks(this);
-        InsetsHelper.setOnApplyWindowInsetsListener(topBar, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(topBar, insetsListener);
         topBar.requestApplyInsets();
         findViewById(R.id.btnCoreSettings).setOnClickListener(new MainActivityClickListener(this, (byte) 2));
         findViewById(R.id.btnLightingSettings).setOnClickListener(new MainActivityClickListener(this, (byte) 3));
@@ -701,7 +700,7 @@ public final class MainActivity extends BaseActivity {
             KotlinChecks.throwUninitialized("adManager");
             return;
         }
-        adController = new AdController(application, adManager);
+        adController = new AppOpenManager(application, adManager);
         SharedPreferences prefs = getSharedPreferences("EdgeLightingPrefs", MODE_PRIVATE);
         // The review flow is requested exactly once, on the 10th launch.
         int count = prefs.getInt("launch_count", 0) + 1;
@@ -713,7 +712,7 @@ public final class MainActivity extends BaseActivity {
             it.addOnCompleteListener(reviewListener);
         }
         IntentFilter filter = new IntentFilter("com.garlevel.edgelighting.ACTION_FONT_CHANGED");
-        ReceiverRegistrar.register(this, fontChangeReceiver, filter, null, 4);
+        ContextCompat.registerReceiver(this, fontChangeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
     @Override
     public final void onDestroy() {
@@ -738,16 +737,16 @@ public final class MainActivity extends BaseActivity {
         if (billingManager != null) {
             billingManager.destroy();
         }
-        AdController controller = adController;
+        AppOpenManager controller = adController;
         if (controller != null) {
-            AdControllerAction runnable = new AdControllerAction(controller, (byte) 1);
+            AppOpenTask runnable = new AppOpenTask(controller, (byte) 1);
             Looper looper = Looper.myLooper();
             Looper mainLooper = Looper.getMainLooper();
             // Teardown runs inline on the main thread; otherwise it is posted to the controller's
             // handler.
             if (KotlinChecks.areEqual(looper, mainLooper)) {
                 runnable.invoke();
-            } else controller.handler.post(new PostedAction(runnable, (byte) 4));
+            } else controller.mainHandler.post(new PostedAction(runnable, (byte) 4));
         }
         if (adManager != null) {
             adManager.destroy();
@@ -774,9 +773,9 @@ public final class MainActivity extends BaseActivity {
         super.onPause();
         // Releasing the overlay is delayed by 200 ms and deduplicated, so that a quick pause and
         // resume pair does not tear it down.
-        GlowOverlayManager.activeHosts.remove(System.identityHashCode(this));
-        Handler handler = GlowOverlayManager.handler;
-        GlowReleaseTask runnable1 = GlowOverlayManager.releaseTask;
+        EdgeGlowOverlay.activeIds.remove(System.identityHashCode(this));
+        Handler handler = EdgeGlowOverlay.mainHandler;
+        DeferredTask runnable1 = EdgeGlowOverlay.hideRunnable;
         handler.removeCallbacks(runnable1);
         handler.postDelayed(runnable1, 200);
 
@@ -801,7 +800,7 @@ public final class MainActivity extends BaseActivity {
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
                 controller.hide(WindowInsets.Type.systemBars());
-                SystemBarsHelper.applySwipeBehavior(controller);
+                controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         } else {
             // Below API 30 the legacy flag bitmask is used for immersive fullscreen; from 30 on
@@ -810,7 +809,7 @@ public final class MainActivity extends BaseActivity {
         }
         boolean isAmbientActive;
         try {
-            isAmbientActive = AmbientState.from(this).isActive(this);
+            isAmbientActive = ActivityEmbeddingController.getInstance(this).isActivityEmbedded(this);
         } catch (Throwable ignored) {
             isAmbientActive = false;
         }
@@ -821,17 +820,17 @@ public final class MainActivity extends BaseActivity {
                 EdgeGlowView edgeGlowView2 = backgroundGlow;
                 if (edgeGlowView2 == null) {
                     KotlinChecks.throwUninitialized("backgroundGlow");
-                } else edgeGlowView2.setAnimating(false, false);
-                GlowOverlayManager.attach(this);
+                } else edgeGlowView2.setPaused(false, false);
+                EdgeGlowOverlay.show(this);
             } else {
-                GlowOverlayManager.detach();
+                EdgeGlowOverlay.hide();
                 if (backgroundGlow == null) {
                     KotlinChecks.throwUninitialized("backgroundGlow");
                 } else backgroundGlow.setVisibility(View.VISIBLE);
                 EdgeGlowView edgeGlowView3 = backgroundGlow;
                 if (edgeGlowView3 == null) {
                     KotlinChecks.throwUninitialized("backgroundGlow");
-                } else edgeGlowView3.setAnimating(true, false);
+                } else edgeGlowView3.setPaused(true, false);
             }
         }
         if (billingManager != null) {
@@ -892,7 +891,7 @@ public final class MainActivity extends BaseActivity {
         if (backgroundGlow != null) {
             if (backgroundGlow == null) {
                 KotlinChecks.throwUninitialized("backgroundGlow");
-            } else backgroundGlow.setAnimating(false, false);
+            } else backgroundGlow.setPaused(false, false);
             if (backgroundGlow == null) {
                 KotlinChecks.throwUninitialized("backgroundGlow");
             } else backgroundGlow.setVisibility(View.INVISIBLE);
@@ -931,7 +930,7 @@ public final class MainActivity extends BaseActivity {
     public final void openSettings(String mode) {
         boolean isAmbientActive;
         try {
-            isAmbientActive = AmbientState.from(this).isActive(this);
+            isAmbientActive = ActivityEmbeddingController.getInstance(this).isActivityEmbedded(this);
         } catch (Throwable ignored) {
             isAmbientActive = false;
         }
@@ -1049,7 +1048,7 @@ public final class MainActivity extends BaseActivity {
         } else {
             boolean isAmbientActive;
             try {
-                isAmbientActive = AmbientState.from(this).isActive(this);
+                isAmbientActive = ActivityEmbeddingController.getInstance(this).isActivityEmbedded(this);
             } catch (Throwable ignored) {
                 isAmbientActive = false;
             }
@@ -1234,7 +1233,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
         View view = getLayoutInflater().inflate(R.layout.dialog_permission, null);
-        BaseDialog permissionDialog = new BaseDialog(this);
+        AppCompatDialog permissionDialog = new AppCompatDialog(this);
         permissionDialog.setContentView(view);
         permissionDialog.setCancelable(false);
         permissionDialog.setCanceledOnTouchOutside(false);
@@ -1293,7 +1292,7 @@ public final class MainActivity extends BaseActivity {
         permissionDialog.setOnShowListener(new FullscreenShowListener((byte) 1));
 
         DialogInsetsListener inset = new DialogInsetsListener(marginParams, computedPadding, dialogCard, (byte) 0);
-        InsetsHelper.setOnApplyWindowInsetsListener(view, inset);
+        ViewCompat.setOnApplyWindowInsetsListener(view, inset);
         // This dismiss action is given the dimmed top bar and scroll view.
         permissionDialog.setOnDismissListener(new DismissAction(topBar, scroll, this, (byte) 0));
 

@@ -20,7 +20,7 @@ import unnamed.GlowEndListener;
 import unnamed.GlowRetryRunnable;
 import unnamed.GlowUpdateListener;
 import unnamed.MathUtils;
-import unnamed.PathClipper;
+import unnamed.CanvasClips;
 
 /**
  * Draws a rainbow glow segment that travels once around a rounded border inset from the view
@@ -146,7 +146,7 @@ public final class MusicEdgeGlowView extends View {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The border interior is clipped out, so the glow shows only on the outer side of the
             // border line.
-            PathClipper.clipOutPath(canvas, borderPath);
+            CanvasClips.clipOutPath(canvas, borderPath);
         } else {
             canvas.clipPath(borderPath, Region.Op.DIFFERENCE);
         }

@@ -68,7 +68,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(body);
         notificationBuilder.setAutoCancel(true);
         notification.sound = defaultSoundUri;
-        notification.audioStreamType = AudioManager.STREAM_DEFAULT;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
         notification.audioAttributes = new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)

@@ -40,7 +40,7 @@ import java.util.Set;
 
 import unnamed.AdManager;
 import unnamed.AmbientSensorListener;
-import unnamed.BooleanRef;
+import unnamed.BooleanHolder;
 import unnamed.ChannelHelper;
 import unnamed.Checks;
 import unnamed.Collections2;
@@ -50,12 +50,12 @@ import unnamed.DefaultDispatcher;
 import unnamed.Defaults;
 import unnamed.DeferredCall;
 import unnamed.DispatchTask;
-import unnamed.Dispatchers;
-import unnamed.DisplayUtils;
+import kotlinx.coroutines.Dispatchers;
+import unnamed.AdManager2;
 import unnamed.EmptySets;
 import unnamed.FlashSensorListener;
 import unnamed.FlashlightController;
-import unnamed.Job;
+import kotlinx.coroutines.Job;
 import unnamed.Jobs;
 import unnamed.LaunchedJob;
 import unnamed.Launcher;
@@ -68,7 +68,7 @@ import unnamed.NotificationBuilder;
 import unnamed.NotificationCache;
 import unnamed.NotificationComparator;
 import unnamed.Person;
-import unnamed.ReceiverHandler;
+import unnamed.ScreenEventReceiver;
 import unnamed.ReceiverRegistrar;
 import unnamed.ResetAmbientTask;
 import unnamed.ScopedTask;
@@ -99,15 +99,15 @@ public final class NotificationService extends NotificationListenerService {
     public final CoroutineScope2 scope;
     public final Set removedPackages;
     public boolean standardScale;
-    public final ReceiverHandler aodStateReceiver;
+    public final ScreenEventReceiver aodStateReceiver;
     public final short reminderRequestCode;
     public final Handler mainHandler;
     public final LruCache packageLabelCache;
-    public final ReceiverHandler screenReceiver;
-    public final ReceiverHandler userPresentReceiver;
-    public final ReceiverHandler dismissReceiver;
-    public final ReceiverHandler reminderReceiver;
-    public final ReceiverHandler powerReceiver;
+    public final ScreenEventReceiver screenReceiver;
+    public final ScreenEventReceiver userPresentReceiver;
+    public final ScreenEventReceiver dismissReceiver;
+    public final ScreenEventReceiver reminderReceiver;
+    public final ScreenEventReceiver powerReceiver;
 
     /**
      * Returns true when the schedule is off ("schedule_always_active", default true) or the
@@ -193,14 +193,14 @@ public final class NotificationService extends NotificationListenerService {
         if (z) {
             sensor = service.proximitySensor;
         }
-        BooleanRef booleanRef = new BooleanRef();
-        BooleanRef booleanRef2 = new BooleanRef();
-        BooleanRef booleanRef3 = new BooleanRef();
-        BooleanRef booleanRef4 = new BooleanRef();
+        BooleanHolder booleanRef = new BooleanHolder();
+        BooleanHolder booleanRef2 = new BooleanHolder();
+        BooleanHolder booleanRef3 = new BooleanHolder();
+        BooleanHolder booleanRef4 = new BooleanHolder();
         // A missing sensor is marked as already resolved, so the listener does not wait for a
         // reading that can never come.
         booleanRef4.value = sensor == null;
-        BooleanRef booleanRef5 = new BooleanRef();
+        BooleanHolder booleanRef5 = new BooleanHolder();
         booleanRef5.value = sensor2 == null;
         AmbientSensorListener ambientSensorListener2 = new AmbientSensorListener(booleanRef, sensor, booleanRef2, booleanRef4, booleanRef3, booleanRef5, z2, z, service, notification, allNotifications, newWakeLock);
         service.sensorListener = ambientSensorListener2;
@@ -224,7 +224,7 @@ public final class NotificationService extends NotificationListenerService {
             service.sensorCheckTask = new TaskRunnable(booleanRef, ambientSensorListener2, (byte) 14);
             handler.postDelayed(service.sensorCheckTask, 500L);
         } else {
-            ambientSensorListener2.evaluateSensors();
+            ambientSensorListener2.a();
         }
     }
 
@@ -369,7 +369,7 @@ public final class NotificationService extends NotificationListenerService {
                             CharSequence line = textLines[index];
                             if (!StringUtils.isBlank(line)) {
                                 int lineCount = 1 + (index == 0 ? extraCount : 0);
-                                result.add(new NotificationModel(statusBarNotification.getKey(), statusBarNotification.getPackageName(), title, line.toString(), clearable, postTime, actionIntent, remoteInput, lineCount, false, statusBarNotification.getNotification().category, 512, null));
+                                result.add(new NotificationModel(statusBarNotification.getKey(), statusBarNotification.getPackageName(), title, line.toString(), clearable, postTime, actionIntent, remoteInput, lineCount, false, statusBarNotification.getNotification().category));
                             }
                         }
                         continue;
@@ -383,7 +383,7 @@ public final class NotificationService extends NotificationListenerService {
                     }
                     // bigText wins over text only when it has non-blank content.
                     String message = bigTextString != null && !StringUtils.isBlank(bigTextString) ? bigTextString : textString;
-                    result.add(new NotificationModel(statusBarNotification.getKey(), statusBarNotification.getPackageName(), title, message, clearable, postTime, actionIntent, remoteInput, count, false, statusBarNotification.getNotification().category, 512, null));
+                    result.add(new NotificationModel(statusBarNotification.getKey(), statusBarNotification.getPackageName(), title, message, clearable, postTime, actionIntent, remoteInput, count, false, statusBarNotification.getNotification().category));
                     continue;
                 }
                 Collection messages = messagingStyle.messages;
@@ -602,10 +602,10 @@ public final class NotificationService extends NotificationListenerService {
         instanceRef = new WeakReference(this);
         boolean isStandardScale = false;
         try {
-            DisplayUtils displayUtils = AdManager.displayUtils;
+            AdManager2 displayUtils = AdManager.displayUtils;
             // Only density scale exactly 1.0 enables lighting. On failure it stays false, which
             // makes onNotificationPosted return early.
-            if (DisplayUtils.getDensityScale(this) == 1.0F) {
+            if (AdManager2.getTestDeviceFlag(this) == 1.0F) {
                 isStandardScale = true;
             }
         } catch (Exception unused) {
@@ -741,7 +741,7 @@ public final class NotificationService extends NotificationListenerService {
         this.pendingTask = null;
         if (!getPrefs().getBoolean("ambient_enabled", true)) {
             // When lighting is turned off, any ambient screen that is still showing is closed.
-            if (AmbientActivity.isActive) {
+            if (AmbientActivity.ambientActive) {
                 Intent intent2 = new Intent("com.garlevel.edgelighting.ACTION_STOP_AMBIENT");
                 intent2.setPackage(getPackageName());
                 sendBroadcast(intent2);
@@ -842,7 +842,7 @@ public final class NotificationService extends NotificationListenerService {
             // Flag 8 is FLAG_ONLY_ALERT_ONCE. An update to a notification already shown only
             // refreshes an open display, and never relaunches it.
             if ((statusBarNotification.getNotification().flags & 8) != 0 && z) {
-                if (AmbientActivity.isActive) {
+                if (AmbientActivity.ambientActive) {
                     String packageName2 = statusBarNotification.getPackageName();
                     if (isAppAllowed(packageName2)) {
                         ArrayList arrayList3 = NotificationCache.items;
@@ -931,7 +931,7 @@ public final class NotificationService extends NotificationListenerService {
                     // missed call on the lock screen. The active and launching flags prevent a
                     // second activity.
                     if (!isInteractive || justTurnedOn || (areEqual2 && isKeyguardLocked)) {
-                        if (!AmbientActivity.isActive && !AmbientActivity.isLaunching) {
+                        if (!AmbientActivity.ambientActive && !AmbientActivity.isLaunching) {
                             boolean z4 = getPrefs().getBoolean("pocket_mode_enabled", false);
                             boolean z5 = getPrefs().getBoolean("face_down_enabled", false);
                             boolean z6 = getPrefs().getBoolean("flashlight_enabled", false);
@@ -948,7 +948,7 @@ public final class NotificationService extends NotificationListenerService {
                             }
                         }
                     } else {
-                        if (AmbientActivity.isActive) {
+                        if (AmbientActivity.ambientActive) {
                             if (Checks.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
                                 if (getPrefs().getBoolean("flashlight_enabled", false) && AmbientActivity.isAodIdle) {
                                     SensorManager sensorManager = this.sensorManager;
@@ -967,11 +967,11 @@ public final class NotificationService extends NotificationListenerService {
                                         }
                                         defaultSensor = sensor;
                                     }
-                                    BooleanRef booleanRef = new BooleanRef();
+                                    BooleanHolder booleanRef = new BooleanHolder();
                                     SensorHolder sensorHolder = new SensorHolder();
                                     DeferredCall deferredCall = new DeferredCall(booleanRef, sensorHolder, this, (byte) 6);
                                     FlashSensorListener flashSensorListener = new FlashSensorListener(booleanRef, this, deferredCall);
-                                    sensorHolder.value = flashSensorListener;
+                                    sensorHolder.element = flashSensorListener;
                                     SensorManager sensorManager3 = this.sensorManager;
                                     if (sensorManager3 != null) {
                                         sensorManager3.registerListener(flashSensorListener, defaultSensor, 2);
@@ -1141,17 +1141,17 @@ public final class NotificationService extends NotificationListenerService {
         // to it.
         this.removedPackages = Collections.synchronizedSet(new LinkedHashSet());
         this.standardScale = true;
-        this.aodStateReceiver = new ReceiverHandler(this, (byte) 4);
+        this.aodStateReceiver = new ScreenEventReceiver(this, (byte) 4);
         // A fixed request code shared by schedule and cancel, so they address the same
         // PendingIntent.
         this.reminderRequestCode = (short) 999;
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.packageLabelCache = new LruCache(100);
-        this.screenReceiver = new ReceiverHandler(this, (byte) 3);
-        this.userPresentReceiver = new ReceiverHandler(this, (byte) 5);
-        this.dismissReceiver = new ReceiverHandler(this, (byte) 0);
-        this.reminderReceiver = new ReceiverHandler(this, (byte) 2);
-        this.powerReceiver = new ReceiverHandler(this, (byte) 1);
+        this.screenReceiver = new ScreenEventReceiver(this, (byte) 3);
+        this.userPresentReceiver = new ScreenEventReceiver(this, (byte) 5);
+        this.dismissReceiver = new ScreenEventReceiver(this, (byte) 0);
+        this.reminderReceiver = new ScreenEventReceiver(this, (byte) 2);
+        this.powerReceiver = new ScreenEventReceiver(this, (byte) 1);
     }
 
     public static final class Companion {

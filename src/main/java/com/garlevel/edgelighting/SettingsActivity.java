@@ -62,27 +62,26 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import unnamed.ActivityCallback;
-import unnamed.ActivityClickListener;
+import unnamed.SettingsClickListener;
 import unnamed.ActivityListener;
 import unnamed.AdManager;
 import unnamed.AnimationStyleAdapter;
 import unnamed.AppDialog;
 import unnamed.AppearanceTutorialRunnable;
 import unnamed.BackCallback;
-import unnamed.BaseActivity;
-import unnamed.BaseDialog;
+import unnamed.LocaleAwareActivity;
+import androidx.appcompat.app.AppCompatDialog;
 import unnamed.BatterySeekListener;
 import unnamed.BillingManager;
 import unnamed.BottomSheet;
 import unnamed.BrightnessSeekListener;
-import unnamed.Callable2;
+import kotlin.jvm.functions.Function0;
 import unnamed.CancelPromoListener;
 import unnamed.Checks2;
 import unnamed.ClickDelegate;
 import unnamed.ClockColorTarget;
 import unnamed.ClockHost;
 import unnamed.ClockStyleAdapter;
-import unnamed.ClockStyleResolver;
 import unnamed.ClockSwatchClickListener;
 import unnamed.ClockSwatchContent;
 import unnamed.Collections2;
@@ -92,8 +91,8 @@ import unnamed.ComposeDialogContent;
 import unnamed.CoroutineUtils;
 import unnamed.CustomColorContent;
 import unnamed.CustomSwatchContent;
-import unnamed.DelayedTask;
-import unnamed.DelegatingListener;
+import unnamed.DeferredTask;
+import unnamed.DispatchTask2;
 import unnamed.DetailedViewClickListener;
 import unnamed.DialogActionListener;
 import unnamed.DialogBuilder;
@@ -103,7 +102,7 @@ import unnamed.DialogParams;
 import unnamed.DispatchRunnable2;
 import unnamed.DispatchTask;
 import unnamed.EdgeSettingsSeekListener;
-import unnamed.EmbeddingController;
+import androidx.window.embedding.ActivityEmbeddingController;
 import unnamed.EmojiAdapter;
 import unnamed.EmojiCatalog;
 import unnamed.EnumEntryIterator;
@@ -111,10 +110,10 @@ import unnamed.EnumEntryList;
 import unnamed.Flag;
 import unnamed.FlashSaleDismissListener;
 import unnamed.FloatCallback;
-import unnamed.FloatRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 import unnamed.FontAdapter;
 import unnamed.FontIdResolver;
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.FullscreenShowListener;
 import unnamed.InsetsControllerHelper;
 import unnamed.InsetsHelper;
@@ -122,7 +121,7 @@ import unnamed.InsetsListener;
 import unnamed.IntHolder;
 import unnamed.InterceptTouchListener;
 import unnamed.IntrinsicsKt;
-import unnamed.LabeledSeekListener;
+import unnamed.SpeedSliderListener;
 import unnamed.LayoutChangeListener;
 import unnamed.LazyValue;
 import unnamed.Lists;
@@ -130,11 +129,11 @@ import unnamed.LocationFailureListener;
 import unnamed.MathUtils;
 import unnamed.MusicMasterClickListener;
 import unnamed.MusicOptionClickListener;
-import unnamed.NeverCancelToken;
+import com.google.android.gms.tasks.CancellationTokenSource;
 import unnamed.PreferenceSwitchListener;
 import unnamed.PrefsChangeListener;
 import unnamed.PremiumBadgeClickListener;
-import unnamed.PreviewCoordinator;
+import unnamed.EdgeGlowOverlay;
 import unnamed.PromoActionListener;
 import unnamed.PurchaseClickListener;
 import unnamed.RestoreClickListener;
@@ -157,10 +156,8 @@ import unnamed.SwatchClickListener;
 import unnamed.SwitchToggleListener;
 import unnamed.TimePickerClickListener;
 import unnamed.TouchSlopInterceptor;
-import unnamed.TransitionHelper;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewPairRunnable;
-import unnamed.ViewRunnable;
 import unnamed.ViewsClickListener;
 import unnamed.WeatherToggleListener;
 
@@ -169,12 +166,13 @@ import unnamed.WeatherToggleListener;
  * "MODE" intent extra. onCreate inflates only the ViewStub for that section, so most findViewById
  * lookups outside the active section return null.
  */
-public final class SettingsActivity extends BaseActivity {
+public final class SettingsActivity extends LocaleAwareActivity {
    /**
     * Static so other code can see which section is showing. onDestroy clears it only when
     * instanceHash still matches this instance, so a newer instance's value is not wiped by an
     * older one being destroyed.
     */
+   public static final String TAG = "SettingsActivity";
    public static String currentMode;
    public static int instanceHash;
    /**
@@ -186,7 +184,7 @@ public final class SettingsActivity extends BaseActivity {
     * At most one dialog is tracked at a time. showManagedDialog dismisses the previous one before
     * showing a new one, and onDestroy dismisses whatever is left.
     */
-   public BaseDialog activeDialog;
+   public AppCompatDialog activeDialog;
    public ObjectAnimator primaryAnimator;
    public ObjectAnimator secondaryAnimator;
    public long startTimeMillis;
@@ -283,7 +281,7 @@ public final class SettingsActivity extends BaseActivity {
       if (!enabled && activity.selectedClockTarget == R.id.btnColorDate) {
          String styleId = activity.getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId());
          View fallbackButton = root.findViewById(
-               ClockStyleResolver.fromId(styleId).isAnalog() ? R.id.btnAnalogDial : R.id.btnDigitalHours);
+               ClockStyle.Companion.fromId(styleId).isAnalog() ? R.id.btnAnalogDial : R.id.btnDigitalHours);
          if (fallbackButton != null) {
             fallbackButton.performClick();
          }
@@ -308,13 +306,13 @@ public final class SettingsActivity extends BaseActivity {
     */
    public static final void styleClockButtons(SettingsActivity activity, List targets, ViewGroup group) {
       String fontName = activity.getPrefs().getString("app_font_name", "System Default");
-      int fontRes = FontIdResolver.resolveFontRes(fontName != null ? fontName : "System Default");
+      int fontRes = FontIdResolver.resolve(fontName != null ? fontName : "System Default");
       Typeface typeface = null;
       // A resource id of 0 means no bundled font. The typeface then stays null, and setTypeface
       // falls back to the default face.
       if (fontRes != 0) {
          try {
-            typeface = FontLoader.load(activity, fontRes);
+            typeface = ResourcesCompat.getFont(activity, fontRes);
          } catch (Exception e) {
          }
       }
@@ -633,7 +631,7 @@ public final class SettingsActivity extends BaseActivity {
          if (animate) {
             divider.animate().alpha(0.0F).setDuration(200L).start();
             authTimeoutRow.animate().alpha(0.0F).setDuration(200L)
-                  .withEndAction(new ViewRunnable(divider, authTimeoutRow, (byte) 18)).start();
+                  .withEndAction(new ViewPairRunnable(divider, authTimeoutRow, (byte) 18)).start();
             return;
          }
          divider.setVisibility(8);
@@ -946,7 +944,7 @@ public final class SettingsActivity extends BaseActivity {
       String allowedAppsTitle = getString(R.string.title_allowed_apps);
       bindRow(allowedAppsRow, allowedAppsTitle,
             StringBuilders.requireAndGetString(allowedAppsTitle, this, R.string.desc_allowed_apps), R.drawable.ic_apps);
-      allowedAppsRow.setOnClickListener(new ActivityClickListener(this, (byte) 3));
+      allowedAppsRow.setOnClickListener(new SettingsClickListener(this, (byte) 3));
       View privacyOptionsRow = root.findViewById(R.id.rowPrivacyOptions);
       String privacyTitle = getString(R.string.title_privacy_options);
       bindRow(privacyOptionsRow, privacyTitle,
@@ -954,7 +952,7 @@ public final class SettingsActivity extends BaseActivity {
       // The privacy row can be missing from the layout, so its listener is attached only when it
       // exists.
       if (privacyOptionsRow != null) {
-         privacyOptionsRow.setOnClickListener(new ActivityClickListener(this, (byte) 5));
+         privacyOptionsRow.setOnClickListener(new SettingsClickListener(this, (byte) 5));
       }
       updatePrivacySection();
    }
@@ -979,7 +977,7 @@ public final class SettingsActivity extends BaseActivity {
       View sheetView = getLayoutInflater().inflate(R.layout.layout_emoji_picker_sheet, null);
       sheet.setContentView(sheetView);
       RecyclerView emojiList = (RecyclerView) sheetView.findViewById(R.id.recyclerEmojis);
-      emojiList.setLayoutManager(new GridLayoutManager());
+      emojiList.setLayoutManager(new GridLayoutManager(this, 6));
       emojiList.setAdapter(new EmojiAdapter(EmojiCatalog.emojis, new ActivityCallback(this, sheet, (byte) 9)));
       sheetView.findViewById(R.id.btnClose).setOnClickListener(new DialogCloseListener(sheet, (byte) 1));
       Window window = sheet.getWindow();
@@ -1023,9 +1021,9 @@ public final class SettingsActivity extends BaseActivity {
     * swallowed; if show fails, activeDialog goes back to null so no dialog that never appeared is
     * tracked.
     */
-   public final void showManagedDialog(BaseDialog dialog) {
+   public final void showManagedDialog(AppCompatDialog dialog) {
       if (!isFinishing() && !isDestroyed()) {
-         BaseDialog previous = activeDialog;
+         AppCompatDialog previous = activeDialog;
          if (previous != null) {
             try {
                if (previous.isShowing()) {
@@ -1120,7 +1118,7 @@ public final class SettingsActivity extends BaseActivity {
    public final void updateBackButtonVisibility() {
       boolean embedded = false;
       try {
-         embedded = EmbeddingController.getInstance(this).isActivityEmbedded(this);
+         embedded = ActivityEmbeddingController.getInstance(this).isActivityEmbedded(this);
       } catch (Throwable e) {
       }
       View backButton = findViewById(R.id.btnBack);
@@ -1160,7 +1158,7 @@ public final class SettingsActivity extends BaseActivity {
     * Pushes the saved animation, stroke and color preferences to the background preview.
     */
    public final void applyEdgeGlowPreview() {
-      PreviewCoordinator.attach(this);
+      EdgeGlowOverlay.refreshSettings(this);
       float speed = getPrefs().getFloat("anim_speed", 1.0F);
       previewView.setAnimationSpeed(speed);
       float thickness = getPrefs().getFloat("edge_thickness", 25.0F);
@@ -1440,7 +1438,7 @@ public final class SettingsActivity extends BaseActivity {
       // transition API, and older versions use overridePendingTransition.
       super.finish();
       if (Build.VERSION.SDK_INT >= 34) {
-         TransitionHelper.disableCloseTransition(this);
+         overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0);
          return;
       }
       overridePendingTransition(0, 0);
@@ -1784,7 +1782,7 @@ public final class SettingsActivity extends BaseActivity {
          if (topBar != null) {
             boolean embedded = false;
             try {
-               embedded = EmbeddingController.getInstance(this).isActivityEmbedded(this);
+               embedded = ActivityEmbeddingController.getInstance(this).isActivityEmbedded(this);
             } catch (Throwable e) {
             }
             // Thickness is clamped to 5–50 and radius to 0–180, the same ranges as the sliders.
@@ -2038,11 +2036,11 @@ public final class SettingsActivity extends BaseActivity {
 
    public final void applyFontToContent() {
       String fontName = getPrefs().getString("app_font_name", "System Default");
-      int fontRes = FontIdResolver.resolveFontRes(fontName != null ? fontName : "System Default");
+      int fontRes = FontIdResolver.resolve(fontName != null ? fontName : "System Default");
       Typeface typeface;
       if (fontRes != 0) {
          try {
-            typeface = FontLoader.load(this, fontRes);
+            typeface = ResourcesCompat.getFont(this, fontRes);
          } catch (Exception e) {
             typeface = Typeface.DEFAULT;
          }
@@ -2137,19 +2135,19 @@ public final class SettingsActivity extends BaseActivity {
       updateBackButtonVisibility();
       boolean embedded = false;
       try {
-         embedded = EmbeddingController.getInstance(this).isActivityEmbedded(this);
+         embedded = ActivityEmbeddingController.getInstance(this).isActivityEmbedded(this);
       } catch (Throwable e) {
       }
       if (previewView != null) {
          // When embedded, the in-activity preview is stopped and a shared overlay shows instead.
          if (embedded) {
             previewView.setVisibility(8);
-            previewView.setPreviewRunning(false, false);
-            PreviewCoordinator.showOverlay(this);
+            previewView.setPaused(false, false);
+            EdgeGlowOverlay.show(this);
          } else {
-            PreviewCoordinator.hideOverlay();
+            EdgeGlowOverlay.hide();
             previewView.setVisibility(0);
-            previewView.setPreviewRunning(true, false);
+            previewView.setPaused(true, false);
          }
       }
       applyContentPadding(null, null);
@@ -2165,10 +2163,10 @@ public final class SettingsActivity extends BaseActivity {
       this.remoteConfig = FirebaseRemoteConfig.getInstance();
       this.adManager = AdManager.Companion.getInstance(this);
       this.adManager.loadAds();
-      MathUtils.launch(CoroutineUtils.getLifecycleScope(this), null, new SettingsCoroutine(this, null, (byte) 0), 3);
+      MathUtils.launch(CoroutineUtils.getLifecycleScope(this), null, new SettingsCoroutine(this, null, (byte) 7), 3);
       billingManager = new BillingManager(this, new ActivityListener(this, (byte) 2));
-      billingManager.startConnection(null);
-      MathUtils.launch(CoroutineUtils.getLifecycleScope(this), null, new SettingsCoroutine(this, null, (byte) 1), 3);
+      billingManager.ensureConnected(null);
+      MathUtils.launch(CoroutineUtils.getLifecycleScope(this), null, new SettingsCoroutine(this, null, (byte) 8), 3);
       this.previewView = (EdgeGlowView) findViewById(R.id.backgroundEdgeGlow);
       this.previewView.setOnApplyWindowInsetsListener(new InsetsListener(this, (byte) 2));
       View topBar = findViewById(R.id.settingsTopBar);
@@ -2184,7 +2182,7 @@ public final class SettingsActivity extends BaseActivity {
          marginParams = null;
       }
       headerMarginStart = marginParams != null ? marginParams.getMarginStart() : 0;
-      DelegatingListener topBarInsetsListener = new DelegatingListener(this, (byte) 14);
+      DispatchTask2 topBarInsetsListener = new DispatchTask2(this, (byte) 14);
       WeakHashMap animatorMap = ViewCompatHelper.animatorMap;
       InsetsHelper.setOnApplyWindowInsetsListener(topBar, topBarInsetsListener);
       topBar.requestApplyInsets();
@@ -2467,7 +2465,7 @@ public final class SettingsActivity extends BaseActivity {
                int strobeSpeed = MathUtils.clampInt(getPrefs().getInt("flashlight_speed", 2), 0, 4);
                strobeBar.setProgress(strobeSpeed);
                strobeValue.setText(strobeLabels[strobeSpeed]);
-               strobeBar.setOnSeekBarChangeListener(new LabeledSeekListener(strobeLabels, strobeValue, this, (byte) 1));
+               strobeBar.setOnSeekBarChangeListener(new SpeedSliderListener(strobeLabels, strobeValue, this, (byte) 1));
                View detailedCard = section.findViewById(R.id.cardDetailedView);
                View highlightTarget = privacyRow;
                // Highlight the detailed-view card, or the row's grandparent if the layout has no
@@ -2487,7 +2485,7 @@ public final class SettingsActivity extends BaseActivity {
                } else {
                   highlightTarget = detailedCard;
                }
-               highlightTarget.post(new ViewRunnable(this, highlightTarget, (byte) 19));
+               highlightTarget.post(new ViewPairRunnable(this, highlightTarget, (byte) 19));
             }
             break;
          }
@@ -2498,7 +2496,7 @@ public final class SettingsActivity extends BaseActivity {
             SemanticsProps.lifecycleStrategy.getClass();
             if (section != null) {
                RecyclerView stylesList = (RecyclerView) section.findViewById(R.id.recyclerStyles);
-               stylesList.setLayoutManager(new LinearLayoutManager(0));
+               stylesList.setLayoutManager(new LinearLayoutManager(this, 0, false));
                attachSwipeCallback(stylesList);
                AnimationStyleAdapter styleAdapter = new AnimationStyleAdapter(new ActivityCallback(this, stylesList, (byte) 11));
                stylesList.setAdapter(styleAdapter);
@@ -2570,13 +2568,13 @@ public final class SettingsActivity extends BaseActivity {
                }
                bindRow(colorModeRow, StringBuilders.requireAndGetString(colorModeLabel, this, R.string.title_color_mode),
                      colorModeLabel, R.drawable.ic_brush);
-               colorModeRow.setOnClickListener(new ActivityClickListener(this, (byte) 1));
+               colorModeRow.setOnClickListener(new SettingsClickListener(this, (byte) 1));
                Iterable themeButtons = Collections2.listOf(new ImageView[]{(ImageView) section.findViewById(R.id.btnThemeCyberpunk),
                      (ImageView) section.findViewById(R.id.btnThemeSunset),
                      (ImageView) section.findViewById(R.id.btnThemeForest),
                      (ImageView) section.findViewById(R.id.btnThemeOcean),
                      (ImageView) section.findViewById(R.id.btnThemeNebula)});
-               ActivityClickListener themeClickListener = new ActivityClickListener(this, (byte) 2);
+               SettingsClickListener themeClickListener = new SettingsClickListener(this, (byte) 2);
                for (ImageView themeButton : (Iterable<ImageView>) themeButtons) {
                   themeButton.setOnClickListener(themeClickListener);
                }
@@ -2631,7 +2629,7 @@ public final class SettingsActivity extends BaseActivity {
                }
                speedBar.setProgress(speedIndex);
                speedValue.setText(getString(R.string.fmt_speed_value, Float.valueOf(speeds[speedIndex])));
-               speedBar.setOnSeekBarChangeListener(new LabeledSeekListener(speeds, speedValue, this, (byte) 0));
+               speedBar.setOnSeekBarChangeListener(new SpeedSliderListener(speeds, speedValue, this, (byte) 0));
                View thicknessRow = section.findViewById(R.id.rowThickness);
                SeekBar thicknessBar = (SeekBar) thicknessRow.findViewById(R.id.seekThickness);
                thicknessBar.setOnTouchListener(new InterceptTouchListener((byte) 5));
@@ -2749,7 +2747,7 @@ public final class SettingsActivity extends BaseActivity {
                         StringBuilders.requireAndGetString(updateTitle, this, R.string.desc_update_location), R.drawable.ic_location);
                }
                if (this.locationRow != null) {
-                  this.locationRow.setOnClickListener(new ActivityClickListener(this, (byte) 4));
+                  this.locationRow.setOnClickListener(new SettingsClickListener(this, (byte) 4));
                }
                String locationName = getPrefs().getString("location_name", null);
                if (locationName != null) {
@@ -2800,7 +2798,7 @@ public final class SettingsActivity extends BaseActivity {
          primary.cancel();
       }
       primaryAnimator = null;
-      BaseDialog dialog = activeDialog;
+      AppCompatDialog dialog = activeDialog;
       if (dialog != null) {
          try {
             if (dialog.isShowing()) {
@@ -2814,7 +2812,7 @@ public final class SettingsActivity extends BaseActivity {
       handler.removeCallbacksAndMessages(null);
       super.onDestroy();
       if (billingManager != null) {
-         billingManager.endConnection();
+         billingManager.destroy();
       }
       if (adManager != null) {
          adManager.destroy();
@@ -2826,9 +2824,9 @@ public final class SettingsActivity extends BaseActivity {
       super.onPause();
       // This host unregisters, and the preview release is delayed 200ms so moving to another
       // settings instance can keep it running.
-      PreviewCoordinator.activeHosts.remove(System.identityHashCode(this));
-      Handler coordinatorHandler = PreviewCoordinator.handler;
-      DelayedTask releaseTask = PreviewCoordinator.releaseTask;
+      EdgeGlowOverlay.activeIds.remove(System.identityHashCode(this));
+      Handler coordinatorHandler = EdgeGlowOverlay.mainHandler;
+      DeferredTask releaseTask = EdgeGlowOverlay.hideRunnable;
       coordinatorHandler.removeCallbacks(releaseTask);
       coordinatorHandler.postDelayed(releaseTask, 200L);
       handler.removeCallbacks(refreshRunnable);
@@ -2862,7 +2860,7 @@ public final class SettingsActivity extends BaseActivity {
       refreshCurrentMode();
       boolean embedded = false;
       try {
-         embedded = EmbeddingController.getInstance(this).isActivityEmbedded(this);
+         embedded = ActivityEmbeddingController.getInstance(this).isActivityEmbedded(this);
       } catch (Throwable e) {
       }
       if (isLargeLayout()) {
@@ -2879,16 +2877,16 @@ public final class SettingsActivity extends BaseActivity {
       if (previewView != null) {
          if (embedded) {
             previewView.setVisibility(8);
-            previewView.setPreviewRunning(false, false);
-            PreviewCoordinator.showOverlay(this);
+            previewView.setPaused(false, false);
+            EdgeGlowOverlay.show(this);
          } else {
-            PreviewCoordinator.hideOverlay();
+            EdgeGlowOverlay.hide();
             previewView.setVisibility(0);
-            previewView.setPreviewRunning(true, false);
+            previewView.setPaused(true, false);
          }
       }
       if (billingManager != null) {
-         List productIds = BillingManager.productIds;
+         List productIds = BillingManager.PRO_PRODUCT_IDS;
          billingManager.queryPurchases(null);
       }
       int sdk = Build.VERSION.SDK_INT;
@@ -2978,9 +2976,9 @@ public final class SettingsActivity extends BaseActivity {
          ActivityListener locationCallback = new ActivityListener(this, (byte) 1);
          try {
             // Priority 102 is PRIORITY_BALANCED_POWER_ACCURACY. The token is never cancelled.
-            Task currentLocation = locationClient.getCurrentLocation(102, new NeverCancelToken());
+            Task currentLocation = locationClient.getCurrentLocation(102, new CancellationTokenSource().getToken());
             ClockHost successHandler = new ClockHost(locationCallback, locationClient, this, (byte) 4);
-            currentLocation.addOnSuccessListener(new DelegatingListener(successHandler, (byte) 15))
+            currentLocation.addOnSuccessListener(new DispatchTask2(successHandler, (byte) 15))
                   .addOnFailureListener(new LocationFailureListener(locationClient, this, locationCallback, (byte) 8));
          } catch (SecurityException e) {
             if (locationRow != null) {
@@ -3031,7 +3029,7 @@ public final class SettingsActivity extends BaseActivity {
    public final boolean isLargeLayout() {
       boolean embedded = false;
       try {
-         embedded = EmbeddingController.getInstance(this).isActivityEmbedded(this);
+         embedded = ActivityEmbeddingController.getInstance(this).isActivityEmbedded(this);
       } catch (Throwable e) {
       }
       // Large means embedded, or a screen at least 600dp wide in either the smallest width or the
@@ -3046,7 +3044,7 @@ public final class SettingsActivity extends BaseActivity {
     * and shows either a flash-sale dialog (when remote config enables the promo) or the normal
     * unlock dialog. Each dialog's listeners undim the views when it closes.
     */
-   public final void showPremiumGate(String featureKey, int titleRes, int messageRes, Callable2 onUnlocked, Callable2 onDismissed) {
+   public final void showPremiumGate(String featureKey, int titleRes, int messageRes, Function0 onUnlocked, Function0 onDismissed) {
       if (PremiumManager.INSTANCE.isFeatureUnlocked(this, featureKey)) {
          onUnlocked.invoke();
          return;
@@ -3219,7 +3217,7 @@ public final class SettingsActivity extends BaseActivity {
          return;
       }
       RecyclerView clockStylesList = (RecyclerView) root.findViewById(R.id.recyclerClockStyles);
-      clockStylesList.setLayoutManager(new LinearLayoutManager(0));
+      clockStylesList.setLayoutManager(new LinearLayoutManager(this, 0, false));
       attachSwipeCallback(clockStylesList);
       SharedPreferences preferences = getPrefs();
       ClockStyle defaultStyle = ClockStyle.BOLD_STACK;
@@ -3264,7 +3262,7 @@ public final class SettingsActivity extends BaseActivity {
       updateDateColorState(dateColorButton, this, root, showDate);
       showDateRow.setOnClickListener(new DetailedViewClickListener(showDateSwitch, this, dateColorButton, root, (byte) 1));
       RecyclerView fontsList = (RecyclerView) root.findViewById(R.id.recyclerFonts);
-      fontsList.setLayoutManager(new LinearLayoutManager(0));
+      fontsList.setLayoutManager(new LinearLayoutManager(this, 0, false));
       attachSwipeCallback(fontsList);
       List fonts = FontIdResolver.fonts;
       FontAdapter fontAdapter = new FontAdapter(fonts, new ActivityCallback(this, adapterHolder, (byte) 10));
@@ -3292,7 +3290,7 @@ public final class SettingsActivity extends BaseActivity {
       }
       View customizeCanvasRow = root.findViewById(R.id.rowCustomizeCanvas);
       if (customizeCanvasRow != null) {
-         customizeCanvasRow.setOnClickListener(new ActivityClickListener(this, (byte) 0));
+         customizeCanvasRow.setOnClickListener(new SettingsClickListener(this, (byte) 0));
       }
       if (!getPrefs().getBoolean("seen_appearance_tutorial", false)) {
          SpotlightView spotlight = (SpotlightView) findViewById(R.id.spotlightOverlay);
@@ -3398,7 +3396,7 @@ public final class SettingsActivity extends BaseActivity {
          }
          updateSwatchRowState(selectedTarget, swatchLayout, customSwatch, this);
       }
-      updateClockDialVisibility(root, ClockStyleResolver.fromId(styleId).isAnalog());
+      updateClockDialVisibility(root, ClockStyle.Companion.fromId(styleId).isAnalog());
       View stealthRow = root.findViewById(R.id.rowStealthMode);
       View stealthDivider = root.findViewById(R.id.dividerStealthDate);
       SwitchCompat stealthSwitch = (SwitchCompat) stealthRow.findViewById(R.id.rowSwitch);

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.garlevel.edgelighting.MainActivity;
+
+import kotlin.Unit;
+
+/**
+ * MainActivity's purchase listener (given to its BillingManager): after each billing answer the
+ * premium locks, the native ad and the PRO card follow the stored premium state.
+ */
+public final class BillingCallback implements FloatCallback {
+    public final byte kind;
+    public final MainActivity activity;
+
+    public BillingCallback(MainActivity activity, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object owned) {
+        MainActivity activity = this.activity;
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            activity.enforcePremiumLocks();
+            activity.updateNativeAdVisibility();
+            activity.updateProCard();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * The colour picker's select button: hands the shown colour (as an ARGB Integer) to the picker's
+ * result callback, then closes the picker.
+ */
+public final class ColorStateLambda implements Callable2 {
+    public final FloatCallback onColorSelected;
+    public final long color;
+    public final Callable2 onDismiss;
+
+    public ColorStateLambda(FloatCallback onColorSelected, long color, Callable2 onDismiss) {
+        this.onColorSelected = onColorSelected;
+        this.color = color;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A Compose sRGB colour keeps its ARGB int in the high 32 bits.
+        int argb = (int) (this.color >>> 32);
+        this.onColorSelected.invoke(Integer.valueOf(argb));
+        this.onDismiss.invoke();
+        return Unit.INSTANCE;
+    }
+}

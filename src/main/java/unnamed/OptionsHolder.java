@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * State of an option list whose items StyleClickListener kind 2 reports: the labels' values and the
+ * callback that receives the tapped one. Nothing in this build lists options this way any more.
+ */
+public final class OptionsHolder {
+    public final OptionCallback callback;
+    public final String[] values;
+
+    public OptionsHolder(OptionCallback callback, String[] values) {
+        this.callback = callback;
+        this.values = values;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads overlay teardown runnable as the recovered sources call it.
+package unnamed;
+
+public final class ActionRunnable implements Runnable {
+    public final byte kind;
+    public final ViewRegistry registry;
+    public final Object action;
+
+    public ActionRunnable(ViewRegistry registry, Object action, byte kind) {
+        this.kind = kind;
+        this.registry = registry;
+        this.action = action;
+    }
+
+    @Override
+    public void run() {
+        if (this.action instanceof Runnable) {
+            ((Runnable) this.action).run();
+        }
+    }
+}

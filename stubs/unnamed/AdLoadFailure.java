@@ -1,0 +1,12 @@
+// Stand-in for com.google.android.gms.ads.LoadAdError as the recovered sources call it.
+package unnamed;
+
+public class AdLoadFailure {
+    public final int code;
+    public final String message;
+
+    public AdLoadFailure(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

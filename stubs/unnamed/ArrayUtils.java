@@ -1,0 +1,13 @@
+// Stand-in for kotlin.collections.ArraysKt.indexOf as the recovered sources call it.
+package unnamed;
+
+import kotlin.collections.ArraysKt;
+
+public final class ArrayUtils {
+    private ArrayUtils() {
+    }
+
+    public static int indexOf(long[] array, long element) {
+        return ArraysKt.indexOf(array, element);
+    }
+}

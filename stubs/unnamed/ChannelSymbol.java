@@ -1,0 +1,12 @@
+// Stand-in for androidx.sqlite.db.SimpleSQLiteQuery as the recovered sources call it.
+package unnamed;
+
+public class ChannelSymbol {
+    public final String sql;
+    public final byte kind;
+
+    public ChannelSymbol(String sql, byte kind) {
+        this.sql = sql;
+        this.kind = kind;
+    }
+}

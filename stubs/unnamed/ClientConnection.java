@@ -1,0 +1,9 @@
+// Stand-in for com.google.android.gms.common.api.internal's client connection (zabq) as the recovered sources call it.
+package unnamed;
+
+public class ClientConnection {
+    public ApiClient client;
+
+    public void runQueued() {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for androidx.compose.foundation.layout.BoxKt.Box(modifier) (a box with no content) as the recovered sources call it.
+package unnamed;
+
+import android.view.View;
+
+public final class ColorSwatchBox {
+    private ColorSwatchBox() {
+    }
+
+    public static void box(FoldableBase modifier, Composer composer, int changed) {
+        View box = new View(composer.context());
+        composer.emit(box);
+        modifier.applyTo(box, composer);
+    }
+}

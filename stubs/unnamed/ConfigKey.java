@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads flag key as the recovered sources call it.
+package unnamed;
+
+public final class ConfigKey {
+    public final String name;
+
+    public ConfigKey(String name) {
+        this.name = name;
+    }
+}

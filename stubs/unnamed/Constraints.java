@@ -1,0 +1,6 @@
+// Stand-in for androidx.compose.ui.unit.Constraints as the recovered sources call it.
+package unnamed;
+
+public final class Constraints {
+    public long value;
+}

@@ -1,0 +1,10 @@
+// Stand-in for media3's AnalyticsListener.EventTime as the recovered sources call it.
+package unnamed;
+
+public final class Context3 {
+    public final MediaPeriodId mediaPeriodId;
+
+    public Context3(MediaPeriodId mediaPeriodId) {
+        this.mediaPeriodId = mediaPeriodId;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for kotlinx.coroutines.CoroutineScopeKt, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope and kotlin.collections.SetsKt.setOf as the recovered sources call them.
+package unnamed;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+public final class CoroutineUtils {
+    private CoroutineUtils() {
+    }
+
+    /** CoroutineScope(context): the context gets a Job when it has none. */
+    public static CoroutineScope2 createScope(CoroutineContext context) {
+        CoroutineContext scopeContext = CoroutineScopeKt.CoroutineScope(context).getCoroutineContext();
+        return () -> scopeContext;
+    }
+
+    public static void cancel(CoroutineScope scope, CancellationException cause) {
+        CoroutineScopeKt.cancel(scope, cause);
+    }
+
+    public static LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    public static <T> Set<T> setOf(T[] elements) {
+        return SetsKt.setOf(elements);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout's internals as the recovered sources call it.
+package unnamed;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class DrawerLayout extends FrameLayout {
+    public boolean y;
+
+    public DrawerLayout(Context context) {
+        super(context);
+    }
+
+    /** The drawer at the given gravity. */
+    public View e(int gravity) {
+        for (int index = 0; index < getChildCount(); index++) {
+            View child = getChildAt(index);
+            if (child.getLayoutParams() instanceof LayoutParams
+                    && (((LayoutParams) child.getLayoutParams()).gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == gravity) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The drawer's lock mode (0: unlocked). */
+    public int g(View drawer) {
+        return 0;
+    }
+
+    /** Closes the drawer. */
+    public void c(View drawer, boolean animate) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for androidx.compose.ui.graphics.RectangleShape as the recovered sources call it.
+package unnamed;
+
+public final class Easing {
+    static final Easing RECTANGLE = new Easing();
+
+    private Easing() {
+    }
+}

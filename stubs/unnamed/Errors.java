@@ -1,0 +1,11 @@
+// Stand-in for a library's state-error helper as the recovered sources call it.
+package unnamed;
+
+public final class Errors {
+    private Errors() {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a library's experiment flags check as the recovered sources call it.
+package unnamed;
+
+public final class Experiments {
+    private Experiments() {
+    }
+
+    public static boolean matches(long flags, long mask) {
+        return (flags & mask) == mask;
+    }
+}

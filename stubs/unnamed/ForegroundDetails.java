@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's ForegroundInfo as the recovered sources call it.
+package unnamed;
+
+public final class ForegroundDetails {
+    public int notificationId;
+}

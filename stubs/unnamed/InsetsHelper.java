@@ -1,0 +1,16 @@
+// Stand-in for androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener as the recovered sources call it.
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+
+public final class InsetsHelper {
+    private InsetsHelper() {
+    }
+
+    public static void setOnApplyWindowInsetsListener(View view, OnApplyWindowInsetsListener listener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+    }
+}

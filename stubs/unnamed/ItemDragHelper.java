@@ -1,0 +1,20 @@
+// Stand-in for androidx.recyclerview.widget.ItemTouchHelper's drag state as the recovered sources call it.
+package unnamed;
+
+import android.graphics.Rect;
+
+public class ItemDragHelper {
+    public ItemHolder selected;
+    public long dragScrollStartTime = Long.MIN_VALUE;
+    public DragRecyclerView recyclerView;
+    public Rect tmpRect;
+    public float selectedStartX;
+    public float selectedStartY;
+    public float dx;
+    public float dy;
+    public DragCallback callback;
+    public Runnable scrollRunnable;
+
+    public void moveIfNecessary(ItemHolder holder) {
+    }
+}

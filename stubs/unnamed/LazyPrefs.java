@@ -1,0 +1,24 @@
+// Stand-in for kotlin.Lazy (lazy {}) as the recovered sources call it.
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+public final class LazyPrefs implements Lazy {
+    private final Lazy delegate;
+
+    public LazyPrefs(Function0 initializer) {
+        this.delegate = LazyKt.lazy(initializer);
+    }
+
+    @Override
+    public Object getValue() {
+        return delegate.getValue();
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return delegate.isInitialized();
+    }
+}

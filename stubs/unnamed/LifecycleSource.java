@@ -1,0 +1,5 @@
+// Stand-in for androidx.lifecycle.LifecycleOwner as the recovered sources call it.
+package unnamed;
+
+public interface LifecycleSource extends HasLifecycle {
+}

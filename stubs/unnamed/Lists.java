@@ -1,0 +1,49 @@
+// Stand-in for kotlin.collections.CollectionsKt as the recovered sources call it.
+package unnamed;
+
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class Lists {
+    private Lists() {
+    }
+
+    public static <T> T first(List<T> list) {
+        return CollectionsKt.first(list);
+    }
+
+    public static <T> T firstOrNull(List<T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    public static <T> T lastOrNull(List<T> list) {
+        return CollectionsKt.lastOrNull(list);
+    }
+
+    public static <T> T getOrNull(List<T> list, int index) {
+        return CollectionsKt.getOrNull(list, index);
+    }
+
+    public static <T> List<T> allButFirst(Iterable<T> list) {
+        return CollectionsKt.drop(list, 1);
+    }
+
+    public static <T> List<T> plus(Collection<T> first, Iterable<T> second) {
+        return CollectionsKt.plus(first, second);
+    }
+
+    public static <T> List<T> sortedWith(Iterable<T> items, Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
+    public static <T> List<T> toList(Iterable<T> items) {
+        return CollectionsKt.toList(items);
+    }
+
+    public static <T> List<T> toMutableList(Collection<T> items) {
+        return CollectionsKt.toMutableList(items);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.window.layout.WindowMetricsCalculatorDecorator as the recovered sources call it.
+package unnamed;
+
+public class MetricsDecorator {
+    public final Object config = null;
+}

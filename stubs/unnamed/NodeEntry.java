@@ -1,0 +1,13 @@
+// Stand-in for an entry of a Compose node registry as the recovered sources call it.
+package unnamed;
+
+public class NodeEntry {
+    public final NodeRegistry registry;
+    public final NodeKey key;
+    public boolean pending = true;
+
+    public NodeEntry(NodeRegistry registry, NodeKey key) {
+        this.registry = registry;
+        this.key = key;
+    }
+}

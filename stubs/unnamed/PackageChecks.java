@@ -1,0 +1,14 @@
+// Stand-in for Play services' GooglePlayServicesUtil update check as the recovered sources call it.
+package unnamed;
+
+import android.content.Context;
+
+public final class PackageChecks {
+    private PackageChecks() {
+    }
+
+    /** Play services are not on this host, so nothing is updating. */
+    public static boolean isPending(Context context) {
+        return false;
+    }
+}

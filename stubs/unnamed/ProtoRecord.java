@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads overlay record as the recovered sources call it.
+package unnamed;
+
+public class ProtoRecord {
+    public Object bound;
+
+    public void bind(Object value) {
+        this.bound = value;
+    }
+}

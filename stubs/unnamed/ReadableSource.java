@@ -1,0 +1,54 @@
+// Stand-in for okio.BufferedSource over Coil's ExceptionCatchingSource as the recovered sources call it.
+package unnamed;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class ReadableSource {
+    private final CatchingSource source;
+    private final InputStream stream;
+
+    public ReadableSource(CatchingSource source) {
+        this.source = source;
+        InputStream input = source.delegate.input;
+        this.stream = input.markSupported() ? input : new BufferedInputStream(input);
+    }
+
+    private ReadableSource(CatchingSource source, InputStream stream) {
+        this.source = source;
+        this.stream = stream;
+    }
+
+    /** A view of the same bytes that does not consume them. */
+    public ReadableSource peek() {
+        stream.mark(Integer.MAX_VALUE);
+        return new ReadableSource(source, stream) {
+            @Override
+            public void close() {
+                try {
+                    stream.reset();
+                } catch (IOException e) {
+                    source.lastException = e;
+                }
+            }
+        };
+    }
+
+    public int read(byte[] buffer, int offset, int length) {
+        try {
+            return stream.read(buffer, offset, length);
+        } catch (IOException e) {
+            source.lastException = e;
+            return -1;
+        }
+    }
+
+    public void close() {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            source.lastException = e;
+        }
+    }
+}

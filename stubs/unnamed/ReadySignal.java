@@ -1,0 +1,16 @@
+// Stand-in for a one-shot ready signal (ConditionVariable) as the recovered sources call it.
+package unnamed;
+
+import android.os.ConditionVariable;
+
+public final class ReadySignal {
+    private final ConditionVariable condition = new ConditionVariable();
+
+    public void open() {
+        this.condition.open();
+    }
+
+    public void block() {
+        this.condition.block();
+    }
+}

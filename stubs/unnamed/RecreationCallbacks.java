@@ -1,0 +1,6 @@
+// Stand-in for AppCompat ActivityRecreator's LifecycleCheckCallbacks as the recovered sources call it.
+package unnamed;
+
+public final class RecreationCallbacks {
+    public Object currentToken;
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.savedstate.SavedStateRegistry as the recovered sources call it.
+package unnamed;
+
+public class SavedStateStore {
+}

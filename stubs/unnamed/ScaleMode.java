@@ -1,0 +1,7 @@
+// Stand-in for coil.size.Scale as the recovered sources call it.
+package unnamed;
+
+public enum ScaleMode {
+    FILL,
+    FIT
+}

@@ -1,0 +1,10 @@
+// Stand-in for a wrapper of a Compose recompose scope as the recovered sources call it.
+package unnamed;
+
+public class ScopeWrapper {
+    public final ScopeState scope;
+
+    public ScopeWrapper(ScopeState scope) {
+        this.scope = scope;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for kotlin.collections.ArraysKt and CollectionsKt.arrayListOf as the recovered sources call them.
+package unnamed;
+
+import java.util.ArrayList;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
+public final class Search {
+    private Search() {
+    }
+
+    public static int[] plus(int[] first, int[] second) {
+        return ArraysKt.plus(first, second);
+    }
+
+    public static <T> ArrayList<T> asList(T[] elements) {
+        return CollectionsKt.arrayListOf(elements);
+    }
+}

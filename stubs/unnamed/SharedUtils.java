@@ -1,0 +1,34 @@
+// Stand-in for the library helpers ActionTask's library kinds call (androidx.customview.poolingcontainer.PoolingContainer, a list collector) as the recovered sources call them.
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class SharedUtils {
+    private SharedUtils() {
+    }
+
+    private static final Map<View, ListenerHolder> HOLDERS = new WeakHashMap<>();
+
+    public static synchronized ListenerHolder poolingListenerHolder(View view) {
+        ListenerHolder holder = HOLDERS.get(view);
+        if (holder == null) {
+            holder = new ListenerHolder();
+            HOLDERS.put(view, holder);
+        }
+        return holder;
+    }
+
+    public static List collectEntries(EntryCursor cursor, Object from, int offset, Object to) {
+        return new ArrayList();
+    }
+
+    /** The pooling-container listeners kept on a view. */
+    public static final class ListenerHolder {
+        public final List<PoolingListener> listeners = new ArrayList<>();
+    }
+}

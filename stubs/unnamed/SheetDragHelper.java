@@ -1,0 +1,14 @@
+// Stand-in for androidx.customview.widget.ViewDragHelper as the recovered sources call it.
+package unnamed;
+
+public class SheetDragHelper {
+    public int dragState;
+
+    public boolean continueSettling() {
+        return false;
+    }
+
+    public void setDragState(int state) {
+        dragState = state;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for a protobuf-lite message holding a string-keyed field map as the recovered sources
+// call it (the first-commit fragment of the same name stays out of the build).
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class StructMessage {
+    public final LinkedHashMap fields = new LinkedHashMap();
+
+    public Map getFieldsMap() {
+        return this.fields;
+    }
+
+    public Map getMutableFields() {
+        return this.fields;
+    }
+
+    public StructBuilder toBuilder() {
+        return new StructBuilder(this);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for kotlin.jvm.internal.DefaultConstructorMarker as the recovered sources call it.
+package unnamed;
+
+public final class SyntheticMarker {
+    private SyntheticMarker() {
+    }
+}

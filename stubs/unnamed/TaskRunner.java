@@ -1,0 +1,6 @@
+// Stand-in for datatransport's SynchronizationGuard.CriticalSection as the recovered sources call it.
+package unnamed;
+
+public interface TaskRunner {
+    Object runTask();
+}

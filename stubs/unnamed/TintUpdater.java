@@ -1,0 +1,6 @@
+// Stand-in for Material's end-icon tint refresher as the recovered sources call it.
+package unnamed;
+
+public interface TintUpdater {
+    void updateTint();
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.viewpager.widget.ViewPager's internals as the recovered sources call it.
+package unnamed;
+
+public class ViewPager {
+    public int scrollState;
+
+    public void setScrollState(int state) {
+        scrollState = state;
+    }
+}

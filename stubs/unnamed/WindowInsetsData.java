@@ -1,0 +1,28 @@
+// Stand-in for androidx.core.view.WindowInsetsCompat.Impl (what the recovered sources read through a WindowInsetsCompat) as they call it.
+package unnamed;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class WindowInsetsData {
+    private final WindowInsetsCompat insets;
+
+    WindowInsetsData(WindowInsetsCompat insets) {
+        this.insets = insets;
+    }
+
+    public Insets getInsets(int typeMask) {
+        return insets.getInsets(typeMask);
+    }
+
+    public Insets getInsetsIgnoringVisibility(int typeMask) {
+        return insets.getInsetsIgnoringVisibility(typeMask);
+    }
+
+    /** The display cutout, or null when the window has none. */
+    public DisplayCutoutInfo getDisplayCutout() {
+        DisplayCutoutCompat cutout = insets.getDisplayCutout();
+        return cutout == null ? null : new DisplayCutoutInfo(cutout);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.compose.material3.windowsizeclass's window size (pixels and dp, packed) as the recovered sources call it.
+package unnamed;
+
+public class WindowSize {
+    public final long size;
+    public final long dpSize;
+
+    public WindowSize(long size, long dpSize) {
+        this.size = size;
+        this.dpSize = dpSize;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.work.impl.model.WorkSpec as the recovered sources call it.
+package unnamed;
+
+public class WorkSpecEntry {
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.google.android.gms.dynamic.ObjectWrapper (IObjectWrapper) as the recovered sources call it.
+package unnamed;
+
+public class WrappedObject {
+    public final Object wrapped;
+
+    public WrappedObject(Object wrapped) {
+        this.wrapped = wrapped;
+    }
+}
