@@ -5,12 +5,18 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +29,8 @@ import android.os.Looper;
 
 /**
  * The README's start command: launches the app under Robolectric (its Application, then the
- * component named by -Dcomponent, MainActivity by default), prints the visible texts and writes a
- * PNG of the window to target/start/. -Dextras=KEY=value,KEY2=value passes string extras and
+ * component named by -Dcomponent, MainActivity by default), prints the visible texts of its window
+ * and of the dialogs over it and writes a PNG of the screen to target/start/. -Dextras=KEY=value,KEY2=value passes string extras and
  * -Didle=ms lets the main looper run that long after the start. Not a test: surefire runs it only
  * when named with -Dtest=StartApp.
  */
@@ -53,10 +59,19 @@ public class StartApp {
                     Robolectric.buildActivity((Class<? extends Activity>) type, intent).setup();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(idle));
             Activity activity = controller.get();
-            View root = activity.getWindow().getDecorView();
             System.out.println("Started " + type.getName() + (activity.isFinishing() ? " (finishing)" : ""));
-            printTexts(root, "  ");
-            writePng(root, type.getSimpleName());
+            View decor = activity.getWindow().getDecorView();
+            List<View> windows = new ArrayList<>();
+            windows.add(decor);
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (window != decor) {
+                    windows.add(window);
+                }
+            }
+            for (View window : windows) {
+                printTexts(window, "  ");
+            }
+            writePng(decor, windows, type.getSimpleName());
         } else if (Service.class.isAssignableFrom(type)) {
             @SuppressWarnings("unchecked")
             Service service = Robolectric.buildService((Class<? extends Service>) type, intent).create().get();
@@ -65,6 +80,16 @@ public class StartApp {
         } else {
             throw new IllegalArgumentException(type + " is neither an activity nor a service");
         }
+    }
+
+    private static int spec(int size, int wrapLimit, int parent) {
+        if (size == WindowManager.LayoutParams.MATCH_PARENT) {
+            return View.MeasureSpec.makeMeasureSpec(parent, View.MeasureSpec.EXACTLY);
+        }
+        if (size == WindowManager.LayoutParams.WRAP_CONTENT) {
+            return View.MeasureSpec.makeMeasureSpec(wrapLimit, View.MeasureSpec.AT_MOST);
+        }
+        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     }
 
     private static void printTexts(View view, String indent) {
@@ -85,13 +110,37 @@ public class StartApp {
         }
     }
 
-    private static void writePng(View root, String name) throws Exception {
+    /** Draws every window (the activity's, then dialogs and sheets over it) where it stands on screen. */
+    private static void writePng(View root, List<View> windows, String name) throws Exception {
         if (root.getWidth() == 0 || root.getHeight() == 0) {
             System.out.println("Window not laid out; no PNG written");
             return;
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        Rect screen = new Rect(0, 0, root.getWidth(), root.getHeight());
+        Rect at = new Rect();
+        for (View window : windows) {
+            if (window.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            if (window != root) {
+                // Dialog windows: measured within the screen and placed by their gravity, as the
+                // window manager of a device does.
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+                window.measure(spec(lp.width, screen.width() * 9 / 10, screen.width()),
+                        spec(lp.height, screen.height(), screen.height()));
+                window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+                Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, window.getWidth(), window.getHeight(),
+                        screen, lp.x, lp.y, at);
+            } else {
+                at.set(0, 0, root.getWidth(), root.getHeight());
+            }
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File dir = new File("target/start");
         dir.mkdirs();
         File file = new File(dir, name + ".png");
