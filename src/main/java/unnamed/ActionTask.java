@@ -339,7 +339,7 @@ public final class ActionTask implements Callable2 {
             }
             case 9: {
                 final SettingsActivity settingsActivity = (SettingsActivity)this.firstArg;
-                final ObjectRef adapterRef = (ObjectRef)this.secondArg;
+                final SensorHolder adapterRef = (SensorHolder)this.secondArg;
                 final View dialogView = (View)this.thirdArg;
                 final SharedPreferences prefs = settingsActivity.getPrefs();
                 final ClockStyle defaultStyle = ClockStyle.BOLD_STACK;

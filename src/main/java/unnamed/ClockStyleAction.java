@@ -94,7 +94,7 @@ public final class ClockStyleAction implements VoidAction {
                     Intrinsics.throwUninitializedPropertyAccessException("clockStyleAdapter");
                     throw null;
                 }
-                ((ClockStyleAdapter) adapter).notifyDataSetChanged();
+                ((ClockStyleAdapter) adapter).selectStyle(clockStyle.getId());
                 return unit;
             // Kind 1 turns on the detailed view with privacy mode; a secured device without
             // biometrics must set a PIN first.

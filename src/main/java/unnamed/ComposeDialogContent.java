@@ -33,7 +33,9 @@ public final class ComposeDialogContent implements Function2 {
         Color.colorToHSV(initialColor, hsv);
         this.visible = StateFactory.mutableStateOf(Boolean.TRUE);
         this.hue = StateFactory.mutableStateOf(Float.valueOf(hsv[0]));
-        this.saturation = StateFactory.mutableStateOf(Float.valueOf(hsv[1]));
+        // The picker has no saturation slider, so a grey start (no saturation) would leave the hue
+        // slider without effect; it starts fully saturated instead.
+        this.saturation = StateFactory.mutableStateOf(Float.valueOf(hsv[1] > 0.0f ? hsv[1] : 1.0f));
         this.brightness = StateFactory.mutableStateOf(Float.valueOf(hsv[2]));
     }
 

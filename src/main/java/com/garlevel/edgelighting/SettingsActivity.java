@@ -3230,7 +3230,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       adapterHolder.element = clockStyleAdapter;
       clockStyleAdapter.selectStyle(styleId);
       clockStylesList.setAdapter((ClockStyleAdapter) adapterHolder.element);
-      EnumEntryList entries = (EnumEntryList) ClockStyle.getEntries();
+      List entries = ClockStyle.getEntries();
       EnumEntryIterator entryIterator = new EnumEntryIterator(entries);
       int stylePosition = 0;
       // Finds the stored style's position so the list can scroll to it. If the style is not found

@@ -23,6 +23,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.garlevel.edgelighting.R;
+import com.garlevel.edgelighting.SettingsActivity;
 import com.garlevel.edgelighting.prefs.AppPreferences;
 
 import java.util.List;
@@ -169,7 +170,7 @@ public class Intro extends AppCompatActivity {
                         preferenceStore.getPreferences().edit().putBoolean("permissiongrantingscreen", true).apply();
                     }
 
-                    Intent i = new Intent(getApplicationContext(), PreferencesActivity.class);
+                    Intent i = new Intent(getApplicationContext(), SettingsActivity.class);
                     startActivity(i);
                     finish();
                 } else {

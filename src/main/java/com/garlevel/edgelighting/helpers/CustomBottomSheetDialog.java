@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.garlevel.edgelighting.R;
-import com.garlevel.edgelighting.TrueEdge;
+import com.garlevel.edgelighting.EdgeLightingApp;
 
 /**
  * Bottom sheet dialog whose panel background follows the app's night/day preference.
@@ -51,7 +51,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialog {
         if (bottomSheet != null) {
             // Reads the shared preference each time the dialog is created, so a changed setting
             // applies to the next dialog. Throws if prefs has not been initialized.
-            if (TrueEdge.prefs.nightDay) {
+            if (EdgeLightingApp.prefs.nightDay) {
                 bottomSheet.setBackgroundResource(R.drawable.bottom_sheet_background_dark);
             } else {
                 bottomSheet.setBackgroundResource(R.drawable.bottom_sheet_background);

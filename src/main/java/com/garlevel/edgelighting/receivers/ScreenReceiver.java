@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.PowerManager;
 
 import com.garlevel.edgelighting.EdgeLightingListener;
-import com.garlevel.edgelighting.activities.Main2Activity;
+import com.garlevel.edgelighting.MainActivity;
 import com.garlevel.edgelighting.utils.Logger;
 
 import java.util.Objects;
@@ -18,8 +18,8 @@ public class ScreenReceiver extends BroadcastReceiver implements EdgeLightingLis
         // requireNonNull throws NullPointerException if a broadcast arrives without an action,
         // instead of failing later inside equals.
         String action = Objects.requireNonNull(intent.getAction());
-        if(action.equals(Intent.ACTION_SCREEN_OFF) && Main2Activity.EDGELIGHT_ENABLED){
-            Main2Activity.hideEdgeLight();
+        if(action.equals(Intent.ACTION_SCREEN_OFF) && MainActivity.EDGELIGHT_ENABLED){
+            MainActivity.hideEdgeLight();
 
             // Briefly wake the screen back up after it was turned off
             PowerManager pm = (PowerManager) Objects.requireNonNull(context.getSystemService(Context.POWER_SERVICE));

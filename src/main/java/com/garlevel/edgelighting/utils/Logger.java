@@ -1,0 +1,13 @@
+package com.garlevel.edgelighting.utils;
+
+import android.util.Log;
+
+public final class Logger {
+
+    private Logger() {
+    }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+}
