@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.common.api.internal's client connection (zabq) as the recovered sources call it.
+// Stand-in for com.google.android.gms.common.api.internal's client connection as the recovered sources call it.
 package unnamed;
 
 public class ClientConnection {

@@ -7,8 +7,8 @@ import android.view.MenuItem;
 import com.garlevel.edgelighting.MainActivity;
 
 /**
- * A language in the main screen's language menu (kind 0): stores app_language, tells the other open
- * screens (LocaleAwareActivity's receiver) and rebuilds this one in the new language.
+ * A language in the main screen's language menu (kind 0): stores app_language and tells the open
+ * screens, this one included, whose LocaleAwareActivity receiver rebuilds them in the new language.
  */
 public final class LanguageClickListener implements MenuItem.OnMenuItemClickListener {
     public final byte kind;
@@ -31,7 +31,6 @@ public final class LanguageClickListener implements MenuItem.OnMenuItemClickList
         Intent intent = new Intent("com.example.edgelighting.ACTION_LOCALE_CHANGED");
         intent.setPackage(activity.getPackageName());
         activity.sendBroadcast(intent);
-        activity.recreate();
         return true;
     }
 }

@@ -47,7 +47,7 @@ public final class EqualizerView extends View {
             }
             invalidate();
             if (playing || moving) {
-                postOnAnimation(this);
+                postDelayed(this, FRAME_MS);
             } else {
                 lastFrameTime = 0L;
             }
@@ -77,7 +77,7 @@ public final class EqualizerView extends View {
         this.playing = playing;
         removeCallbacks(frame);
         lastFrameTime = 0L;
-        postOnAnimation(frame);
+        postDelayed(frame, FRAME_MS);
     }
 
     public final void setBarColor(int color) {

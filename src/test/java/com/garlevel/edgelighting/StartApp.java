@@ -25,14 +25,16 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import unnamed.NotificationCache;
 import android.os.Looper;
 
 /**
  * The README's start command: launches the app under Robolectric (its Application, then the
  * component named by -Dcomponent, MainActivity by default), prints the visible texts of its window
  * and of the dialogs over it and writes a PNG of the screen to target/start/. -Dextras=KEY=value,KEY2=value passes string extras and
- * -Didle=ms lets the main looper run that long after the start. Not a test: surefire runs it only
- * when named with -Dtest=StartApp.
+ * -Didle=ms lets the main looper run that long after the start. -Dnotifications=package/title/message;...
+ * puts those notifications in NotificationCache first, as NotificationService does before it starts
+ * AmbientActivity. Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +54,17 @@ public class StartApp {
             }
         }
         long idle = Long.parseLong(System.getProperty("idle", "500"));
+        ArrayList<NotificationModel> notifications = new ArrayList<>();
+        for (String entry : System.getProperty("notifications", "").split(";")) {
+            String[] parts = entry.split("/", 3);
+            if (parts.length == 3) {
+                notifications.add(new NotificationModel("start" + notifications.size(), parts[0], parts[1], parts[2], true,
+                        System.currentTimeMillis(), null, null, 1, false, null));
+            }
+        }
+        if (!notifications.isEmpty()) {
+            NotificationCache.items = notifications;
+        }
         System.out.println("Application: " + org.robolectric.RuntimeEnvironment.getApplication().getClass().getName());
         if (Activity.class.isAssignableFrom(type)) {
             @SuppressWarnings("unchecked")

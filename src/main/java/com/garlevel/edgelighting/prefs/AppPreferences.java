@@ -3,8 +3,6 @@ package com.garlevel.edgelighting.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.garlevel.edgelighting.PremiumManager;
-
 /**
  * The app's preferences ("EdgeLightingPrefs") as the screens of the older version read them: the
  * store itself and the values loaded by init().
@@ -22,7 +20,7 @@ public class AppPreferences {
     }
 
     public void init() {
-        preferences = context.getSharedPreferences(PremiumManager.PREFS_NAME, Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE);
         // The app's screens are dark, so the dark panel is the default.
         nightDay = preferences.getBoolean("night_day", true);
     }
