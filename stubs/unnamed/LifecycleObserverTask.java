@@ -18,7 +18,7 @@ public final class LifecycleObserverTask implements LifecycleEventObserver {
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (this.lifecycle.getCurrentState().compareTo(LifecycleState.DESTROYED) <= 0) {
-            this.lifecycle.lifecycle.removeObserver(this);
+            this.lifecycle.removeObserver(this);
             this.job.cancel(null);
         }
     }

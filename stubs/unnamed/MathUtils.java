@@ -1,4 +1,4 @@
-// Stand-in for kotlin.ranges.RangesKt, kotlin.math.MathKt, kotlin.enums.EnumEntriesKt and kotlinx.coroutines.BuildersKt.launch as the recovered sources call them.
+// Stand-in for kotlin.ranges.RangesKt, kotlin.math.MathKt, kotlin.enums.EnumEntriesKt, kotlinx.coroutines.BuildersKt.launch and media3's Assertions.checkArgument as the recovered sources call them.
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
@@ -13,6 +13,10 @@ import kotlinx.coroutines.Job;
 
 public final class MathUtils {
     private MathUtils() {
+    }
+
+    public static void checkArgument(boolean expression) {
+        androidx.core.util.Preconditions.checkArgument(expression);
     }
 
     public static int clamp(int value, int min, int max) {

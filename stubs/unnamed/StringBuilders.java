@@ -32,4 +32,18 @@ public final class StringBuilders {
     public static float scaleDifference(float value, float scale, float base, float factor) {
         return factor * (base - scale * value);
     }
+
+    /** Appends prefix, value and suffix to the builder. */
+    public static void appendLong(StringBuilder builder, String prefix, long value, String suffix) {
+        builder.append(prefix);
+        builder.append(value);
+        builder.append(suffix);
+    }
+
+    /** Appends value and suffix, then returns the built string. */
+    public static String appendAndBuild(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class StructMessage {
+public final class StructMessage extends BaseGeneratedMessage {
     public final LinkedHashMap fields = new LinkedHashMap();
 
     public Map getFieldsMap() {
@@ -16,7 +16,14 @@ public final class StructMessage {
         return this.fields;
     }
 
-    public StructBuilder toBuilder() {
-        return new StructBuilder(this);
+    @Override
+    public BaseGeneratedMessage newMutableInstance() {
+        StructMessage copy = new StructMessage();
+        copy.fields.putAll(this.fields);
+        return copy;
+    }
+
+    public BuilderHandle toBuilder() {
+        return new BuilderHandle(this);
     }
 }

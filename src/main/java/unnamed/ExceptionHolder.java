@@ -12,7 +12,7 @@ public class ExceptionHolder {
         try {
             // Looked up by field name, so renaming _handled$volatile makes class initialization
             // fail.
-            HANDLED_OFFSET = UnsafeAccess.UNSAFE.objectFieldOffset(ExceptionHolder.class.getDeclaredField("_handled$volatile"));
+            HANDLED_OFFSET = UnsafeHolder.UNSAFE.objectFieldOffset(ExceptionHolder.class.getDeclaredField("_handled$volatile"));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ExceptionRecordingWrapper extends ForwardingDataSource {
 
-    public Exception caughtException;
+    public Exception lastException;
 
     public ExceptionRecordingWrapper(DataSource delegate) {
         super(delegate);
@@ -17,7 +17,7 @@ public final class ExceptionRecordingWrapper extends ForwardingDataSource {
         try {
             return super.read(byteCount, sink);
         } catch (Exception exception) {
-            this.caughtException = exception;
+            this.lastException = exception;
             throw exception;
         }
     }

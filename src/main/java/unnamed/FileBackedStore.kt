@@ -1,16 +1,18 @@
 package unnamed
 
+import androidx.datastore.core.ReadScope
+import androidx.datastore.core.Serializer
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicBoolean
 
 open class FileBackedStore<T : Any>(
     val file: File, private val serializer: Serializer<T>
-) : StoreScope {
+) : ReadScope<T> {
 
     private val closed = AtomicBoolean(false)
 
-    open suspend fun readFromFile(): T {
+    override suspend fun readData(): T {
         // Reading after close throws IllegalStateException.
         check(!closed.get()) {
             "This scope has already been closed."

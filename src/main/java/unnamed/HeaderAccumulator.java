@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 import java.util.Arrays;
 
 public final class HeaderAccumulator {
@@ -21,7 +23,7 @@ public final class HeaderAccumulator {
     }
 
     public final void start(int streamId) {
-        StateChecks.check(!headerMatched);
+        Preconditions.checkState(!headerMatched);
         headerMatched = (streamId == tag);
         if (headerMatched) {
             bufferPosition = 3;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps one fixed color value.
  */
-public final class IndicatorColorHolder extends ClockStyleRenderer {
+public final class IndicatorColorHolder {
     public final int color;
 
     public IndicatorColorHolder(int color) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class LifecycleOwnerBase {
@@ -17,7 +19,7 @@ public abstract class LifecycleOwnerBase {
         return LifecycleState.RESUMED;
     }
 
-    public void addObserver(LifecycleListener observer) {
+    public void addObserver(LifecycleObserver observer) {
         if (observer instanceof LifecycleCallbacks) {
             GlobalOwner owner = LifecycleOwners.DEFAULT;
             LifecycleCallbacks cb = (LifecycleCallbacks) observer;
@@ -30,7 +32,7 @@ public abstract class LifecycleOwnerBase {
         }
     }
 
-    public void removeObserver(LifecycleListener observer) {
+    public void removeObserver(LifecycleObserver observer) {
     }
 
 }

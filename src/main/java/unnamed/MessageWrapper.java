@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageWrapper extends BuilderHandle {
+public final class MessageWrapper extends BaseMessage {
 
     public MessageWrapper(BaseGeneratedMessage instance) {
         super(instance);

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class MessageWrapper3 extends MessageBuilder {
-    public MessageWrapper3(ProtoMessage4 protoMessage4) {
+public final class MessageWrapper3 extends BaseMessage {
+    public MessageWrapper3(BaseGeneratedMessage protoMessage4) {
         super(protoMessage4);
     }
 }

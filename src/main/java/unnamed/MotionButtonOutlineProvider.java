@@ -22,10 +22,10 @@ public final class MotionButtonOutlineProvider extends ViewOutlineProvider {
             case 0:
                 int width = this.button.getWidth();
                 int height = this.button.getHeight();
-                outline.setRoundRect(0, 0, width, height, (float) Math.min(width, height) * this.button.m / 2.0F);
+                outline.setRoundRect(0, 0, width, height, (float) Math.min(width, height) * this.button.getRoundPercent() / 2.0F);
                 return;
             default:
-                outline.setRoundRect(0, 0, this.button.getWidth(), this.button.getHeight(), this.button.n);
+                outline.setRoundRect(0, 0, this.button.getWidth(), this.button.getHeight(), this.button.getRound());
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.math.BigDecimal;
+
 public final class NumericString extends Number implements Comparable {
    public final String value;
 
@@ -51,7 +53,7 @@ public final class NumericString extends Number implements Comparable {
          try {
             parsed = Long.parseLong(s);
          } catch (NumberFormatException e1) {
-            return NumberParsing.parseBig(s).intValue();
+            return new BigDecimal(s).intValue();
          }
 
          return (int)parsed;
@@ -65,7 +67,7 @@ public final class NumericString extends Number implements Comparable {
       try {
          return Long.parseLong(s);
       } catch (NumberFormatException e) {
-         return NumberParsing.parseBig(s).longValue();
+         return new BigDecimal(s).longValue();
       }
    }
 

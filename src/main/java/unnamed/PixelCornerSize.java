@@ -4,10 +4,12 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
+import com.google.android.material.shape.CornerSize;
+
 /**
  * Fixed corner size that ignores the bounds passed in.
  */
-public final class PixelCornerSize implements Value2 {
+public final class PixelCornerSize implements CornerSize {
     public final float size;
 
     public PixelCornerSize(float f) {

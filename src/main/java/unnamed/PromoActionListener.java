@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -25,9 +24,6 @@ import kotlin.jvm.functions.Function0;
  * 2 = a clock colour target button: it becomes the target the swatches edit.
  */
 public final class PromoActionListener implements View.OnClickListener {
-    // ActionTask shows no interstitial within this time after the last full-screen ad.
-    private static final long AD_COOLDOWN_MILLIS = 120000L;
-
     public final byte kind;
     public final Dialog dialog;
     public final SettingsActivity activity;
@@ -96,20 +92,19 @@ public final class PromoActionListener implements View.OnClickListener {
             SettingsActivity.dimViewsIfPresent(topBar, scrollView, false);
         }
         AdManager adManager = activity.adManager;
-        if (adManager == null || !isAdReady(adManager)) {
-            if (adManager != null) {
-                adManager.loadInterstitial();
-            }
-            Toast.makeText(activity, activity.getString(R.string.msg_ad_not_ready), Toast.LENGTH_LONG).show();
-            if (onDismissed != null) {
-                onDismissed.invoke();
-            }
-            return;
-        }
         String featureKey = this.featureKey;
         Function0 onUnlocked = this.onUnlocked;
+        Function0 onDismissed = this.onDismissed;
+        long cooldownBefore = AdManager.cooldownStart.get();
         Callable2 onWatched = () -> {
-            if (!activity.isFinishing() && !activity.isDestroyed()) {
+            // ActionTask goes on without an ad too (none loaded, a cooldown, a failed show); only
+            // a dismissed ad, which starts a new cooldown, unlocks.
+            if (AdManager.cooldownStart.get() == cooldownBefore) {
+                Toast.makeText(activity, activity.getString(R.string.msg_ad_not_ready), Toast.LENGTH_LONG).show();
+                if (onDismissed != null) {
+                    onDismissed.invoke();
+                }
+            } else if (!activity.isFinishing() && !activity.isDestroyed()) {
                 PremiumManager.INSTANCE.unlockFeatureTemporarily(activity, featureKey);
                 Toast.makeText(activity, activity.getString(R.string.msg_unlocked_24h), Toast.LENGTH_SHORT).show();
                 if (onUnlocked != null) {
@@ -119,18 +114,10 @@ public final class PromoActionListener implements View.OnClickListener {
             }
             return Unit.INSTANCE;
         };
-        adManager.show(new ActionTask(activity, onWatched, adManager, (byte) 0));
-    }
-
-    /** An interstitial is loaded and ActionTask would show it now. */
-    private static boolean isAdReady(AdManager adManager) {
-        if (adManager.interstitial == null || AdManager.fullScreenAdVisible.get()) {
-            return false;
+        if (adManager == null) {
+            onWatched.invoke();
+            return;
         }
-        long now = SystemClock.elapsedRealtime();
-        long cooldownStart = AdManager.cooldownStart.get();
-        long secondaryCooldownStart = AdManager.secondaryCooldownStart.get();
-        return !(cooldownStart > 0L && now - cooldownStart < AD_COOLDOWN_MILLIS)
-                && !(secondaryCooldownStart > 0L && now - secondaryCooldownStart < AD_COOLDOWN_MILLIS);
+        adManager.show(new ActionTask(activity, onWatched, adManager, (byte) 0));
     }
 }

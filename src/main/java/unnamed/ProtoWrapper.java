@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoWrapper extends BuilderHandle {
+public final class ProtoWrapper extends BaseMessage {
     public ProtoWrapper(BaseGeneratedMessage message) {
         super(message);
     }

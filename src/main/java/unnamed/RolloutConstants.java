@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class RolloutConstants {
-    public static final TaskOwner UNIT_PATTERN = TaskOwner.of("", "mm", "");
+    public static final JsonReader.Options UNIT_PATTERN = JsonReader.Options.of("", "mm", "");
 }

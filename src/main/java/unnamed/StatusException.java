@@ -15,7 +15,7 @@ public class StatusException extends Exception {
 
     private static String getStatusString(Status status) {
         // Message is "i: j"; a null j leaves nothing after the colon.
-        return status.i + ": " + ((status.j != null) ? status.j : "");
+        return status.getStatusCode() + ": " + ((status.getStatusMessage() != null) ? status.getStatusMessage() : "");
     }
 
     public Status getStatus() {
@@ -23,11 +23,11 @@ public class StatusException extends Exception {
     }
 
     public int getStatusCode() {
-        return mStatus.i;
+        return mStatus.getStatusCode();
     }
 
     @Deprecated
     public String getStatusMessage() {
-        return mStatus.j;
+        return mStatus.getStatusMessage();
     }
 }

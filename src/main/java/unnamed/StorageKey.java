@@ -39,7 +39,7 @@ public final class StorageKey {
 		// growth.
 		int capacity = length + 34 + String.valueOf(eventType).length();
 		StringBuilder builder = new StringBuilder(capacity + 1);
-		StringAppends.appendLong(builder, "OnDeviceStorageKey{id=", id, ", eventType=");
+		StringBuilders.appendLong(builder, "OnDeviceStorageKey{id=", id, ", eventType=");
 		return StringBuilders.appendAndBuild(builder, eventType, "}");
 	}
 }

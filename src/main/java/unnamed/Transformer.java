@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.shape.CornerSize;
+
 public interface Transformer {
-    Value2 transform(Value2 raw);
+    CornerSize transform(CornerSize raw);
 }

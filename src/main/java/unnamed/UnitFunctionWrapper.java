@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class UnitFunctionWrapper implements Callable2 {
     public final byte kind;
     public final Callable2 delegate;

@@ -2,17 +2,19 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.Lazy;
+
 /**
  * Lazy value with no locking; concurrent first reads may each run the initializer.
  */
-public final class UnsafeLazy implements LazyValue, Serializable {
+public final class UnsafeLazy implements Lazy, Serializable {
     public Callable2 initializer;
     public Object value;
 
     @Override
     public final String toString() {
         // toString never forces initialization.
-        if (value != Defaults.UNINITIALIZED_VALUE) {
+        if (value != Defaults.DEFAULT_INSTANCE) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";
@@ -23,7 +25,7 @@ public final class UnsafeLazy implements LazyValue, Serializable {
         Object obj = value;
         // After the first call the initializer is dropped so whatever it captured can be
         // collected.
-        if (obj == Defaults.UNINITIALIZED_VALUE) {
+        if (obj == Defaults.DEFAULT_INSTANCE) {
             Callable2 init = initializer;
             init.getClass();
             obj = init.invoke();
@@ -31,5 +33,10 @@ public final class UnsafeLazy implements LazyValue, Serializable {
             initializer = null;
         }
         return obj;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return value != Defaults.DEFAULT_INSTANCE;
     }
 }

@@ -64,6 +64,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import unnamed.ActivityRef;
 import unnamed.AmbientLayoutTask;
 import unnamed.AmbientLightSensorListener;
@@ -1023,8 +1024,15 @@ public final class AmbientActivity extends LocaleAwareActivity {
             Defaults.imageLoader(this).enqueue(request.build());
             layoutWeather.setVisibility(View.VISIBLE);
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        Job refresh = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new AmbientWeatherRefresh(this, textTemperature, textCondition, imgWeatherIcon, layoutWeather, null, (byte) 0));
+        // The block may only now have appeared (or gone); the layout makes room for it.
+        refresh.invokeOnCompletion(cause -> {
+            if (!isDestroyed()) {
+                updateLayout();
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     /**

@@ -115,6 +115,8 @@ import unnamed.WrappedObject;
 public final class MainActivity extends LocaleAwareActivity {
     public static boolean isActive = false;
     public static WeakReference activeInstance = null;
+    // The main screen's edge light (preview or overlay) is on; receivers.ScreenReceiver reads it.
+    public static boolean EDGELIGHT_ENABLED = false;
     public boolean adsReady;
     public AppOpenManager adController;
     public AdManager adManager;
@@ -832,6 +834,7 @@ public final class MainActivity extends LocaleAwareActivity {
                     KotlinChecks.throwUninitialized("backgroundGlow");
                 } else edgeGlowView3.setPaused(true, false);
             }
+            EDGELIGHT_ENABLED = true;
         }
         if (billingManager != null) {
             List productIds = BillingManager.PRO_PRODUCT_IDS;
@@ -888,6 +891,7 @@ public final class MainActivity extends LocaleAwareActivity {
     public final void onStop() {
         super.onStop();
         isVisible = false;
+        EDGELIGHT_ENABLED = false;
         if (backgroundGlow != null) {
             if (backgroundGlow == null) {
                 KotlinChecks.throwUninitialized("backgroundGlow");
@@ -895,6 +899,15 @@ public final class MainActivity extends LocaleAwareActivity {
             if (backgroundGlow == null) {
                 KotlinChecks.throwUninitialized("backgroundGlow");
             } else backgroundGlow.setVisibility(View.INVISIBLE);
+        }
+    }
+    /** Screen off: the edge light goes out (receivers.ScreenReceiver). */
+    public static void hideEdgeLight() {
+        EDGELIGHT_ENABLED = false;
+        EdgeGlowOverlay.hide();
+        MainActivity activity = activeInstance != null ? (MainActivity) activeInstance.get() : null;
+        if (activity != null && activity.backgroundGlow != null) {
+            activity.backgroundGlow.setPaused(false, false);
         }
     }
     public final boolean isLargeDisplay() {

@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** The ambient layout editor: dragging, scaling, saving and resetting the canvas. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,13 +46,14 @@ public class AmbientEditorTest {
         return editor;
     }
 
-    /** Save and Reset store from a background thread; waits for the layout mode it writes. */
-    private static void awaitLayoutMode(String mode) throws InterruptedException {
-        for (int i = 0; i < 500 && !mode.equals(prefs().getString("ambient_layout_mode", null)); i++) {
+    /** Save and Reset store from a background thread; Save then closes the editor on the main thread. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(condition.getAsBoolean());
         idle();
-        assertEquals(mode, prefs().getString("ambient_layout_mode", null));
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -124,9 +126,9 @@ public class AmbientEditorTest {
         float dateY = date.getY();
 
         editor.findViewById(R.id.btnSaveCanvas).performClick();
-        awaitLayoutMode("CUSTOM");
+        await(editor::isFinishing);
 
-        assertTrue(editor.isFinishing());
+        assertEquals("CUSTOM", prefs().getString("ambient_layout_mode", null));
         Map<String, ?> saved = prefs().getAll();
         for (String element : new String[]{"clock", "date", "weather", "icons", "messages"}) {
             assertTrue(saved.containsKey("pos_" + element + "_x_pct"));
@@ -149,12 +151,12 @@ public class AmbientEditorTest {
         float defaultMessageY = first.dragMessage.getY();
         drag(first.dragDate, first.dragDate.getX() + 5, first.dragMessage.getY() + first.dragMessage.getHeight() + 40);
         first.findViewById(R.id.btnSaveCanvas).performClick();
-        awaitLayoutMode("CUSTOM");
+        await(first::isFinishing);
 
         AmbientEditorActivity editor = open();
         assertTrue(Math.abs(editor.dragDate.getY() - defaultDateY) > 20);
         editor.findViewById(R.id.btnResetCanvas).performClick();
-        awaitLayoutMode("DEFAULT");
+        await(() -> "DEFAULT".equals(prefs().getString("ambient_layout_mode", null)));
 
         assertEquals(defaultDateY, editor.dragDate.getY(), 1f);
         assertEquals(defaultMessageY, editor.dragMessage.getY(), 1f);

@@ -213,8 +213,8 @@ public class MainScreenTest {
         menu.performItemClick(menu.getChildAt(3), 3, menu.getAdapter().getItemId(3));
         idle();
         assertEquals("de", prefs.getString("app_language", null));
-        Intent broadcast = Shadows.shadowOf(app).getBroadcastIntents().get(0);
-        assertEquals("com.example.edgelighting.ACTION_LOCALE_CHANGED", broadcast.getAction());
+        assertTrue(Shadows.shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(intent -> "com.example.edgelighting.ACTION_LOCALE_CHANGED".equals(intent.getAction())));
         // The activity's own locale receiver rebuilt it; attachBaseContext applied the language.
         assertTrue(activity.isDestroyed());
         MainActivity rebuilt = controller.get();

@@ -30,7 +30,8 @@ import android.os.Looper;
 
 /**
  * The README's start command: launches the app under Robolectric (its Application, then the
- * component named by -Dcomponent, MainActivity by default), prints the visible texts of its window
+ * component named by -Dcomponent, MainActivity by default; a name within com.garlevel.edgelighting
+ * such as activities.Intro, or a full class name), prints the visible texts of its window
  * and of the dialogs over it and writes a PNG of the screen to target/start/. -Dextras=KEY=value,KEY2=value passes string extras and
  * -Didle=ms lets the main looper run that long after the start. -Dnotifications=package/title/message;...
  * puts those notifications in NotificationCache first, as NotificationService does before it starts
@@ -44,7 +45,12 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         String name = System.getProperty("component", "MainActivity");
-        Class<?> type = Class.forName(name.contains(".") ? name : "com.garlevel.edgelighting." + name);
+        Class<?> type;
+        try {
+            type = Class.forName("com.garlevel.edgelighting." + name);
+        } catch (ClassNotFoundException e) {
+            type = Class.forName(name);
+        }
         Intent intent = new Intent();
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(",")) {
