@@ -1,4 +1,4 @@
-// Stand-in for okio.BufferedSource over Coil's ExceptionCatchingSource as the recovered sources call it.
+// Stand-in for okio.BufferedSource over Coil's ExceptionCatchingSource (ExceptionRecordingWrapper) as the recovered sources call it.
 package unnamed;
 
 import java.io.BufferedInputStream;
@@ -6,16 +6,16 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class ReadableSource {
-    private final CatchingSource source;
+    private final ExceptionRecordingWrapper source;
     private final InputStream stream;
 
-    public ReadableSource(CatchingSource source) {
+    public ReadableSource(ExceptionRecordingWrapper source) {
         this.source = source;
-        InputStream input = source.delegate.input;
+        InputStream input = ((RawStream) source.delegate).input;
         this.stream = input.markSupported() ? input : new BufferedInputStream(input);
     }
 
-    private ReadableSource(CatchingSource source, InputStream stream) {
+    private ReadableSource(ExceptionRecordingWrapper source, InputStream stream) {
         this.source = source;
         this.stream = stream;
     }

@@ -113,7 +113,7 @@ public final class DispatchTask implements Callable2 {
                     SourceProvider sourceProvider = request.source;
 
                     RawStream rawStream = sourceProvider.source();
-                    CatchingSource exceptionRecordingWrapper = new CatchingSource(rawStream);
+                    ExceptionRecordingWrapper exceptionRecordingWrapper = new ExceptionRecordingWrapper(rawStream);
                     ReadableSource sourceReadableSource = new ReadableSource(exceptionRecordingWrapper);
 
                     boundsOptions.inJustDecodeBounds = true;
@@ -215,10 +215,10 @@ public final class DispatchTask implements Callable2 {
                     boundsOptions.inPreferredConfig = requestedConfig;
 
                     Object fetchFetcher = sourceProvider.metadata();
-                    if (fetchFetcher instanceof ResourceMetadata && Checks2.areEqual(size, TargetSize.ORIGINAL)) {
+                    if (fetchFetcher instanceof IndicatorColorHolder && Checks2.areEqual(size, TargetSize.ORIGINAL)) {
                         boundsOptions.inSampleSize = 1;
                         boundsOptions.inScaled = true;
-                        boundsOptions.inDensity = ((ResourceMetadata) fetchFetcher).density;
+                        boundsOptions.inDensity = ((IndicatorColorHolder) fetchFetcher).color;
                         Resources resources = hwContext.getResources();
                         boundsOptions.inTargetDensity = resources.getDisplayMetrics().densityDpi;
                     } else {

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class NodeWrapper extends BuilderHandle {
-    public NodeWrapper(LiteMessageBase liteMessageBase) {
+public final class NodeWrapper extends BaseMessage {
+    public NodeWrapper(BaseGeneratedMessage liteMessageBase) {
         super(liteMessageBase);
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Concrete handle that wraps a HandleBuilder.
  */
-public final class SubscriberWrapper extends BuilderHandle {
-    public SubscriberWrapper(HandleBuilder builder) {
+public final class SubscriberWrapper extends BaseMessage {
+    public SubscriberWrapper(BaseGeneratedMessage builder) {
         super(builder);
     }
 }

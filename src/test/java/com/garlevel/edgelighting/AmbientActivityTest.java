@@ -63,8 +63,12 @@ public class AmbientActivityTest {
 
     @After
     public void tearDown() {
+        // The screens stay up at the end of a test; the flags their onDestroy clears are static.
+        AmbientActivity.ambientActive = false;
+        AmbientActivity.isSensorActive = false;
         AmbientActivity.isAodIdle = false;
         AmbientActivity.isCovered = false;
+        NotificationCache.items = new ArrayList<>();
     }
 
     private static NotificationModel model(String key, String packageName, String title, String message) {

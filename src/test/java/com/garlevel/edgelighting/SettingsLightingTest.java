@@ -47,8 +47,15 @@ public class SettingsLightingTest {
     private static final int FIREBALL = 16;
     private static final int EMOJI = 29;
 
+    private ActivityController<SettingsActivity> controller;
+
+    /**
+     * The preview's style is shared by every EdgeGlowView, so the activity is destroyed: a late
+     * billing answer to it then no longer redraws the preview of the next test.
+     */
     @After
     public void tearDown() {
+        controller.destroy();
         EmbeddingBackend.reset();
         EdgeGlowOverlay.hide();
     }
@@ -65,10 +72,10 @@ public class SettingsLightingTest {
         PremiumManager.INSTANCE.setPremiumUser(RuntimeEnvironment.getApplication(), true);
     }
 
-    private static ActivityController<SettingsActivity> start() {
+    private ActivityController<SettingsActivity> start() {
         prefs().edit().putBoolean("seen_style_tutorial", true).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("MODE", "LIGHTING");
-        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
         idle(500);
         return controller;
     }
@@ -284,12 +291,12 @@ public class SettingsLightingTest {
 
     @Test
     public void embeddedSettingsDrawTheOverlayGlowAndReleaseItAfterPause() {
+        // No split rules or window extensions here: androidx.window's test hook answers "embedded".
         EmbeddingBackend.overrideDecorator(backend -> (EmbeddingBackend) Proxy.newProxyInstance(
                 EmbeddingBackend.class.getClassLoader(), new Class<?>[]{EmbeddingBackend.class},
                 (proxy, method, args) -> method.getName().equals("isActivityEmbedded") ? Boolean.TRUE : method.invoke(backend, args)));
         ShadowSettings.setCanDrawOverlays(true);
-        ActivityController<SettingsActivity> controller = start();
-        SettingsActivity activity = controller.get();
+        SettingsActivity activity = start().get();
 
         assertEquals(View.GONE, activity.previewView.getVisibility());
         EdgeGlowView overlay = EdgeGlowOverlay.overlayView;

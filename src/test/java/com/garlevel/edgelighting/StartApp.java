@@ -3,6 +3,7 @@ package com.garlevel.edgelighting;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -35,7 +36,8 @@ import android.os.Looper;
  * and of the dialogs over it and writes a PNG of the screen to target/start/. -Dextras=KEY=value,KEY2=value passes string extras and
  * -Didle=ms lets the main looper run that long after the start. -Dnotifications=package/title/message;...
  * puts those notifications in NotificationCache first, as NotificationService does before it starts
- * AmbientActivity. Not a test: surefire runs it only when named with -Dtest=StartApp.
+ * AmbientActivity. -Dprefs=key=value,... stores EdgeLightingPrefs values first (true/false, 1.5f, 12L,
+ * 12, else a string). Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +73,27 @@ public class StartApp {
         if (!notifications.isEmpty()) {
             NotificationCache.items = notifications;
         }
+        SharedPreferences.Editor prefs = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("EdgeLightingPrefs", 0).edit();
+        for (String pair : System.getProperty("prefs", "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                String key = pair.substring(0, eq);
+                String value = pair.substring(eq + 1);
+                if (value.equals("true") || value.equals("false")) {
+                    prefs.putBoolean(key, Boolean.parseBoolean(value));
+                } else if (value.matches("-?[0-9.]+f")) {
+                    prefs.putFloat(key, Float.parseFloat(value));
+                } else if (value.matches("-?[0-9]+L")) {
+                    prefs.putLong(key, Long.parseLong(value.substring(0, value.length() - 1)));
+                } else if (value.matches("-?[0-9]+")) {
+                    prefs.putInt(key, Integer.parseInt(value));
+                } else {
+                    prefs.putString(key, value);
+                }
+            }
+        }
+        prefs.commit();
         System.out.println("Application: " + org.robolectric.RuntimeEnvironment.getApplication().getClass().getName());
         if (Activity.class.isAssignableFrom(type)) {
             @SuppressWarnings("unchecked")

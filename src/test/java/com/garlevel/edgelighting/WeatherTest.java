@@ -79,6 +79,8 @@ public class WeatherTest {
     @After
     public void tearDown() {
         server.stop();
+        AmbientActivity.ambientActive = false;
+        AmbientActivity.isSensorActive = false;
     }
 
     private static void idle(long millis) {
@@ -119,14 +121,14 @@ public class WeatherTest {
                 (scope, continuation) -> fetch.invoke(continuation));
     }
 
-    private View startAmbientScreen() throws InterruptedException {
+    private View startAmbientScreen() {
         prefs.edit().putBoolean("show_weather", true).apply();
         NotificationCache.items = new ArrayList<>();
         AmbientActivity activity = Robolectric.buildActivity(AmbientActivity.class, new Intent()).setup().get();
         return activity.findViewById(R.id.layoutWeather);
     }
 
-    private void enterCity(SettingsActivity activity, String city) throws InterruptedException {
+    private void enterCity(SettingsActivity activity, String city) {
         activity.findViewById(R.id.rowUpdateLocation).performClick();
         idle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnManualCity).performClick();
