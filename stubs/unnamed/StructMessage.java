@@ -23,7 +23,7 @@ public final class StructMessage extends BaseGeneratedMessage {
         return copy;
     }
 
-    public BuilderHandle toBuilder() {
-        return new BuilderHandle(this);
+    public StructBuilder toBuilder() {
+        return new StructBuilder(this);
     }
 }

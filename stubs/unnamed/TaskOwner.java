@@ -1,5 +1,13 @@
-// Stand-in for a library's owner type (DispatchTask kind 3) as the recovered sources call it.
+// Stand-in for a library's owner type (DispatchTask kind 3) and Lottie's JsonReader.Options (of) as the recovered sources call them.
 package unnamed;
 
 public class TaskOwner {
+    public String[] names;
+
+    /** The field names a JSON reader selects by index, in this order. */
+    public static TaskOwner of(String... names) {
+        TaskOwner options = new TaskOwner();
+        options.names = names;
+        return options;
+    }
 }

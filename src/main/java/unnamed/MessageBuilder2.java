@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageBuilder2 extends BaseMessage {
+public final class MessageBuilder2 extends BuilderHandle {
     public MessageBuilder2(BaseGeneratedMessage defaultInstance) {
         super(defaultInstance);
     }

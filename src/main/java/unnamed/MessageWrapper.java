@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageWrapper extends BaseMessage {
+public final class MessageWrapper extends BuilderHandle {
 
     public MessageWrapper(BaseGeneratedMessage instance) {
         super(instance);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageWrapper3 extends BaseMessage {
+public final class MessageWrapper3 extends BuilderHandle {
     public MessageWrapper3(BaseGeneratedMessage protoMessage4) {
         super(protoMessage4);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NodeWrapper extends BaseMessage {
+public final class NodeWrapper extends BuilderHandle {
     public NodeWrapper(BaseGeneratedMessage liteMessageBase) {
         super(liteMessageBase);
     }

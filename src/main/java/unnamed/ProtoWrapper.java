@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoWrapper extends BaseMessage {
+public final class ProtoWrapper extends BuilderHandle {
     public ProtoWrapper(BaseGeneratedMessage message) {
         super(message);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes the message straight to BuilderHandle.
  */
-public final class ReaderAdapter extends BaseMessage {
+public final class ReaderAdapter extends BuilderHandle {
     public ReaderAdapter(BaseGeneratedMessage baseGeneratedMessage) {
         super(baseGeneratedMessage);
     }

@@ -194,7 +194,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 			}
 			case 5: {
 				Checks.throwOnFailure(result);
-				BuilderHandle builderHandle = ((BuilderHandle)((StructMessage)this.argument).toBuilder());
+				BuilderHandle builderHandle = ((StructBuilder)((StructMessage)this.argument).toBuilder());
 				Collections.unmodifiableMap(((StructMessage)builderHandle.instance).getFieldsMap()).getClass();
 				String str = (String)captured;
 				str.getClass();
@@ -222,7 +222,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 			}
 			default: {
 				Checks.throwOnFailure(result);
-				BuilderHandle builderHandle = ((BuilderHandle)((StructMessage)this.argument).toBuilder());
+				BuilderHandle builderHandle = ((StructBuilder)((StructMessage)this.argument).toBuilder());
 				Collections.unmodifiableMap(((StructMessage)builderHandle.instance).getFieldsMap()).getClass();
 				{
 					AdQualityData value = (AdQualityData)captured;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Concrete handle that wraps a HandleBuilder.
  */
-public final class SubscriberWrapper extends BaseMessage {
+public final class SubscriberWrapper extends BuilderHandle {
     public SubscriberWrapper(BaseGeneratedMessage builder) {
         super(builder);
     }
