@@ -4,9 +4,6 @@ package unnamed;
 import android.util.Log;
 
 public final class AdsLog {
-    private AdsLog() {
-    }
-
     public static void error(String message, Throwable throwable) {
         Log.e("Ads", message, throwable);
     }

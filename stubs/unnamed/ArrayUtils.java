@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.collections.ArraysKt;
 
 public final class ArrayUtils {
-    private ArrayUtils() {
-    }
-
     public static int indexOf(long[] array, long element) {
         return ArraysKt.indexOf(array, element);
     }

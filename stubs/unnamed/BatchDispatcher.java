@@ -4,9 +4,6 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class BatchDispatcher {
-    private BatchDispatcher() {
-    }
-
     public static void dispatch(int kind, ArrayList batch) {
         for (Object item : batch) {
             if (item instanceof Runnable) {

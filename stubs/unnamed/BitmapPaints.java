@@ -5,7 +5,4 @@ import android.graphics.Paint;
 
 public final class BitmapPaints {
     public static final Paint PAINT = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-
-    private BitmapPaints() {
-    }
 }

@@ -5,9 +5,6 @@ public final class BlendModeNames {
     public static final FillModifier fillWidth = new FillModifier(true, false);
     public static final FillModifier fillSize = new FillModifier(true, true);
 
-    private BlendModeNames() {
-    }
-
     public static FoldableBase height(FoldableBase modifier, float heightDp) {
         FoldableBase result = modifier.copy();
         result.heightDp = heightDp;

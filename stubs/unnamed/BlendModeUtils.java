@@ -9,9 +9,6 @@ public final class BlendModeUtils {
     /** Cached answer of a support probe; null until probed. */
     public static Boolean evaluateSupported;
 
-    private BlendModeUtils() {
-    }
-
     public static FoldableBase materialize(Composer composer, FoldableBase modifier) {
         return modifier;
     }

@@ -5,9 +5,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 public final class BoundsUtils {
-    private BoundsUtils() {
-    }
-
     public static void apply(Rect bounds, View view) {
         view.setClipBounds(bounds);
     }

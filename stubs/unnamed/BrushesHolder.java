@@ -3,7 +3,4 @@ package unnamed;
 
 public final class BrushesHolder {
     public static final ShapeBrush shape = new ShapeBrush(-1f);
-
-    private BrushesHolder() {
-    }
 }

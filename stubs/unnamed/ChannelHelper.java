@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ChannelHelper {
-    private ChannelHelper() {
-    }
-
     /** Nothing to prepare: the NotificationChannel calls that follow run directly. */
     public static void prepare() {
     }

@@ -7,7 +7,4 @@ import java.nio.charset.StandardCharsets;
 public final class Charsets {
     // Kotlin decodes byte arrays as UTF-8 unless told otherwise.
     public static final Charset DEFAULT = StandardCharsets.UTF_8;
-
-    private Charsets() {
-    }
 }

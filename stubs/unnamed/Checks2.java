@@ -5,9 +5,6 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Checks2 {
-    private Checks2() {
-    }
-
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }

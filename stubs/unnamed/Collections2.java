@@ -11,9 +11,6 @@ public final class Collections2 {
     /** Arrangement.Top, which the recovered colour picker reaches through this name. */
     public static final Object topArrangement = new Object();
 
-    private Collections2() {
-    }
-
     public static <T> List<T> listOf(T[] elements) {
         return ArraysKt.asList(elements);
     }

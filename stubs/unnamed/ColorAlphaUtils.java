@@ -3,9 +3,6 @@ package unnamed;
 
 /** Compose packs an sRGB colour as its ARGB int in the high 32 bits; 16 is Color.Unspecified. */
 public final class ColorAlphaUtils {
-    private ColorAlphaUtils() {
-    }
-
     public static long withAlpha(long color, float alpha) {
         int argb = toArgb(color);
         int a = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255f);

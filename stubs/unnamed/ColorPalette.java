@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ColorPalette {
-    private ColorPalette() {
-    }
-
     public static ScaffoldState rememberColumnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return ScaffoldState.END_ROW;
     }

@@ -4,9 +4,6 @@ package unnamed;
 import android.view.View;
 
 public final class ColorSwatchBox {
-    private ColorSwatchBox() {
-    }
-
     public static void box(FoldableBase modifier, Composer composer, int changed) {
         View box = new View(composer.context());
         composer.emit(box);

@@ -3,7 +3,4 @@ package unnamed;
 
 public final class ComposerUtils {
     public static final EmptyValue empty = EmptyValue.INSTANCE;
-
-    private ComposerUtils() {
-    }
 }

@@ -3,7 +3,4 @@ package unnamed;
 
 public final class ConfigKeys {
     public static final ConfigKey VIEW_TAG_KEY = new ConfigKey("content_fetch_view_tag_id");
-
-    private ConfigKeys() {
-    }
 }

@@ -7,9 +7,6 @@ import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 
 public final class ContentReceiver {
-    private ContentReceiver() {
-    }
-
     public static ContentInfoCompat performReceiveContent(View view, ContentInfoCompat payload) {
         return ViewCompat.performReceiveContent(view, payload);
     }

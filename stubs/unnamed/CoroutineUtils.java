@@ -14,9 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class CoroutineUtils {
-    private CoroutineUtils() {
-    }
-
     /** CoroutineScope(context): the context gets a Job when it has none. */
     public static CoroutineScope2 createScope(CoroutineContext context) {
         CoroutineContext scopeContext = CoroutineScopeKt.CoroutineScope(context).getCoroutineContext();

@@ -4,9 +4,6 @@ package unnamed;
 import android.view.WindowManager;
 
 public final class CutoutHelper {
-    private CutoutHelper() {
-    }
-
     public static void allowShortEdges(WindowManager.LayoutParams attributes) {
         attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }

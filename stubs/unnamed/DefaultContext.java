@@ -6,7 +6,4 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class DefaultContext {
     public static final CoroutineContext INSTANCE = EmptyCoroutineContext.INSTANCE;
-
-    private DefaultContext() {
-    }
 }

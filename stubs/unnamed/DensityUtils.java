@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public final class DensityUtils {
-    private DensityUtils() {
-    }
-
     public static ScreenDensity density(Context context) {
         return new ScreenDensity(context.getResources().getDisplayMetrics().density);
     }

@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class Disposable {
-    private Disposable() {
-    }
-
     public static void noWhenBranchMatchedException() {
         throw new NoWhenBranchMatchedException();
     }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class DynamicObjects {
-    private DynamicObjects() {
-    }
-
     public static Object unwrap(WrappedObject wrapper) {
         return wrapper != null ? wrapper.wrapped : null;
     }

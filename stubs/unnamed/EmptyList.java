@@ -7,7 +7,4 @@ import kotlin.collections.CollectionsKt;
 
 public final class EmptyList {
     public static final List INSTANCE = CollectionsKt.emptyList();
-
-    private EmptyList() {
-    }
 }

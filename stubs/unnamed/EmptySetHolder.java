@@ -7,7 +7,4 @@ import kotlin.collections.SetsKt;
 
 public final class EmptySetHolder {
     public static final Set INSTANCE = SetsKt.emptySet();
-
-    private EmptySetHolder() {
-    }
 }

@@ -7,7 +7,4 @@ import kotlin.collections.SetsKt;
 
 public final class EmptySets {
     public static final Set EMPTY = SetsKt.emptySet();
-
-    private EmptySets() {
-    }
 }

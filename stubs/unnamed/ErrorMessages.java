@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public final class ErrorMessages {
-    private ErrorMessages() {
-    }
-
     public static String getMessage(Context context, int errorCode) {
         return errorCode == 18 ? "Google Play services is updating." : "Google Play services is not available.";
     }

@@ -6,9 +6,6 @@ import java.util.NoSuchElementException;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class ErrorReporter {
-    private ErrorReporter() {
-    }
-
     public static void report(String message) {
         throw new IllegalStateException(message);
     }

@@ -6,7 +6,4 @@ import java.util.ArrayList;
 public final class EventQueue {
     public static final Object lock = new Object();
     public static Iterable items = new ArrayList();
-
-    private EventQueue() {
-    }
 }

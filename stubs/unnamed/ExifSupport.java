@@ -7,7 +7,4 @@ import java.util.Set;
 
 public final class ExifSupport {
     public static final Set<String> MIME_TYPES = new HashSet<>(Arrays.asList("image/jpeg", "image/webp", "image/heic", "image/heif"));
-
-    private ExifSupport() {
-    }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class Experiments {
-    private Experiments() {
-    }
-
     public static boolean matches(long flags, long mask) {
         return (flags & mask) == mask;
     }

@@ -5,9 +5,6 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 public final class FutureSupport {
-    private FutureSupport() {
-    }
-
     /** The value of a future that is done, waiting through interrupts as Futures.getDone does. */
     public static Object getDone(Future future) throws ExecutionException {
         if (!future.isDone()) {

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class Guards {
-    private Guards() {
-    }
-
     public static Object requireNonNull(Object value) {
         if (value == null) {
             throw new NullPointerException("null reference");

@@ -6,9 +6,6 @@ import android.content.res.ColorStateList;
 import com.google.android.material.internal.CheckableImageButton;
 
 public final class IconTints {
-    private IconTints() {
-    }
-
     public static void refreshIcon(CheckableImageButton button, ColorStateList tint, CharSequence description) {
         if (tint != null && button.getDrawable() != null) {
             button.getDrawable().mutate().setTintList(tint);

@@ -4,9 +4,6 @@ package unnamed;
 import android.view.WindowInsetsController;
 
 public final class InsetsControllerHelper {
-    private InsetsControllerHelper() {
-    }
-
     public static void setSwipeBehavior(WindowInsetsController controller) {
         controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }

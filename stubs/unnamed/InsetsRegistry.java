@@ -5,7 +5,4 @@ import java.util.WeakHashMap;
 
 public final class InsetsRegistry {
     public static final WeakHashMap listeners = new WeakHashMap();
-
-    private InsetsRegistry() {
-    }
 }

@@ -6,9 +6,6 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 public final class IntrinsicsKt {
-    private IntrinsicsKt() {
-    }
-
     public static int checkSelfPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission);
     }

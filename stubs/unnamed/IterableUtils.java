@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 
 public final class IterableUtils {
-    private IterableUtils() {
-    }
-
     public static int collectionSizeOrDefault(Iterable<?> items, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
     }

@@ -5,9 +5,6 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class Jobs {
-    private Jobs() {
-    }
-
     public static Job createJob() {
         return SupervisorKt.SupervisorJob(null);
     }

@@ -3,7 +3,4 @@ package unnamed;
 
 public final class LifecycleOwners {
     public static final GlobalOwner DEFAULT = new GlobalOwner();
-
-    private LifecycleOwners() {
-    }
 }

@@ -6,9 +6,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class ListFactory {
-    private ListFactory() {
-    }
-
     public static <T> List<T> listOf(T element) {
         return CollectionsKt.listOf(element);
     }

@@ -6,9 +6,6 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 
 public final class ListSupport {
-    private ListSupport() {
-    }
-
     public static <T> List<T> listOf(T[] elements) {
         return ArraysKt.asList(elements);
     }

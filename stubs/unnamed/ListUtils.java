@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 
 public final class ListUtils {
-    private ListUtils() {
-    }
-
     public static int collectionSizeOrDefault(Iterable<?> items, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
     }

@@ -8,9 +8,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class Lists {
-    private Lists() {
-    }
-
     public static <T> T first(List<T> list) {
         return CollectionsKt.first(list);
     }

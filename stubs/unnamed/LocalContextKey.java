@@ -5,7 +5,4 @@ public final class LocalContextKey {
     /** Both read as the host view's Resources. */
     public static final Object resourcesKey = new Object();
     public static final Object context = new Object();
-
-    private LocalContextKey() {
-    }
 }

@@ -6,9 +6,6 @@ import android.util.Log;
 public final class LogUtil {
     public static int level = Log.WARN;
 
-    private LogUtil() {
-    }
-
     public static void error(String message, Throwable failure) {
         Log.e("Ads", message, failure);
     }

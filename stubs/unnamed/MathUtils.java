@@ -12,9 +12,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class MathUtils {
-    private MathUtils() {
-    }
-
     public static void checkArgument(boolean expression) {
         androidx.core.util.Preconditions.checkArgument(expression);
     }

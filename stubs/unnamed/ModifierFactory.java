@@ -7,9 +7,6 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ModifierFactory {
-    private ModifierFactory() {
-    }
-
     /** kotlinx CoroutineDispatcher.isDispatchNeeded, which one caller reaches through this name; any other executor always dispatches. */
     public static boolean isDispatchNeeded(Object dispatcher, Object context) {
         if (dispatcher instanceof CoroutineDispatcher) {

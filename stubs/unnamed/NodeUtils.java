@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class NodeUtils {
-    private NodeUtils() {
-    }
-
     public static Owner requireOwner(ViewHolder holder) {
         return () -> DrawLayer::new;
     }

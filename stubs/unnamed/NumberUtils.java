@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class NumberUtils {
-    private NumberUtils() {
-    }
-
     public static int toPx(int dimension, ScaleMode scale) {
         return dimension > 0 ? dimension : Integer.MAX_VALUE;
     }

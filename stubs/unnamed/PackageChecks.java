@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public final class PackageChecks {
-    private PackageChecks() {
-    }
-
     /** Play services are not on this host, so nothing is updating. */
     public static boolean isPending(Context context) {
         return false;

@@ -10,9 +10,6 @@ import kotlinx.coroutines.JobKt;
 public final class Paging {
     public static final Easing standard = Easing.RECTANGLE;
 
-    private Paging() {
-    }
-
     /** The context's Job (coroutineContext.job). */
     public static Job jobOf(CoroutineContext context) {
         return JobKt.getJob(context);

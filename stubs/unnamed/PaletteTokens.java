@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class PaletteTokens {
-    private PaletteTokens() {
-    }
-
     /** The few tokens the button defaults read: 25 primary, 9 on-primary, 17/18 on-surface (for disabled). */
     public static long colorFor(Palette palette, int token) {
         switch (token) {

@@ -6,9 +6,6 @@ import android.view.View;
 import androidx.core.view.OneShotPreDrawListener;
 
 public final class PreDrawHelper {
-    private PreDrawHelper() {
-    }
-
     public static OneShotPreDrawListener addOneShot(View view, Runnable runnable) {
         return OneShotPreDrawListener.add(view, runnable);
     }

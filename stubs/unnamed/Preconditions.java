@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class Preconditions {
-    private Preconditions() {
-    }
-
     public static void closeFinally(ReadableSource source, Throwable cause) {
         if (source != null) {
             source.close();

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class PriorityMapper {
-    private PriorityMapper() {
-    }
-
     public static Integer fromValue(int value) {
         return value;
     }

@@ -4,9 +4,6 @@ package unnamed;
 import java.util.List;
 
 public final class ProtoHelper {
-    private ProtoHelper() {
-    }
-
     public static RuntimeException failure(int index, List items) {
         return new IllegalStateException("Unexpected item " + index + " of " + items.size());
     }

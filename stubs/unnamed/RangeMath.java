@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.ranges.RangesKt;
 
 public final class RangeMath {
-    private RangeMath() {
-    }
-
     public static float clamp(float value, float min, float max) {
         return RangesKt.coerceIn(value, min, max);
     }

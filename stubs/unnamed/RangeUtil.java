@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.ranges.RangesKt;
 
 public final class RangeUtil {
-    private RangeUtil() {
-    }
-
     public static int clamp(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
     }

@@ -9,9 +9,6 @@ import android.content.IntentFilter;
 import androidx.core.content.ContextCompat;
 
 public final class ReceiverCompat {
-    private ReceiverCompat() {
-    }
-
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission, int flags) {
         return ContextCompat.registerReceiver(context, receiver, filter, permission, null, flags);
     }

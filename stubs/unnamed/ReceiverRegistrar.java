@@ -9,9 +9,6 @@ import android.content.IntentFilter;
 import androidx.core.content.ContextCompat;
 
 public final class ReceiverRegistrar {
-    private ReceiverRegistrar() {
-    }
-
     /** flags: 2 = ContextCompat.RECEIVER_EXPORTED, 4 = ContextCompat.RECEIVER_NOT_EXPORTED. */
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter,
             String broadcastPermission, int flags) {

@@ -8,7 +8,4 @@ public final class RecreationMethods {
     public static Method stopWithBundle;
     /** ActivityThread.performStopActivity(IBinder, boolean), the older form. */
     public static Method stopFallback;
-
-    private RecreationMethods() {
-    }
 }

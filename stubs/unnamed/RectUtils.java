@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class RectUtils {
-    private RectUtils() {
-    }
-
     public static IntRect toIntRect(Rect rect) {
         return new IntRect(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
     }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class RememberHelper {
-    private RememberHelper() {
-    }
-
     public static ResourceState rememberPolicy(Object alignment, Composer composer, int changed) {
         return ResourceState.CENTERED;
     }

@@ -8,9 +8,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ResponseParser {
-    private ResponseParser() {
-    }
-
     public static Result parse(Reader reader) throws IOException {
         StringBuilder body = new StringBuilder();
         char[] buffer = new char[1024];

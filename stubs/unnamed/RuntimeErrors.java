@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class RuntimeErrors {
-    private RuntimeErrors() {
-    }
-
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }

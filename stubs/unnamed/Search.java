@@ -7,9 +7,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 public final class Search {
-    private Search() {
-    }
-
     public static int[] plus(int[] first, int[] second) {
         return ArraysKt.plus(first, second);
     }

@@ -28,7 +28,4 @@ public final class SemanticsProps {
     public static final Function2 setLocals = (node, locals) -> Unit.INSTANCE;
     public static final Function2 setKeyHash = (node, keyHash) -> Unit.INSTANCE;
     public static final Function2 setModifier = (node, modifier) -> Unit.INSTANCE;
-
-    private SemanticsProps() {
-    }
 }

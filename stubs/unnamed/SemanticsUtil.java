@@ -6,9 +6,6 @@ import android.view.View;
 import kotlin.jvm.functions.Function2;
 
 public final class SemanticsUtil {
-    private SemanticsUtil() {
-    }
-
     public static void update(Function2 setter, Composer composer, Object value) {
         View node = composer.node();
         if (setter == SemanticsProps.setModifier && value instanceof FoldableBase) {

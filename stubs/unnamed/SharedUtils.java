@@ -9,9 +9,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class SharedUtils {
-    private SharedUtils() {
-    }
-
     private static final Map<View, ListenerHolder> HOLDERS = new WeakHashMap<>();
 
     public static synchronized ListenerHolder poolingListenerHolder(View view) {

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class SlotStates {
-    private SlotStates() {
-    }
-
     public static SlotState forValue(int value) {
         return value != 0 ? SlotState.ACTIVE : SlotState.DETACHED;
     }

@@ -4,9 +4,6 @@ package unnamed;
 import android.view.View;
 
 public final class Spacers {
-    private Spacers() {
-    }
-
     public static void spacer(Composer composer, FoldableBase modifier) {
         View spacer = new View(composer.context());
         composer.emit(spacer);

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class StateFactory {
-    private StateFactory() {
-    }
-
     public static ColorSliders mutableStateOf(Object value) {
         return new ColorSliders(value);
     }

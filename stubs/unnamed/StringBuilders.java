@@ -6,9 +6,6 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StringBuilders {
-    private StringBuilders() {
-    }
-
     /** Checks the value the caller just built, then reads the string resource. */
     public static String requireAndGetString(Object checked, Context context, int resId) {
         Intrinsics.checkNotNull(checked);

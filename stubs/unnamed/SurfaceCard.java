@@ -18,9 +18,6 @@ import kotlin.jvm.functions.Function3;
 public final class SurfaceCard {
     private static final ScopeReceiver ROW_SCOPE = () -> EmptyCoroutineContext.INSTANCE;
 
-    private SurfaceCard() {
-    }
-
     /** TextButton(onClick) { cancel label }. */
     public static void secondaryButton(Callable2 onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object border, Composer composer, int changed) {

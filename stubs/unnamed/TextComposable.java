@@ -6,9 +6,6 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 public final class TextComposable {
-    private TextComposable() {
-    }
-
     /** Text(text, modifier, color, fontSize, fontWeight, ...): a TextView; colour 0 or 16 (unspecified) is white. */
     public static void text(String text, Object modifier, long color, long fontSize, DefaultColor fontWeight,
             long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,

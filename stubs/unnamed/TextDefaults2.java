@@ -3,7 +3,4 @@ package unnamed;
 
 public final class TextDefaults2 {
     public static final UnitSpec colorSpace = new UnitSpec(16);
-
-    private TextDefaults2() {
-    }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class TextElement {
-    private TextElement() {
-    }
-
     public static void text(String text, Object modifier, long color, long fontSize, DefaultColor fontWeight,
             long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             Object style, Composer composer, int changed, int defaults) {

@@ -5,9 +5,6 @@ package unnamed;
 public final class TextUnits {
     private static final long SP = 1L << 32;
 
-    private TextUnits() {
-    }
-
     public static long sp(int value) {
         return SP | (Float.floatToRawIntBits(value) & 4294967295L);
     }

@@ -3,7 +3,4 @@ package unnamed;
 
 public final class Theme {
     public static final ThemeColors defaults = ThemeColors.INSTANCE;
-
-    private Theme() {
-    }
 }

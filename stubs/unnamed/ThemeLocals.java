@@ -3,7 +3,4 @@ package unnamed;
 
 public final class ThemeLocals {
     public static final Object current = new Object();
-
-    private ThemeLocals() {
-    }
 }

@@ -9,9 +9,6 @@ public final class ThemeShapes {
     public static final ShapeBrush buttonShape = new ShapeBrush(20f);
     public static AudioManager audioManager;
 
-    private ThemeShapes() {
-    }
-
     public static void logTask(QueuedTask task, WorkQueue queue, String message) {
         TaskScheduler.logger.log(Level.FINE, queue.name + " " + message + ": " + task.name);
     }

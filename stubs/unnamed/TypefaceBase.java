@@ -5,9 +5,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 public final class TypefaceBase {
-    private TypefaceBase() {
-    }
-
     public static void handleException(CoroutineContext context, Throwable failure) {
         CoroutineExceptionHandlerKt.handleCoroutineException(context, failure);
     }

@@ -5,7 +5,4 @@ import kotlin.Unit;
 
 public final class UnitResult {
     public static final Unit INSTANCE = Unit.INSTANCE;
-
-    private UnitResult() {
-    }
 }

@@ -17,7 +17,4 @@ public final class UnsafeHolder {
             throw new ExceptionInInitializerError(e);
         }
     }
-
-    private UnsafeHolder() {
-    }
 }

@@ -5,7 +5,4 @@ import java.util.WeakHashMap;
 
 public final class ViewAnimatorRegistry {
     public static final WeakHashMap animators = new WeakHashMap();
-
-    private ViewAnimatorRegistry() {
-    }
 }

@@ -6,7 +6,4 @@ import java.util.WeakHashMap;
 public final class ViewCompatHelper {
     /** Read by the callers only to have ViewCompat's statics set up. */
     public static final WeakHashMap animatorMap = new WeakHashMap();
-
-    private ViewCompatHelper() {
-    }
 }

@@ -7,9 +7,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 public final class ViewInsets {
-    private ViewInsets() {
-    }
-
     /** The window insets of the view's root, or null when the view is not attached. */
     public static InsetsCallback find(View view) {
         WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);

@@ -6,9 +6,6 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 
 public final class v51 {
-    private v51() {
-    }
-
     public static <T> List<T> F(T[] elements) {
         return ArraysKt.asList(elements);
     }

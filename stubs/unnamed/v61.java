@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class v61 {
-    private v61() {
-    }
-
     public static void I(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }

@@ -9,9 +9,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private MobileAds() {
-    }
-
     /** Initialization always completes; the listener is called on the main looper. */
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) {
