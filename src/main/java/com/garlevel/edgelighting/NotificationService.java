@@ -59,7 +59,7 @@ import kotlinx.coroutines.Job;
 import unnamed.Jobs;
 import unnamed.LaunchedJob;
 import unnamed.Launcher;
-import unnamed.LazyPrefs;
+import unnamed.LazyValue;
 import unnamed.ListUtils;
 import unnamed.Lists;
 import unnamed.Message;
@@ -95,7 +95,7 @@ public final class NotificationService extends NotificationListenerService {
     public Sensor proximitySensor;
     public AmbientSensorListener sensorListener;
     public PowerManager.WakeLock sensorWakeLock;
-    public final LazyPrefs preferences;
+    public final LazyValue preferences;
     public final CoroutineScope2 scope;
     public final Set removedPackages;
     public boolean standardScale;
@@ -1132,7 +1132,7 @@ public final class NotificationService extends NotificationListenerService {
 
     public NotificationService() {
         DispatchTask dispatchTask = new DispatchTask(this, (byte) 17);
-        this.preferences = new LazyPrefs(dispatchTask);
+        this.preferences = new LazyValue(dispatchTask);
         Dispatchers dispatchers = Defaults.DEFAULT_OPTIONS;
         DefaultDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
         Job createJob = Jobs.createJob();
