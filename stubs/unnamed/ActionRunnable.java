@@ -2,13 +2,9 @@
 package unnamed;
 
 public final class ActionRunnable implements Runnable {
-    public final byte kind;
-    public final ViewRegistry registry;
     public final Object action;
 
     public ActionRunnable(ViewRegistry registry, Object action, byte kind) {
-        this.kind = kind;
-        this.registry = registry;
         this.action = action;
     }
 

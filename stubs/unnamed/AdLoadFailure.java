@@ -2,11 +2,9 @@
 package unnamed;
 
 public class AdLoadFailure {
-    public final int code;
     public final String message;
 
     public AdLoadFailure(int code, String message) {
-        this.code = code;
         this.message = message;
     }
 }

@@ -7,12 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class BackCallback extends OnBackPressedCallback {
     public final Function0 action;
-    public final byte kind;
 
     public BackCallback(Function0 action, byte kind) {
         super(true);
         this.action = action;
-        this.kind = kind;
     }
 
     @Override

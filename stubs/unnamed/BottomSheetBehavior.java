@@ -4,10 +4,8 @@ package unnamed;
 public class BottomSheetBehavior {
     public SheetDragHelper Y;
     public int X;
-    public int state;
 
     /** Sets the sheet state. */
     public void P(int newState) {
-        state = newState;
     }
 }

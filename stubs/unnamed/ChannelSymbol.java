@@ -2,11 +2,6 @@
 package unnamed;
 
 public class ChannelSymbol {
-    public final String sql;
-    public final byte kind;
-
     public ChannelSymbol(String sql, byte kind) {
-        this.sql = sql;
-        this.kind = kind;
     }
 }

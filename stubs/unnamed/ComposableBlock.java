@@ -4,13 +4,9 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposableBlock implements Function2 {
-    public final int key;
-    public final boolean tracked;
     public final Object block;
 
     public ComposableBlock(int key, boolean tracked, Object block) {
-        this.key = key;
-        this.tracked = tracked;
         this.block = block;
     }
 

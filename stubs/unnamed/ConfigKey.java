@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ConfigKey {
-    public final String name;
-
     public ConfigKey(String name) {
-        this.name = name;
     }
 }

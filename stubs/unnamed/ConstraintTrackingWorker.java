@@ -45,19 +45,6 @@ public class ConstraintTrackingWorker {
         return Runnable::run;
     }
 
-    /** The worker's future result (SettableFuture). */
-    public static class SettableResult {
-        public Object value;
-
-        public void i(Object result) {
-            value = result;
-        }
-
-        public void j(Throwable error) {
-            value = error;
-        }
-    }
-
     /** The delegated worker (ListenableWorker). */
     public interface Delegate {
         WorkFuture startWork();

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class Context3 {
-    public final MediaPeriodId mediaPeriodId;
-
     public Context3(MediaPeriodId mediaPeriodId) {
-        this.mediaPeriodId = mediaPeriodId;
     }
 }

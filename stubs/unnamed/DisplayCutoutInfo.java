@@ -21,8 +21,4 @@ public final class DisplayCutoutInfo {
     public int getBoundingRectCount() {
         return cutout.getBoundingRects().size();
     }
-
-    public int getSafeInsetTop() {
-        return cutout.getSafeInsetTop();
-    }
 }

@@ -10,10 +10,6 @@ public final class ErrorReporter {
         throw new IllegalStateException(message);
     }
 
-    public static void fail(String message) {
-        throw new IllegalStateException(message);
-    }
-
     public static void stateError(String message) {
         throw new IllegalStateException(message);
     }

@@ -2,13 +2,6 @@
 package unnamed;
 
 public final class EventDispatch {
-    public final byte kind;
-    public final Context3 eventTime;
-    public final EventPayload payload;
-
     public EventDispatch(Context3 eventTime, EventPayload payload, byte kind) {
-        this.kind = kind;
-        this.eventTime = eventTime;
-        this.payload = payload;
     }
 }

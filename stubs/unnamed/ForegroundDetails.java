@@ -2,5 +2,4 @@
 package unnamed;
 
 public final class ForegroundDetails {
-    public int notificationId;
 }

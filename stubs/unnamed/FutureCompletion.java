@@ -2,16 +2,7 @@
 package unnamed;
 
 public class FutureCompletion implements Runnable {
-    public final ConstraintTrackingWorker worker;
-    public final WorkFuture future;
-    public final byte kind;
-    public final boolean flag;
-
     public FutureCompletion(ConstraintTrackingWorker worker, WorkFuture future, byte kind, boolean flag) {
-        this.worker = worker;
-        this.future = future;
-        this.kind = kind;
-        this.flag = flag;
     }
 
     @Override

@@ -3,9 +3,6 @@
 package unnamed;
 
 public final class HashTable {
-    public final int kind;
-
     public HashTable(int kind) {
-        this.kind = kind;
     }
 }

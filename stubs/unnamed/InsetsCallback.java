@@ -4,11 +4,9 @@ package unnamed;
 import androidx.core.view.WindowInsetsCompat;
 
 public final class InsetsCallback {
-    public final WindowInsetsCompat insets;
     public final WindowInsetsData provider;
 
     public InsetsCallback(WindowInsetsCompat insets) {
-        this.insets = insets;
         this.provider = new WindowInsetsData(insets);
     }
 }

@@ -4,11 +4,6 @@ package unnamed;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 public class LifecycleObserverAdapter implements DefaultLifecycleObserver {
-    public final byte kind;
-    public final HasLifecycle owner;
-
     public LifecycleObserverAdapter(HasLifecycle owner, byte kind) {
-        this.kind = kind;
-        this.owner = owner;
     }
 }

@@ -2,12 +2,8 @@
 package unnamed;
 
 public class NodeEntry {
-    public final NodeRegistry registry;
-    public final NodeKey key;
     public boolean pending = true;
 
     public NodeEntry(NodeRegistry registry, NodeKey key) {
-        this.registry = registry;
-        this.key = key;
     }
 }

@@ -6,9 +6,7 @@ public class ObservableValue {
 
     public final Object dataLock = new Object();
     public Object pendingData = NOT_SET;
-    public Object value;
 
     public void setValue(Object value) {
-        this.value = value;
     }
 }

@@ -4,11 +4,9 @@ package unnamed;
 import com.google.android.gms.internal.ads.zzcmu;
 
 public final class OverlayCallback implements Runnable {
-    public final byte kind;
     public final zzcmu overlay;
 
     public OverlayCallback(zzcmu overlay, byte kind) {
-        this.kind = kind;
         this.overlay = overlay;
     }
 

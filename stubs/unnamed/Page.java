@@ -4,11 +4,6 @@ package unnamed;
 import java.util.List;
 
 public class Page {
-    public final List items;
-    public final Object nextKey;
-
     public Page(List items, Object nextKey) {
-        this.items = items;
-        this.nextKey = nextKey;
     }
 }

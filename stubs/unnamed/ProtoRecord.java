@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ProtoRecord {
-    public Object bound;
-
     public void bind(Object value) {
-        this.bound = value;
     }
 }

@@ -9,8 +9,4 @@ public final class ReadySignal {
     public void open() {
         this.condition.open();
     }
-
-    public void block() {
-        this.condition.block();
-    }
 }

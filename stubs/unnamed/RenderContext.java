@@ -23,14 +23,10 @@ public final class RenderContext {
 
     /** One value of the string, linked to the next. */
     public static final class ValueHolder {
-        public final byte kind;
-        public final boolean isUnnamedValue;
         public Object value;
         public ValueHolder next;
 
         public ValueHolder(byte kind, boolean isUnnamedValue) {
-            this.kind = kind;
-            this.isUnnamedValue = isUnnamedValue;
         }
     }
 }

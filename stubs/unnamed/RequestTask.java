@@ -2,11 +2,9 @@
 package unnamed;
 
 public final class RequestTask implements Runnable {
-    public final byte kind;
     public final LaunchRequest request;
 
     public RequestTask(LaunchRequest request, byte kind) {
-        this.kind = kind;
         this.request = request;
     }
 

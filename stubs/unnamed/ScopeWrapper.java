@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ScopeWrapper {
-    public final ScopeState scope;
-
     public ScopeWrapper(ScopeState scope) {
-        this.scope = scope;
     }
 }

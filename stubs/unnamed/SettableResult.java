@@ -29,4 +29,13 @@ public final class SettableResult {
     public boolean set(Object value) {
         return this.future.complete(value);
     }
+
+    /** set and setException under the names a worker's result is completed with. */
+    public boolean i(Object value) {
+        return set(value);
+    }
+
+    public boolean j(Throwable failure) {
+        return setException(failure);
+    }
 }

@@ -2,13 +2,10 @@
 package unnamed;
 
 public class SheetDragHelper {
-    public int dragState;
-
     public boolean continueSettling() {
         return false;
     }
 
     public void setDragState(int state) {
-        dragState = state;
     }
 }

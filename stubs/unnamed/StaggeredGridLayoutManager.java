@@ -2,11 +2,8 @@
 package unnamed;
 
 public class StaggeredGridLayoutManager {
-    public boolean gapCheckPending;
-
     /** Checks for gaps left by item changes. */
     public boolean E0() {
-        gapCheckPending = false;
         return false;
     }
 }

@@ -8,10 +8,7 @@ public class StateOwner {
 
     /** Stand-in for SavedStateRegistryController. */
     public static final class Registry {
-        public Bundle restored;
-
         public void restore(Bundle state) {
-            this.restored = state;
         }
     }
 }

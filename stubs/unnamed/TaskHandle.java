@@ -2,9 +2,6 @@
 package unnamed;
 
 public class TaskHandle {
-    public boolean completed;
-
     public void complete() {
-        completed = true;
     }
 }

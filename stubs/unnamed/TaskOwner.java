@@ -2,12 +2,8 @@
 package unnamed;
 
 public class TaskOwner {
-    public String[] names;
-
     /** The field names a JSON reader selects by index, in this order. */
     public static TaskOwner of(String... names) {
-        TaskOwner options = new TaskOwner();
-        options.names = names;
-        return options;
+        return new TaskOwner();
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ViewPager {
-    public int scrollState;
-
     public void setScrollState(int state) {
-        scrollState = state;
     }
 }

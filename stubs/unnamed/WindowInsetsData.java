@@ -1,7 +1,6 @@
 // Stand-in for androidx.core.view.WindowInsetsCompat.Impl (what the recovered sources read through a WindowInsetsCompat) as they call it.
 package unnamed;
 
-import androidx.core.graphics.Insets;
 import androidx.core.view.DisplayCutoutCompat;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -10,14 +9,6 @@ public final class WindowInsetsData {
 
     WindowInsetsData(WindowInsetsCompat insets) {
         this.insets = insets;
-    }
-
-    public Insets getInsets(int typeMask) {
-        return insets.getInsets(typeMask);
-    }
-
-    public Insets getInsetsIgnoringVisibility(int typeMask) {
-        return insets.getInsetsIgnoringVisibility(typeMask);
     }
 
     /** The display cutout, or null when the window has none. */

@@ -2,11 +2,6 @@
 package unnamed;
 
 public class WindowSize {
-    public final long size;
-    public final long dpSize;
-
     public WindowSize(long size, long dpSize) {
-        this.size = size;
-        this.dpSize = dpSize;
     }
 }

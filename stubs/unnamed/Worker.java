@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class Worker {
-    public final ConstraintTrackingWorker.SettableResult n = new ConstraintTrackingWorker.SettableResult();
+    public final SettableResult n = new SettableResult();
 
     public abstract WorkResult doWork();
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class WrappedFuture {
-    public final PendingRequest request;
-
     public WrappedFuture(PendingRequest request) {
-        this.request = request;
     }
 }

@@ -6,22 +6,7 @@ package unnamed;
  * possible here.
  */
 public final class o92 {
-    public final n31 initialRequest;
-    public final Object interceptors;
-    public final int index;
-    public final n31 request;
-    public final ir2 size;
-    public final kl0 eventListener;
-    public final boolean isPlaceholderCached;
-
     public o92(n31 initialRequest, Object interceptors, int index, n31 request, ir2 size, kl0 eventListener, boolean isPlaceholderCached) {
-        this.initialRequest = initialRequest;
-        this.interceptors = interceptors;
-        this.index = index;
-        this.request = request;
-        this.size = size;
-        this.eventListener = eventListener;
-        this.isPlaceholderCached = isPlaceholderCached;
     }
 
     public Object b(n31 request, Object continuation) {

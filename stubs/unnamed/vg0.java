@@ -5,13 +5,10 @@ import android.content.Context;
 import android.widget.ListView;
 
 public class vg0 extends ListView {
-    public boolean listSelectionHidden;
-
     public vg0(Context context) {
         super(context);
     }
 
     public void setListSelectionHidden(boolean hidden) {
-        this.listSelectionHidden = hidden;
     }
 }

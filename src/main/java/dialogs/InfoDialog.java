@@ -88,7 +88,7 @@ public class InfoDialog {
                         builder.positiveCallback.onClick(InfoDialog.this);
                     }
                     if (builder.autoDismiss) {
-                        dismiss();
+                        dialog.dismiss();
                     }
                 }
             });
@@ -100,14 +100,6 @@ public class InfoDialog {
         }
 
         dialog.setContentView(root);
-    }
-
-    public void show() {
-        dialog.show();
-    }
-
-    public void dismiss() {
-        dialog.dismiss();
     }
 
     public static class Builder {
@@ -171,10 +163,8 @@ public class InfoDialog {
             return this;
         }
 
-        public InfoDialog show() {
-            InfoDialog infoDialog = new InfoDialog(this);
-            infoDialog.show();
-            return infoDialog;
+        public void show() {
+            new InfoDialog(this).dialog.show();
         }
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -40,33 +39,11 @@ public final class AppearanceTutorialRunnable implements Runnable, View.OnClickL
 
     @Override
     public final void run() {
-        SettingsActivity activity = this.activity;
-        this.swipeContainer.setAlpha(0.0f);
-        this.swipeContainer.setVisibility(View.VISIBLE);
-        this.swipeContainer.animate().alpha(1.0f).setDuration(300L).start();
-        if (this.swipeHand != null) {
-            // The hand sits on the middle of the carousel and swipes left and right.
-            int[] listLocation = new int[2];
-            int[] handParentLocation = new int[2];
-            this.clockStylesList.getLocationInWindow(listLocation);
-            ((View) this.swipeHand.getParent()).getLocationInWindow(handParentLocation);
-            this.swipeHand.setX(listLocation[0] - handParentLocation[0] + (this.clockStylesList.getWidth() - this.swipeHand.getWidth()) / 2.0f);
-            this.swipeHand.setY(listLocation[1] - handParentLocation[1] + this.clockStylesList.getHeight() / 2.0f);
-            this.swipeHand.setVisibility(View.VISIBLE);
-            if (activity.primaryAnimator != null) {
-                activity.primaryAnimator.cancel();
-            }
-            float distance = activity.dpToPx(60);
-            ObjectAnimator swipe = ObjectAnimator.ofFloat(this.swipeHand, View.TRANSLATION_X, distance, -distance);
-            swipe.setDuration(900L);
-            swipe.setRepeatCount(ObjectAnimator.INFINITE);
-            swipe.setRepeatMode(ObjectAnimator.REVERSE);
-            swipe.start();
-            activity.primaryAnimator = swipe;
-        }
-        if (this.okButton != null) {
-            this.okButton.setOnClickListener(this);
-        }
+        // The hint and the swiping hand appear as in the lighting section's tutorial; only OK
+        // differs, so this runnable takes the button over.
+        new StyleTutorialRunnable(this.clockStylesList, this.spotlight, this.swipeContainer, this.activity, this.swipeHand,
+                this.okButton).run();
+        this.okButton.setOnClickListener(this);
     }
 
     @Override

@@ -9,12 +9,11 @@ import com.garlevel.edgelighting.MainActivity;
 public final class ClaimPromoClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final MainActivity activity;
-    public final String promoId;
 
+    /** promoId only marks the promo as seen (MainActivity); every flash sale buys pro.edge.flash. */
     public ClaimPromoClickListener(Dialog dialog, MainActivity activity, String promoId) {
         this.dialog = dialog;
         this.activity = activity;
-        this.promoId = promoId;
     }
 
     @Override

@@ -24,7 +24,6 @@ import com.garlevel.edgelighting.ClockStyle;
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -59,7 +59,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 view2.findViewById(R.id.btnReportBug).setOnClickListener(new SupportOptionClickListener(dialog, activity, (byte) 0));
                 view2.findViewById(R.id.btnRequestFeature).setOnClickListener(new SupportOptionClickListener(dialog, activity, (byte) 1));
                 view2.findViewById(R.id.btnGeneral).setOnClickListener(new SupportOptionClickListener(dialog, activity, (byte) 2));
-                view2.findViewById(R.id.btnCloseSheet).setOnClickListener(new SheetCloseClickListener(dialog, (byte) 0));
+                view2.findViewById(R.id.btnCloseSheet).setOnClickListener(new DialogDismissListener(dialog, (byte) 0));
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // Flag 8 is FLAG_NOT_FOCUSABLE, so the support sheet window never takes input
@@ -170,7 +170,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                     View cancelButton = unlockView.findViewById(R.id.btnCancel);
                     if (cancelButton != null) {
-                        cancelButton.setOnClickListener(new DialogCancelClickListener(unlockDialog, (byte) 1));
+                        cancelButton.setOnClickListener(new DialogDismissListener(unlockDialog, (byte) 1));
                     }
                     ShimmerCardView shimmerCardView = (ShimmerCardView) unlockView.findViewById(R.id.cardPurchaseShimmer);
                     // The dismiss listener is attached before the shimmer starts, so dismissing
@@ -204,7 +204,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     window4.setBackgroundDrawableResource(android.R.color.transparent);
                 }
                 ((Button) batteryView.findViewById(R.id.dialogButton)).setOnClickListener(new StyleClickListener(batteryDialog, activity, (byte) 5));
-                ((Button) batteryView.findViewById(R.id.btnCancel)).setOnClickListener(new DialogCloseClickListener(batteryDialog, (byte) 0));
+                ((Button) batteryView.findViewById(R.id.btnCancel)).setOnClickListener(new DialogDismissListener(batteryDialog, (byte) 0));
                 activity.currentDialog = batteryDialog;
                 batteryDialog.show();
                 return;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs a Function0 that was posted to a Handler. The kind only tells which caller posted it
  * (1, 2: AdManager2.initialize, 3: AdInitCallback, 4: AppOpenManager/MainActivity app-open work,
- * 5: BillingManager.postToMain, 0: AdManager).
+ * 5: BillingManager.postToMain, 0: AdManager and SettingsActivity's touch-area task).
  */
 public final class PostedAction implements Runnable {
     public final byte kind;

@@ -49,8 +49,8 @@ public final class SettingsAction implements Callable2 {
          case 2:
             return activity.getSharedPreferences("EdgeLightingPrefs", 0);
          case 4: {
-            // The premium gate of an edge style closed without an unlock: the carousel goes back
-            // to the saved style.
+            // A premium gate closed without an unlock: the edge style carousel goes back to the
+            // saved style (only a style gate has moved its selection).
             RecyclerView stylesList = (RecyclerView) activity.findViewById(R.id.recyclerStyles);
             if (stylesList != null && stylesList.getAdapter() instanceof AnimationStyleAdapter) {
                AnimationStyleAdapter styleAdapter = (AnimationStyleAdapter) stylesList.getAdapter();

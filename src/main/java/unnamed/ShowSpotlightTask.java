@@ -20,7 +20,6 @@ public final class ShowSpotlightTask implements Runnable, View.OnClickListener {
     public final ImageView spotlightArrow;
     public final TextView spotlightHint;
     public final Button nextButton;
-    public final View currentRow;
 
     public ShowSpotlightTask(SettingsActivity activity, SpotlightView spotlight, View targetRow, ImageView spotlightArrow,
             TextView spotlightHint, Button nextButton, View currentRow) {
@@ -30,7 +29,6 @@ public final class ShowSpotlightTask implements Runnable, View.OnClickListener {
         this.spotlightArrow = spotlightArrow;
         this.spotlightHint = spotlightHint;
         this.nextButton = nextButton;
-        this.currentRow = currentRow;
     }
 
     @Override

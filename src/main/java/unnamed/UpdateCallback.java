@@ -3,6 +3,7 @@ package unnamed;
 import com.garlevel.edgelighting.AmbientActivity;
 import com.garlevel.edgelighting.MusicEdgeGlowView;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Ref;
  * Runs once per track change (the art load and the 350 ms fallback may both call it): lets the
  * music card glow for the new track, unless it is the first track shown or the glow is off.
  */
-public final class UpdateCallback implements Function0<kotlin.Unit> {
+public final class UpdateCallback implements Function0<Unit> {
     public final Ref.BooleanRef done;
     public final boolean expandedMode;
     public final boolean isFirstTrack;
@@ -29,14 +30,14 @@ public final class UpdateCallback implements Function0<kotlin.Unit> {
     }
 
     @Override
-    public final kotlin.Unit invoke() {
+    public final Unit invoke() {
         if (done.element) {
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
         done.element = true;
         if (isFirstTrack || AmbientActivity.animationsDisabled || activity.isFinishing()
                 || !activity.getPrefs().getBoolean("music_card_glow", true)) {
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (activity.musicPanelExpanded || expandedMode) {
             if (bottomGlowView != null) {
@@ -45,6 +46,6 @@ public final class UpdateCallback implements Function0<kotlin.Unit> {
         } else if (topGlowView != null) {
             topGlowView.startGlow(null);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,4 @@ public abstract class AbstractComposeView extends FrameLayout {
     public AbstractComposeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public AbstractComposeView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -14,19 +14,10 @@ import unnamed.Composer;
  */
 public class ComposeView extends AbstractComposeView {
     private Function2 content;
-    private Object compositionStrategy;
     private boolean composing;
-
-    public ComposeView(Context context) {
-        this(context, null);
-    }
 
     public ComposeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ComposeView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Kotlin's default-argument constructor: the mask (6) leaves attrs and defStyleAttr at their defaults. */
@@ -39,16 +30,7 @@ public class ComposeView extends AbstractComposeView {
         recompose();
     }
 
-    public final Function2 getContent() {
-        return content;
-    }
-
     public final void setViewCompositionStrategy(Object strategy) {
-        this.compositionStrategy = strategy;
-    }
-
-    public final Object getViewCompositionStrategy() {
-        return compositionStrategy;
     }
 
     /** Runs the content again from scratch; a composition already running is left to finish. */

@@ -24,7 +24,6 @@ public class ConsentInformation {
     }
 
     public enum PrivacyOptionsRequirementStatus {
-        UNKNOWN,
         NOT_REQUIRED,
         REQUIRED
     }

@@ -18,8 +18,4 @@ public class FirebaseCrashlytics {
     public void recordException(Throwable throwable) {
         Log.e(TAG, "Recorded exception", throwable);
     }
-
-    public void log(String message) {
-        Log.i(TAG, message);
-    }
 }

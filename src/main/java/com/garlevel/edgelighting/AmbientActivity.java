@@ -126,7 +126,7 @@ public final class AmbientActivity extends LocaleAwareActivity {
     // Advances the seek bars once a second while the track plays.
     public final Runnable progressRunnable = this::tickProgress;
     // Closes the opened messages of the always-on screen when untouched for a while.
-    public final Runnable dismissRunnable = this::hideMessages;
+    private final Runnable dismissRunnable = this::hideMessages;
     private final Runnable timeoutRunnable = this::finish;
 
     public boolean glowRunning;
@@ -141,7 +141,6 @@ public final class AmbientActivity extends LocaleAwareActivity {
     public RecyclerView recyclerNotifications;
     public ViewPager2 viewPager;
     public ViewPager2 viewPagerDetail;
-    public MessageListAdapter messageAdapter;
     public SquigglySeekBar musicSeekBar;
     public SquigglySeekBar expandedSeekBar;
     public MediaSessionHelper playbackController;
@@ -181,6 +180,7 @@ public final class AmbientActivity extends LocaleAwareActivity {
     private TextView textMusicDuration;
     private Typeface font;
     private NotificationIconAdapter iconAdapter;
+    private MessageListAdapter messageAdapter;
     private MessageListAdapter detailAdapter;
     private final ArrayList<NotificationModel> notifications = new ArrayList<>();
     private final HashSet<String> dismissedKeys = new HashSet<>();
@@ -316,8 +316,6 @@ public final class AmbientActivity extends LocaleAwareActivity {
         });
 
         restoreBrightness();
-        updateClock(false);
-        updateDate();
         refreshWeather();
         refreshDisplay();
         if (isAodIdle) {
@@ -681,7 +679,7 @@ public final class AmbientActivity extends LocaleAwareActivity {
      * Rebuilds the icon tray and the open messages from NotificationCache, and redraws the clock
      * and date.
      */
-    public final void refreshDisplay() {
+    private void refreshDisplay() {
         notifications.clear();
         for (Object item : NotificationCache.items) {
             if (item instanceof NotificationModel && !dismissedKeys.contains(((NotificationModel) item).getKey())) {
@@ -1151,7 +1149,7 @@ public final class AmbientActivity extends LocaleAwareActivity {
     }
 
     /** Dims the always-on screen (lower brightness and a light black overlay) or undims it. */
-    public final void setDimmed(boolean dimmed) {
+    private void setDimmed(boolean dimmed) {
         brightnessDimmed = dimmed && aodMode;
         if (!isCovered) {
             restoreBrightness();

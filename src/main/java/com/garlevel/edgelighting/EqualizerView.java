@@ -80,11 +80,6 @@ public final class EqualizerView extends View {
         postDelayed(frame, FRAME_MS);
     }
 
-    public final void setBarColor(int color) {
-        barPaint.setColor(color);
-        invalidate();
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(frame);

@@ -15,12 +15,12 @@ import java.util.Set;
 public final class PremiumManager {
     public static final PremiumManager INSTANCE = new PremiumManager();
 
-    public static final String PREFS_NAME = "EdgeLightingPrefs";
+    private static final String PREFS_NAME = "EdgeLightingPrefs";
     /** True once the billing answer showed an owned unlock; written by BillingListener. */
-    public static final String KEY_PURCHASED = "pro_purchased";
+    private static final String KEY_PURCHASED = "pro_purchased";
     /** Prefix of the wall-clock time (ms) until which a feature key is unlocked by an ad. */
-    public static final String KEY_UNLOCKED_UNTIL_PREFIX = "unlocked_until_";
-    public static final long TEMPORARY_UNLOCK_MILLIS = 24L * 60L * 60L * 1000L;
+    private static final String KEY_UNLOCKED_UNTIL_PREFIX = "unlocked_until_";
+    private static final long TEMPORARY_UNLOCK_MILLIS = 24L * 60L * 60L * 1000L;
 
     // Edge animation styles (anim_style keys) that need premium or an unlock; the others are free.
     private static final Set<String> PREMIUM_ANIM_STYLES = new HashSet<>(Arrays.asList(
@@ -54,7 +54,7 @@ public final class PremiumManager {
         if (isPremiumUser(context)) {
             return true;
         }
-        return System.currentTimeMillis() < unlockedUntil(context, key);
+        return System.currentTimeMillis() < prefs(context).getLong(KEY_UNLOCKED_UNTIL_PREFIX + key, 0L);
     }
 
     /** Unlocks one key for 24 hours from now, after a watched ad. */
@@ -62,11 +62,6 @@ public final class PremiumManager {
         prefs(context).edit()
                 .putLong(KEY_UNLOCKED_UNTIL_PREFIX + key, System.currentTimeMillis() + TEMPORARY_UNLOCK_MILLIS)
                 .apply();
-    }
-
-    /** Wall-clock time (ms) when the key's ad unlock ends; 0 when it was never unlocked. */
-    public final long unlockedUntil(Context context, String key) {
-        return prefs(context).getLong(KEY_UNLOCKED_UNTIL_PREFIX + key, 0L);
     }
 
     public final boolean isStylePremium(String animStyleKey) {

@@ -140,7 +140,7 @@ import unnamed.RestoreClickListener;
 import unnamed.RestoreViewsDismissListener;
 import unnamed.RoundedOutlineProvider;
 import unnamed.RowDialogClickListener;
-import unnamed.RunnableWrapper;
+import unnamed.PostedAction;
 import unnamed.SeekBarTouchAreaTask;
 import unnamed.SelectionClickListener;
 import unnamed.SemanticsProps;
@@ -803,7 +803,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       // Re-apply the enlarged touch area whenever the seek bar is laid out again
       SeekBarTouchAreaTask touchAreaTask = new SeekBarTouchAreaTask(seekBar, parentView, (byte) 16);
       // Posting waits until after the first layout, when the bar has real bounds.
-      parentView.post(new RunnableWrapper(touchAreaTask, (byte) 0));
+      parentView.post(new PostedAction(touchAreaTask, (byte) 0));
       seekBar.addOnLayoutChangeListener(new LayoutChangeListener(touchAreaTask, (byte) 2));
    }
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
-class WeatherHelper(@JvmField val context: Context) {
+class WeatherHelper(val context: Context) {
     /**
      * All three fields are strings, so the temperature stays preformatted text.
      */
@@ -94,6 +94,6 @@ class WeatherHelper(@JvmField val context: Context) {
     }
 
     companion object {
-        const val DEFAULT_FORECAST_BASE_URL = "https://api.open-meteo.com"
+        private const val DEFAULT_FORECAST_BASE_URL = "https://api.open-meteo.com"
     }
 }

@@ -93,7 +93,7 @@ public class AmbientActivityTest {
         }
     }
 
-    private static String texts(View view) {
+    static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();

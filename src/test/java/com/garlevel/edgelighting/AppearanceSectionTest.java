@@ -1,5 +1,6 @@
 package com.garlevel.edgelighting;
 
+import static com.garlevel.edgelighting.SettingsSectionsTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,9 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
@@ -36,10 +35,6 @@ public class AppearanceSectionTest {
 
     private static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE);
     }
 
     private static SettingsActivity openAppearance() {

@@ -1,5 +1,6 @@
 package com.garlevel.edgelighting;
 
+import static com.garlevel.edgelighting.SettingsSectionsTest.firstOfType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +19,6 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -204,7 +204,7 @@ public class MainScreenTest {
         idle();
         ListView menu = null;
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-            menu = menu != null ? menu : findList(window);
+            menu = menu != null ? menu : (ListView) firstOfType(window, ListView.class);
         }
         assertNotNull("language popup", menu);
         assertEquals(25, menu.getAdapter().getCount());
@@ -220,17 +220,6 @@ public class MainScreenTest {
         MainActivity rebuilt = controller.get();
         assertNotSame(activity, rebuilt);
         assertEquals("de", rebuilt.getResources().getConfiguration().getLocales().get(0).getLanguage());
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView list) return list;
-        if (view instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView list = findList(group.getChildAt(i));
-                if (list != null) return list;
-            }
-        }
-        return null;
     }
 
     @Test

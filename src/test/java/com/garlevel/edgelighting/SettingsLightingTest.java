@@ -1,5 +1,8 @@
 package com.garlevel.edgelighting;
 
+import static com.garlevel.edgelighting.SettingsSectionsTest.find;
+import static com.garlevel.edgelighting.SettingsSectionsTest.firstOfType;
+import static com.garlevel.edgelighting.SettingsSectionsTest.prefs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,9 +11,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,6 @@ import androidx.window.embedding.EmbeddingBackend;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -64,19 +63,13 @@ public class SettingsLightingTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE);
-    }
-
     private static void grantPremium() {
         PremiumManager.INSTANCE.setPremiumUser(RuntimeEnvironment.getApplication(), true);
     }
 
     private ActivityController<SettingsActivity> start() {
         prefs().edit().putBoolean("seen_style_tutorial", true).commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("MODE", "LIGHTING");
-        controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
-        idle(500);
+        controller = SettingsSectionsTest.start("LIGHTING");
         return controller;
     }
 
@@ -105,36 +98,6 @@ public class SettingsLightingTest {
             view = (View) view.getParent();
         }
         click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static SeekBar firstSeekBar(View view) {
-        if (view instanceof SeekBar) {
-            return (SeekBar) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SeekBar found = firstSeekBar(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void slide(SeekBar bar, int progress) {
@@ -238,7 +201,7 @@ public class SettingsLightingTest {
         click(editor.getChildAt(0));
         ViewGroup content = activity.findViewById(android.R.id.content);
         View picker = content.getChildAt(content.getChildCount() - 1);
-        slide(firstSeekBar(picker), hue);
+        slide((SeekBar) firstOfType(picker, SeekBar.class), hue);
         tap(content.getChildAt(content.getChildCount() - 1), "Select");
         assertEquals(-1, content.indexOfChild(picker));
     }

@@ -2,6 +2,7 @@ package com.garlevel.edgelighting;
 
 import static com.garlevel.edgelighting.SettingsSectionsTest.click;
 import static com.garlevel.edgelighting.SettingsSectionsTest.find;
+import static com.garlevel.edgelighting.SettingsSectionsTest.firstOfType;
 import static com.garlevel.edgelighting.SettingsSectionsTest.idle;
 import static com.garlevel.edgelighting.SettingsSectionsTest.open;
 import static com.garlevel.edgelighting.SettingsSectionsTest.prefs;
@@ -37,21 +38,6 @@ public class SettingsNotificationsTest {
 
     private static boolean marked(View swatch) {
         return Shadows.shadowOf(swatch.getBackground()).getCreatedFromResId() == R.drawable.bg_swatch_selected;
-    }
-
-    private static View firstOfType(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstOfType(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void tap(View view) {

@@ -97,6 +97,21 @@ public class SettingsSectionsTest {
         return null;
     }
 
+    static View firstOfType(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstOfType(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static void slide(SettingsActivity activity, int seekBarId, int progress) {
         SeekBar bar = activity.findViewById(seekBarId);
         bar.setProgress(progress);

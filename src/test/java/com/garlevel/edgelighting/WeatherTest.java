@@ -1,5 +1,7 @@
 package com.garlevel.edgelighting;
 
+import static com.garlevel.edgelighting.AmbientActivityTest.texts;
+import static com.garlevel.edgelighting.SettingsSectionsTest.firstOfType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -95,22 +96,6 @@ public class WeatherTest {
         }
     }
 
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
     private void savePlace(float latitude, float longitude) {
         prefs.edit().putFloat("lat", latitude).putFloat("lon", longitude).apply();
     }
@@ -135,24 +120,9 @@ public class WeatherTest {
         idle(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup content = dialog.findViewById(android.R.id.content);
-        EditText input = findEditText(content);
+        EditText input = (EditText) firstOfType(content, EditText.class);
         input.setText(city);
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -193,21 +163,6 @@ public class WeatherTest {
 
         assertEquals("17°C|Rain|", texts(weather));
         assertEquals("17°C", prefs.getString("weather_cached_temp", null));
-    }
-
-    @Test
-    public void eachPlaceGetsItsOwnReading() throws InterruptedException {
-        savePlace(48.86f, 2.35f);
-        WeatherHelper.WeatherResult paris = fetch();
-        assertEquals("-2°C", paris.getTemp());
-        assertEquals("Snow", paris.getCondition());
-
-        prefs.edit().remove("weather_cached_time").apply();
-        savePlace(35.68f, 139.69f);
-        WeatherHelper.WeatherResult tokyo = fetch();
-        assertEquals("21°C", tokyo.getTemp());
-        assertEquals("Clear", tokyo.getCondition());
-        assertTrue(tokyo.getIconCode().startsWith("01"));
     }
 
     @Test

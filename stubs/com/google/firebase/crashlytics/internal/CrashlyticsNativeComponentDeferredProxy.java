@@ -4,10 +4,7 @@ package com.google.firebase.crashlytics.internal;
 import com.google.firebase.inject.Provider;
 
 public class CrashlyticsNativeComponentDeferredProxy {
-    public Object component;
-
-    /** Keeps the native component once it is available. */
+    /** Called once the native component is available; nothing here uses it. */
     public static void b(CrashlyticsNativeComponentDeferredProxy proxy, Provider provider) {
-        proxy.component = provider.get();
     }
 }

@@ -4,9 +4,6 @@ import android.util.Log;
 
 public final class Logger {
 
-    private Logger() {
-    }
-
     public static void log(String tag, String message) {
         Log.d(tag, message);
     }

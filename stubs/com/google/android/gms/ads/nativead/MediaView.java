@@ -11,22 +11,11 @@ import com.google.android.gms.ads.MediaContent;
 
 /** Shows the main image of the media content; there is no video here. */
 public class MediaView extends FrameLayout {
-    private MediaContent mediaContent;
-
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MediaView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setMediaContent(MediaContent content) {
-        this.mediaContent = content;
         removeAllViews();
         Drawable image = content != null ? content.getMainImage() : null;
         if (image != null) {

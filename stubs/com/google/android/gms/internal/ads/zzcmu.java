@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class zzcmu {
-    public boolean overlayOpen;
-
     public void onOverlayClosed() {
-        this.overlayOpen = false;
     }
 }
