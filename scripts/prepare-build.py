@@ -4,7 +4,7 @@
 Arguments: framework-res.apk, the build directory (target/), the exclusion list.
 1. Lays out target/generated-sources/app and .../stubs: trees of links to every source under
    src/main/java and stubs/ except those on the exclusion list, so that neither javac nor kotlinc
-   sees an excluded file.
+   sees an excluded file; stubs/weather (the forecast server) goes to .../test-stubs, a test source.
 2. Unpacks the AARs that Maven copied to target/aars: their classes go to target/classes (main)
    or target/test-classes (test only), their res/ to target/aars/res.
 3. Makes R with Debian's aapt from src/main/res and the libraries' res/ (rewritten where aapt1
@@ -34,8 +34,10 @@ def link_sources():
     skip = excluded()
     for tree, out in [("src/main/java", "app"), ("stubs", "stubs")]:
         out = os.path.join(TARGET, "generated-sources", out)
-        shutil.rmtree(out, ignore_errors=True)
-        os.makedirs(out)
+        test_out = os.path.join(TARGET, "generated-sources", "test-stubs")
+        for d in (out, test_out):
+            shutil.rmtree(d, ignore_errors=True)
+            os.makedirs(d, exist_ok=True)
         src = os.path.join(ROOT, tree)
         for dirpath, _, files in os.walk(src):
             for name in files:
@@ -43,7 +45,9 @@ def link_sources():
                 rel = os.path.relpath(path, ROOT)
                 if rel in skip or not name.endswith((".java", ".kt")):
                     continue
-                dest = os.path.join(out, os.path.relpath(path, src))
+                # The stand-in forecast server is a program of its own: the tests build it, the app doesn't.
+                root = test_out if rel.startswith("stubs/weather/") else out
+                dest = os.path.join(root, os.path.relpath(path, src))
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
                 os.symlink(path, dest)
 

@@ -1,7 +1,14 @@
-// Stand-in for androidx.fragment.app.FragmentActivity's back-press super call as the recovered sources call it.
+// Stand-in for androidx.fragment.app.FragmentActivity's back-press super call as the recovered sources call it: Activity.onBackPressed, past the activity's own override.
 package unnamed;
 
-public class BackPressActivity {
+import android.app.Activity;
+
+public class BackPressActivity extends Activity {
     public static void access$001(BackPressActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
     }
 }

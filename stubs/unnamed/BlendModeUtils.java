@@ -29,7 +29,7 @@ public final class BlendModeUtils {
     }
 
     /** The lifecycle of the owner. */
-    public static Lifecycle from(LifecycleSource owner) {
+    public static Lifecycle from(HasLifecycle owner) {
         return owner.getLifecycle();
     }
 }

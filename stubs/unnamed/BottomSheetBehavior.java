@@ -2,10 +2,11 @@
 package unnamed;
 
 public class BottomSheetBehavior {
-    public SheetDragHelper Y;
+    public DragHelper Y;
     public int X;
 
-    /** Sets the sheet state. */
+    /** Sets the sheet state (X). */
     public void P(int newState) {
+        X = newState;
     }
 }

@@ -2,6 +2,9 @@
 package unnamed;
 
 public class ChannelSymbol {
+    public final String sql;
+
     public ChannelSymbol(String sql, byte kind) {
+        this.sql = sql;
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics as the recovered sources call it.
-// It also holds the Compose helpers (IntSize packing, Color(), Modifier.background) that callers reach through this name.
+// Stand-in for kotlin.jvm.internal.Intrinsics and kotlin.ResultKt as the recovered sources call them.
+// It also holds the Compose helpers (IntSize packing, IntSize to Size, Color(), Modifier.background) that callers reach through this name.
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Checks2 {
@@ -15,6 +16,20 @@ public final class Checks2 {
 
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    /** Releases the resource (the recovered sources reach its release() through this name). */
+    public static void release(ReleasableResource resource) {
+        resource.release();
+    }
+
+    /** Rethrows the exception a coroutine step was resumed with, if any. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
     }
 
     public static void throwUninitializedProperty(String propertyName) {
@@ -40,6 +55,13 @@ public final class Checks2 {
         int argb = (Math.round(alpha * 255f) << 24) | (Math.round(red * 255f) << 16) | (Math.round(green * 255f) << 8)
                 | Math.round(blue * 255f);
         return ColorAlphaUtils.fromArgb(argb);
+    }
+
+    /** Compose IntSize (two packed ints) to Size (two packed float bits). */
+    public static long toSize(long intSize) {
+        float width = (float) (int) (intSize >> 32);
+        float height = (float) (int) (intSize & 4294967295L);
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 4294967295L);
     }
 
     /** Compose IntSize: width in the high 32 bits, height in the low 32 bits. */

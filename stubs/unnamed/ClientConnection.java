@@ -1,9 +1,8 @@
-// Stand-in for com.google.android.gms.common.api.internal's client connection as the recovered sources call it.
+// Stand-in for com.google.android.gms.common.api.internal's client connection as the recovered sources call it: each connection says how it runs its queued calls.
 package unnamed;
 
-public class ClientConnection {
+public abstract class ClientConnection {
     public ApiClient client;
 
-    public void runQueued() {
-    }
+    public abstract void runQueued();
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.runtime.MutableState (what mutableStateOf makes) and the app's colour slider composables, as the recovered sources call them.
+// Stand-in for androidx.compose.runtime.MutableState (what mutableStateOf makes) and the app's colour slider composables, as the recovered sources call them; a state write recomposes its view, a slider is a SeekBar over a gradient track.
 package unnamed;
 
 import android.graphics.Color;
@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 /**
- * The invented name covers the state holder (it is the Flag that StateFactory.mutableStateOf
- * returns) and the two sliders of the colour picker, drawn here as SeekBars whose changes go to
- * the given callback: hue in degrees 0..360, brightness 0..1.
+ * The invented name covers the state holder (it is the MutableState that
+ * StateFactory.mutableStateOf returns) and the two sliders of the colour picker, drawn here as
+ * SeekBars whose changes go to the given callback: hue in degrees 0..360, brightness 0..1.
  */
-public final class ColorSliders extends Flag {
+public final class ColorSliders extends MutableState {
     public ColorSliders(Object value) {
         super(value);
     }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.foundation.layout.BoxKt.Box(modifier) (a box with no content) as the recovered sources call it.
+// Stand-in for androidx.compose.foundation.layout.BoxKt.Box(modifier) (a box with no content) as the recovered sources call it; adds a View with the modifier's size, background and click.
 package unnamed;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.runtime.Composer as the recovered sources call it.
+// Stand-in for androidx.compose.runtime.Composer as the recovered sources call it; composables add plain Android views to the node being built.
 package unnamed;
 
 import android.content.Context;

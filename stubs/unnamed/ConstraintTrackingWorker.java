@@ -3,6 +3,12 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
@@ -14,11 +20,11 @@ public class ConstraintTrackingWorker {
     public boolean p;
     public final SettableResult q = new SettableResult();
     public Delegate r;
-    public final Object n = null;
-    private final UUID id = UUID.randomUUID();
+    public final WorkerParameters n;
 
-    public ConstraintTrackingWorker(Context context) {
+    public ConstraintTrackingWorker(Context context, WorkerParameters parameters) {
         this.context = context;
+        this.n = parameters;
     }
 
     public Context getApplicationContext() {
@@ -26,7 +32,7 @@ public class ConstraintTrackingWorker {
     }
 
     public InputData getInputData() {
-        return new InputData();
+        return n.getInputData()::getString;
     }
 
     public WorkerFactory getWorkerFactory() {
@@ -34,33 +40,36 @@ public class ConstraintTrackingWorker {
     }
 
     public UUID getId() {
-        return id;
+        return n.getId();
     }
 
-    public Object getTaskExecutor() {
-        return null;
+    public TaskExecutor getTaskExecutor() {
+        return n.getTaskExecutor();
     }
 
     public Executor getBackgroundExecutor() {
-        return Runnable::run;
+        return n.getBackgroundExecutor();
     }
 
     /** The delegated worker (ListenableWorker). */
     public interface Delegate {
-        WorkFuture startWork();
+        ListenableFuture startWork();
     }
 
-    /** androidx.work.Data. */
-    public static class InputData {
-        public String b(String key) {
-            return null;
-        }
+    /** androidx.work.Data (b = getString). */
+    public interface InputData {
+        String b(String key);
     }
 
-    /** androidx.work.WorkerFactory. */
+    /** androidx.work.WorkerFactory: a makes the named worker with the parameters' factory (else by reflection), null when it can't. */
     public static class WorkerFactory {
-        public Delegate a(Context context, String className, Object parameters) {
-            return null;
+        public Delegate a(Context context, String className, WorkerParameters parameters) {
+            try {
+                ListenableWorker worker = parameters.getWorkerFactory().createWorkerWithDefaultFallback(context, className, parameters);
+                return worker::startWork;
+            } catch (Exception failure) {
+                return null;
+            }
         }
     }
 }

@@ -15,9 +15,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class CoroutineUtils {
     /** CoroutineScope(context): the context gets a Job when it has none. */
-    public static CoroutineScope2 createScope(CoroutineContext context) {
-        CoroutineContext scopeContext = CoroutineScopeKt.CoroutineScope(context).getCoroutineContext();
-        return () -> scopeContext;
+    public static CoroutineScope createScope(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
     }
 
     public static void cancel(CoroutineScope scope, CancellationException cause) {

@@ -1,12 +1,11 @@
-// Stand-in for androidx.drawerlayout.widget.DrawerLayout's internals as the recovered sources call it.
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout as the recovered sources call it: the served one, with its R8-renamed members.
 package unnamed;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
 
-public class DrawerLayout extends FrameLayout {
+public class DrawerLayout extends androidx.drawerlayout.widget.DrawerLayout {
     public boolean y;
 
     public DrawerLayout(Context context) {
@@ -27,10 +26,11 @@ public class DrawerLayout extends FrameLayout {
 
     /** The drawer's lock mode (0: unlocked). */
     public int g(View drawer) {
-        return 0;
+        return getDrawerLockMode(drawer);
     }
 
     /** Closes the drawer. */
     public void c(View drawer, boolean animate) {
+        closeDrawer(drawer, animate);
     }
 }

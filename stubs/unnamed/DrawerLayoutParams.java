@@ -1,9 +1,7 @@
 // Stand-in for DrawerLayout.LayoutParams as the recovered sources call it.
 package unnamed;
 
-import android.view.ViewGroup;
-
-public class DrawerLayoutParams extends ViewGroup.LayoutParams {
+public class DrawerLayoutParams extends androidx.drawerlayout.widget.DrawerLayout.LayoutParams {
     public boolean isPeeking;
 
     public DrawerLayoutParams(int width, int height) {

@@ -15,4 +15,16 @@ public class DropDownList extends ListView {
     public void drawableStateChanged() {
         super.drawableStateChanged();
     }
+
+    private boolean listSelectionHidden;
+
+    /** A hidden selection draws no selector: the list acts as in touch mode. */
+    public void setListSelectionHidden(boolean hidden) {
+        this.listSelectionHidden = hidden;
+    }
+
+    @Override
+    public boolean isInTouchMode() {
+        return listSelectionHidden || super.isInTouchMode();
+    }
 }

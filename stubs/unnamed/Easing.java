@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class Easing {
-    static final Easing RECTANGLE = new Easing();
+    public static final Easing standard = new Easing();
 
     private Easing() {
     }

@@ -1,10 +1,12 @@
-// Stand-in for Play services' connection error message texts as the recovered sources call it.
+// Stand-in for Play services' connection error message texts (com.google.android.gms.common.internal.zac) as the recovered sources call it: it hands on to the served one.
 package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.zac;
+
 public final class ErrorMessages {
     public static String getMessage(Context context, int errorCode) {
-        return errorCode == 18 ? "Google Play services is updating." : "Google Play services is not available.";
+        return zac.zac(context, errorCode);
     }
 }

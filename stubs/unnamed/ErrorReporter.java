@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin stdlib throw helpers (error(), NoSuchElementException, NoWhenBranchMatchedException) as the recovered sources call them.
+// Stand-in for the Kotlin stdlib throw helpers (error(), NoSuchElementException, NoWhenBranchMatchedException, require's IllegalArgumentException) as the recovered sources call them.
 package unnamed;
 
 import java.util.NoSuchElementException;
@@ -24,5 +24,14 @@ public final class ErrorReporter {
 
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    public static void noWhenBranchMatchedException() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** require's failure. */
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.Modifier as the recovered sources call it.
+// Stand-in for androidx.compose.ui.Modifier as the recovered sources call it; applyTo gives a built view its size, background, border and click.
 package unnamed;
 
 import android.graphics.drawable.GradientDrawable;

@@ -2,8 +2,8 @@
 package unnamed;
 
 public final class ItemChange {
-    public PagerItem oldHolder;
-    public PagerItem newHolder;
+    public ob2 oldHolder;
+    public ob2 newHolder;
     public int fromX;
     public int fromY;
     public int toX;

@@ -4,7 +4,7 @@ package unnamed;
 import android.graphics.Rect;
 
 public class ItemDragHelper {
-    public ItemHolder selected;
+    public ob2 selected;
     public long dragScrollStartTime = Long.MIN_VALUE;
     public DragRecyclerView recyclerView;
     public Rect tmpRect;
@@ -15,6 +15,6 @@ public class ItemDragHelper {
     public DragCallback callback;
     public Runnable scrollRunnable;
 
-    public void moveIfNecessary(ItemHolder holder) {
+    public void moveIfNecessary(ob2 holder) {
     }
 }

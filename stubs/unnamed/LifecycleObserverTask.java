@@ -6,11 +6,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import kotlinx.coroutines.Job;
+
 public final class LifecycleObserverTask implements LifecycleEventObserver {
     public final LifecycleOwnerBase lifecycle;
-    public final CancellableJob job;
+    public final Job job;
 
-    public LifecycleObserverTask(LifecycleOwnerBase lifecycle, CancellableJob job) {
+    public LifecycleObserverTask(LifecycleOwnerBase lifecycle, Job job) {
         this.lifecycle = lifecycle;
         this.job = job;
     }

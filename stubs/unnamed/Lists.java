@@ -1,13 +1,36 @@
 // Stand-in for kotlin.collections.CollectionsKt as the recovered sources call it.
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 public final class Lists {
+    public static <T> List<T> listOf(T[] elements) {
+        return ArraysKt.asList(elements);
+    }
+
+    public static <T> List<T> listOf(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static <T> List<T> singletonListOf(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** CollectionsKt.arrayListOf. */
+    public static <T> ArrayList<T> asList(T[] elements) {
+        return CollectionsKt.arrayListOf(elements);
+    }
+
+    public static int collectionSizeOrDefault(Iterable<?> items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+
     public static <T> T first(List<T> list) {
         return CollectionsKt.first(list);
     }

@@ -1,4 +1,4 @@
-// Stand-in for two library members the recovered sources reach under this one name: androidx.compose.ui.graphics.RectangleShape, and kotlinx.coroutines' job lookup / invokeOnCompletion (runInterruptible), as they call them.
+// Stand-in for kotlinx.coroutines' job lookup / invokeOnCompletion (runInterruptible) as the recovered sources call them.
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
@@ -8,8 +8,6 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 public final class Paging {
-    public static final Easing standard = Easing.RECTANGLE;
-
     /** The context's Job (coroutineContext.job). */
     public static Job jobOf(CoroutineContext context) {
         return JobKt.getJob(context);

@@ -1,7 +1,7 @@
-// Stand-in for okhttp3.internal.concurrent.Task as the recovered sources call it.
+// Stand-in for okhttp3.internal.concurrent.Task as the recovered sources call it: each task says what its run does.
 package unnamed;
 
-public class QueuedTask {
+public abstract class QueuedTask {
     public final String name;
     public WorkQueue queue;
 
@@ -9,6 +9,5 @@ public class QueuedTask {
         this.name = name;
     }
 
-    public void run() {
-    }
+    public abstract void run();
 }

@@ -1,7 +1,5 @@
-// Stand-in for kotlinx.coroutines.CoroutineScope (a suspend lambda's receiver) as the recovered sources call it.
+// Stand-in for androidx.compose.foundation.layout.RowScope (a button's content receiver) as the recovered sources call it.
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScope;
-
-public interface ScopeReceiver extends CoroutineScope {
+public interface ScopeReceiver {
 }

@@ -1,17 +1,14 @@
-// Stand-in for kotlin.collections.ArraysKt and CollectionsKt.arrayListOf as the recovered sources call them.
+// Stand-in for kotlin.collections.ArraysKt as the recovered sources call it.
 package unnamed;
 
-import java.util.ArrayList;
-
 import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
 
 public final class Search {
     public static int[] plus(int[] first, int[] second) {
         return ArraysKt.plus(first, second);
     }
 
-    public static <T> ArrayList<T> asList(T[] elements) {
-        return CollectionsKt.arrayListOf(elements);
+    public static int indexOf(long[] array, long element) {
+        return ArraysKt.indexOf(array, element);
     }
 }

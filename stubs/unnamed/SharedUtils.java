@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import kotlin.collections.CollectionsKt;
+
 public final class SharedUtils {
     private static final Map<View, ListenerHolder> HOLDERS = new WeakHashMap<>();
 
@@ -20,8 +22,9 @@ public final class SharedUtils {
         return holder;
     }
 
+    /** The cursor's items from the offset on (the callers give no bounds in from and to). */
     public static List collectEntries(EntryCursor cursor, Object from, int offset, Object to) {
-        return new ArrayList();
+        return CollectionsKt.drop(cursor.entries, offset);
     }
 
     /** The pooling-container listeners kept on a view. */

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.foundation.layout.SpacerKt.Spacer as the recovered sources call it.
+// Stand-in for androidx.compose.foundation.layout.SpacerKt.Spacer as the recovered sources call it; adds an empty View of the modifier's size.
 package unnamed;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.material3 Button / TextButton and the dialog card, as the recovered sources call them.
+// Stand-in for androidx.compose.material3 Button / TextButton and the dialog card, as the recovered sources call them; builds each as plain Android views (a clickable LinearLayout, a card over a backdrop).
 package unnamed;
 
 import android.view.Gravity;
@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -16,7 +15,8 @@ import kotlin.jvm.functions.Function3;
  * (ButtonContentLambda: 0 the cancel label, 1 the select label); a click runs onClick.
  */
 public final class SurfaceCard {
-    private static final ScopeReceiver ROW_SCOPE = () -> EmptyCoroutineContext.INSTANCE;
+    private static final ScopeReceiver ROW_SCOPE = new ScopeReceiver() {
+    };
 
     /** TextButton(onClick) { cancel label }. */
     public static void secondaryButton(Callable2 onClick, Object modifier, boolean enabled, Object shape, Object colors,

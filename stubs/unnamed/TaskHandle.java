@@ -1,7 +1,6 @@
-// Stand-in for a library's completable handle (ActionTask kind 1) as the recovered sources call it.
+// Stand-in for a library's completable handle (ActionTask kind 1) as the recovered sources call it: each handle says what completing it does.
 package unnamed;
 
-public class TaskHandle {
-    public void complete() {
-    }
+public interface TaskHandle {
+    void complete();
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.material3.TextKt.Text as the recovered sources call it.
+// Stand-in for androidx.compose.material3.TextKt.Text as the recovered sources call it; adds a TextView.
 package unnamed;
 
 import android.graphics.Typeface;

@@ -1,8 +1,8 @@
-// Stand-in for androidx.compose.material3.ButtonDefaults as the recovered sources call it.
+// Stand-in for androidx.compose.material3.ButtonDefaults (defaults is its INSTANCE) as the recovered sources call it.
 package unnamed;
 
 public final class ThemeColors {
-    static final ThemeColors INSTANCE = new ThemeColors();
+    public static final ThemeColors defaults = new ThemeColors();
 
     private ThemeColors() {
     }

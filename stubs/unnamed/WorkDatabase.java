@@ -2,36 +2,46 @@
 package unnamed;
 
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public class WorkDatabase {
     public final ReentrantReadWriteLock h = new ReentrantReadWriteLock();
     public boolean f;
     public final OpenHelper c = new OpenHelper();
+    private final WorkSpecDao workSpecDao = new WorkSpecDao();
 
     /** Runs a query. */
     public Cursor i(ChannelSymbol query) {
-        return new MatrixCursor(new String[0]);
+        return ((SQLiteDatabase) c.l().sqliteDatabase).rawQuery(query.sql, null);
     }
 
     /** The WorkSpec DAO. */
     public WorkSpecDao n() {
-        return new WorkSpecDao();
+        return workSpecDao;
     }
 
-    /** Room's open helper. */
+    /** Room's open helper: l opens the (in-memory) database on first use. */
     public static class OpenHelper {
-        public WritableDatabase l() {
-            return new WritableDatabase();
+        private final WritableDatabase database = new WritableDatabase();
+
+        public synchronized WritableDatabase l() {
+            if (database.sqliteDatabase == null) {
+                database.sqliteDatabase = SQLiteDatabase.create(null);
+            }
+            return database;
         }
     }
 
-    /** androidx.work.impl.model.WorkSpecDao. */
+    /** androidx.work.impl.model.WorkSpecDao over the stored work specs, by id. */
     public static class WorkSpecDao {
+        public final Map<String, WorkSpecEntry> specs = new HashMap<>();
+
         public WorkSpecEntry g(String id) {
-            return null;
+            return specs.get(id);
         }
     }
 }

@@ -4,9 +4,11 @@ package unnamed;
 import android.content.Context;
 
 public class WorkManagerCore {
+    private static final WorkManagerCore INSTANCE = new WorkManagerCore();
+
     public final WorkDatabase database = new WorkDatabase();
 
     public static WorkManagerCore getInstance(Context context) {
-        return new WorkManagerCore();
+        return INSTANCE;
     }
 }

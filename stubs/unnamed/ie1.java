@@ -7,7 +7,7 @@ import android.content.Context;
 import android.widget.PopupWindow;
 
 public class ie1 {
-    public vg0 k;
+    public DropDownList k;
     public int u = Integer.MAX_VALUE;
     public final PopupWindow H;
 

@@ -246,10 +246,10 @@ public final class ActionTask implements Callable2 {
                 // The block writes into a scope shared by all nodes, so shape and clip are read
                 // back from it right after.
                 block.invoke(scope);
-                final boolean sameShape = Checks.areEqual(node.shape, scope.shape);
+                final boolean sameShape = Checks2.areEqual(node.shape, scope.shape);
                 final boolean clipChanged = node.clip != scope.clip;
                 final Outline outline = scope.outline = scope.shape.createOutline(scope.size, scope.layoutDirection, scope.density);
-                final boolean sameBounds = Checks.areEqual(node.bounds, outline.getBounds());
+                final boolean sameBounds = Checks2.areEqual(node.bounds, outline.getBounds());
                 // Reports only a bounds change, even when just the shape or clip changed.
                 boundsChanged.element = !sameBounds;
                 if (!sameShape || clipChanged || !sameBounds) {
@@ -304,7 +304,7 @@ public final class ActionTask implements Callable2 {
                     final List rest = Lists.allButFirst(tail);
                     final int index = first.index;
                     final Payload value = first.value;
-                    tail = Lists.plus(ListFactory.listOf(new Item(index, value, tag)), rest);
+                    tail = Lists.plus(Lists.listOf(new Item(index, value, tag)), rest);
                 }
                 return new Page(Lists.plus(head, tail), source.nextKey());
             }
@@ -320,6 +320,9 @@ public final class ActionTask implements Callable2 {
                 editor.apply();
                 final RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
                 if (adapter != null) {
+                    if (adapter instanceof AnimationStyleAdapter) {
+                        ((AnimationStyleAdapter) adapter).selectedStyle = animStyle;
+                    }
                     adapter.notifyDataSetChanged();
                 }
                 // The emoji picker opens only when EMOJI is chosen, after the list has been
@@ -345,7 +348,7 @@ public final class ActionTask implements Callable2 {
                 if (clockStyleAdapter == null) {
                     // An unset adapter raises an uninitialized-property error rather than failing
                     // silently.
-                    Checks.throwUninitialized("clockStyleAdapter");
+                    Checks2.throwUninitialized("clockStyleAdapter");
                     throw null;
                 }
                 ((ClockStyleAdapter)clockStyleAdapter).selectStyle(styleId);
@@ -379,7 +382,7 @@ public final class ActionTask implements Callable2 {
                 }
                 // A stored interval that matches none of these values selects the first option,
                 // disabled.
-                final int found = ArrayUtils.indexOf(intervals, settingsActivity.getPrefs().getLong("reminder_interval", 0L));
+                final int found = Search.indexOf(intervals, settingsActivity.getPrefs().getLong("reminder_interval", 0L));
                 final int selected = found >= 0 ? found : 0;
                 final String title = settingsActivity.getString(R.string.title_interval);
                 settingsActivity.showSelectionDialog(title, array, selected, R.drawable.ic_reminder_interval, new SettingsCallback(intervals, settingsActivity, rowView, valueView, (byte)0));

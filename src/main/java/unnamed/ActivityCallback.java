@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Settings pickers hand their choice here: kind 9 an emoji, 10 a font, 11 an edge animation style,
  * 12 a fetched promo price.
  */
-public final class ActivityCallback implements FloatCallback, StyleSelectionHost {
+public final class ActivityCallback implements FloatCallback {
     public final byte kind;
     public final SettingsActivity activity;
     public final Object target;
@@ -64,11 +64,6 @@ public final class ActivityCallback implements FloatCallback, StyleSelectionHost
             case 11: {
                 RecyclerView stylesList = (RecyclerView) this.target;
                 String style = (String) obj;
-                AnimationStyleAdapter adapter = (AnimationStyleAdapter) stylesList.getAdapter();
-                // The tapped card shows as selected at once; a premium gate that is dismissed
-                // moves the selection back to the saved style.
-                adapter.selectedStyle = style;
-                adapter.notifyDataSetChanged();
                 ActionTask applyStyle = new ActionTask(activity, stylesList, style, (byte) 8);
                 if (PremiumManager.INSTANCE.isStylePremium(style)) {
                     activity.showPremiumGate(style, R.string.unlock_style_title, R.string.unlock_style_msg, applyStyle,

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Settings callbacks that receive a value: kind 1 takes a location fix for the weather, kind 2 the
  * billing state.
  */
-public final class ActivityListener implements FloatCallback, LocationCallback {
+public final class ActivityListener implements FloatCallback {
     public final byte kind;
     public final SettingsActivity activity;
 

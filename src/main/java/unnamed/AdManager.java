@@ -21,7 +21,7 @@ import kotlin.Unit;
  * main thread and keeps the flags shared with the app-open ads (AppOpenManager).
  */
 public final class AdManager {
-    // The companion object; the recovered callers name it four ways.
+    // The companion object, under the four names its callers use.
     public static final AdManager2 Companion = new AdManager2();
     public static final AdManager2 companion = Companion;
     public static final AdManager2 helper = Companion;
@@ -42,7 +42,7 @@ public final class AdManager {
     public static final AtomicLong cooldownStart = new AtomicLong(0L);
     public static final AtomicLong secondaryCooldownStart = new AtomicLong(0L);
 
-    // The XOR-encoded ad unit ids (decoded by AdManager2.toHex) are hidden in the recovery.
+    // The XOR-encoded ad unit ids (decoded by AdManager2.toHex); empty ids load no ads.
     private static final byte[] APP_OPEN_AD_UNIT = new byte[0];
     private static final byte[] INTERSTITIAL_AD_UNIT = new byte[0];
     private static final byte[] NATIVE_AD_UNIT = new byte[0];

@@ -86,7 +86,7 @@ public final class AmbientClickListener implements View.OnClickListener {
                 if (message == null) { Checks2.throwUninitializedProperty("dragMessage"); throw null; }
 
                 // Put every draggable view back to its cached position.
-                Iterator iterator = ((List<View>) Collections2.listOf(new View[]{clock, date,
+                Iterator iterator = ((List<View>) Lists.listOf(new View[]{clock, date,
                         weather, icons, message
                 })).iterator();
                 while (iterator.hasNext()) {

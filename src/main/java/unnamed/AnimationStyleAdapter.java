@@ -18,10 +18,10 @@ import java.util.Objects;
  */
 public final class AnimationStyleAdapter extends pa2 {
     public final List styles;
-    public final StyleSelectionHost host;
+    public final FloatCallback host;
     public String selectedStyle;
 
-    public AnimationStyleAdapter(StyleSelectionHost host) {
+    public AnimationStyleAdapter(FloatCallback host) {
         this.host = host;
         // Each entry pairs a stored key string with a title and an icon; isStylePremium and
         // isFeatureUnlocked look styles up by this key.

@@ -39,7 +39,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
       // always runs on the main looper.
       AppOpenTask initializer = new AppOpenTask(AppOpenManager.this, (byte)2);
       Looper mainLooper = Looper.getMainLooper();
-      if (ObjectUtils.areEqual(Looper.myLooper(), mainLooper)) {
+      if (Checks2.areEqual(Looper.myLooper(), mainLooper)) {
       	initializer.invoke();
       } else {
       	PostedAction notifier = new PostedAction(initializer, (byte)4);
@@ -177,7 +177,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
       	currentWeakActivity = null;
       }
       // The reference is cleared only when the destroyed activity is the tracked one.
-      if (ObjectUtils.areEqual(currentWeakActivity, activity)) {
+      if (Checks2.areEqual(currentWeakActivity, activity)) {
       	currentActivity = this.currentActivity;
       	if (currentActivity != null) {
       		currentActivity.clear();

@@ -27,7 +27,7 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
 
    @Override
    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-      int clamped = RangeUtil.clamp(progress, 5, 100);
+      int clamped = MathUtils.clamp(progress, 5, 100);
       if(progress < 5 && seekBar != null) {
          seekBar.setProgress(5);
       }

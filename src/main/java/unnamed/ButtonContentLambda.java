@@ -38,7 +38,7 @@ public final class ButtonContentLambda implements Function3 {
                     // The text comes from the Resources provided through LocalContextKey, so it
                     // follows the current composition's locale.
                     String v = ((Resources) $composer.consume(LocalContextKey.context)).getString(R.string.btn_cancel);
-                    TextElement.text(v, null, -33626879508348928L, 0L, null, 0L, 0L, 0, false, 0, 0,
+                    TextComposable.text(v, null, -33626879508348928L, 0L, null, 0L, 0L, 0, false, 0, 0,
                         null, $composer, 384, 262138);
                 } else $composer.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class ButtonContentLambda implements Function3 {
                 int $changed2 = (Integer) o3;
                 if ($composer2.shouldExecute($changed2 & 1, ($changed2 & 17) != 16)) {
                     String v2 = ((Resources) $composer2.consume(LocalContextKey.context)).getString(R.string.status_select);
-                    TextElement.text(v2, null, -72057594037927936L, 0L,
+                    TextComposable.text(v2, null, -72057594037927936L, 0L,
                         DefaultColor.INSTANCE, 0L, 0L,
                         0, false, 0, 0, null, $composer2, 1573248, 262074);
                 } else $composer2.skipToGroupEnd();

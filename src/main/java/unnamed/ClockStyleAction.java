@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One action type for three settings callbacks; the constructor used fixes the kind and how the
  * extra and state fields are cast in invoke().
  */
-public final class ClockStyleAction implements VoidAction {
+public final class ClockStyleAction implements Callable2 {
     // Selects which settings action invoke() performs
     public final byte kind;
     public final SettingsActivity activity;

@@ -39,7 +39,7 @@ public final class ClockSwatchContent implements Function2 {
                 : ColorAlphaUtils.withAlpha(-4294967296L, 0.12f);
         FoldableBase circle = ModifierFactory.clip(ModifierFactory.of(BlendModeNames.fillSize), BrushesHolder.shape);
         ClockStyleAction openPicker = new ClockStyleAction(this.selectedTarget, this.swatchLayout, this.customSwatch, this.activity);
-        FoldableBase swatch = ModifierFactory.clickable(Checks2.background(circle, fill, Paging.standard), openPicker);
+        FoldableBase swatch = ModifierFactory.clickable(Checks2.background(circle, fill, Easing.standard), openPicker);
         SurfaceCard.box(swatch, (innerComposer, innerChanged) -> {
             if (!(customColor instanceof Integer)) {
                 TextComposable.text("+", null, -4294967296L, TextUnits.sp(22), DefaultColor.emphasis, 0L, 0L, 0, false, 0, 0,

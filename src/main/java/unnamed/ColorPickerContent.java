@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function3;
 
 public final class ColorPickerContent implements Function3 {
     public final long seedColor;
-    public final Flag hueState;
-    public final Flag brightnessState;
-    public final Flag saturationState;
+    public final MutableState hueState;
+    public final MutableState brightnessState;
+    public final MutableState saturationState;
     public final Callable2 onSelect;
     public final FloatCallback onFloatChange;
 
-    public ColorPickerContent(long seedColor, Flag hueState, Flag brightnessState, Flag saturationState, Callable2 onSelect, FloatCallback onFloatChange) {
+    public ColorPickerContent(long seedColor, MutableState hueState, MutableState brightnessState, MutableState saturationState, Callable2 onSelect, FloatCallback onFloatChange) {
         this.seedColor = seedColor;
         this.hueState = hueState;
         this.brightnessState = brightnessState;
@@ -53,7 +53,7 @@ public final class ColorPickerContent implements Function3 {
             FoldableBase sized = BlendModeNames.size(paddingSpec, 80.0f);
             ShapeBrush shapeBrush = BrushesHolder.shape;
             FoldableBase clipped = ModifierFactory.clip(sized, shapeBrush);
-            Easing easing = Paging.standard;
+            Easing easing = Easing.standard;
             long seedColor = this.seedColor;
             FoldableBase foldableBaseI = Checks2.background(clipped, seedColor, easing);
             long jB = ColorAlphaUtils.withAlpha(-4294967296L, 0.2f);
@@ -63,7 +63,7 @@ public final class ColorPickerContent implements Function3 {
             long jV = TextUnits.sp(12);
             TextComposable.text("Color Spectrum", new TextDefaults(), -33626879508348928L, jV, null, 0L, 0L, 0, false, 0, 0, null, composer, 24966, 262120);
             Spacers.spacer(composer, BlendModeNames.height(paddingSpec, 8.0f));
-            Flag hueState = this.hueState;
+            MutableState hueState = this.hueState;
             float fFloatValue = ((Number) hueState.getValue()).floatValue();
             boolean zF = composer.changed(hueState);
             Object objN2 = composer.remembered();
@@ -79,7 +79,7 @@ public final class ColorPickerContent implements Function3 {
             Spacers.spacer(composer, BlendModeNames.height(paddingSpec, 8.0f));
             float fFloatValue2 = ((Number) hueState.getValue()).floatValue();
             float fFloatValue3 = ((Number) this.saturationState.getValue()).floatValue();
-            Flag brightnessState = this.brightnessState;
+            MutableState brightnessState = this.brightnessState;
             float fFloatValue4 = ((Number) brightnessState.getValue()).floatValue();
             boolean zF2 = composer.changed(brightnessState);
             Object objN3 = composer.remembered();
@@ -115,7 +115,7 @@ public final class ColorPickerContent implements Function3 {
                 composer.remember(objN4);
             }
             Callable2 callable22 = (Callable2) objN4;
-            ThemeColors themeColors = Theme.defaults;
+            ThemeColors themeColors = ThemeColors.defaults;
             UnitSpec unitSpec = TextDefaults2.colorSpace;
             long jA = Checks2.color(0.0f, 0.0f, 0.0f, 0.0f, unitSpec);
             long jA2 = Checks2.color(0.0f, 0.0f, 0.0f, 0.0f, unitSpec);

@@ -19,10 +19,10 @@ public final class ComposeDialogContent implements Function2 {
     public final ViewGroup content;
     public final ComposeView composeView;
     public final FloatCallback callback;
-    public final Flag visible;
-    public final Flag hue;
-    public final Flag saturation;
-    public final Flag brightness;
+    public final MutableState visible;
+    public final MutableState hue;
+    public final MutableState saturation;
+    public final MutableState brightness;
 
     public ComposeDialogContent(int initialColor, ViewGroup content, ComposeView composeView, FloatCallback callback) {
         this.initialColor = initialColor;

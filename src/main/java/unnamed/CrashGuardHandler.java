@@ -23,7 +23,7 @@ public final class CrashGuardHandler implements Thread.UncaughtExceptionHandler 
         while (root != null) {
             if (root instanceof RuntimeException) {
                 String className = root.getClass().getName();
-                catchRuntimeException = StringChecks.contains(className, "CannotDeliverBroadcastException", false);
+                catchRuntimeException = StringUtils.contains(className, "CannotDeliverBroadcastException", false);
             }
             if (catchRuntimeException) {
                 Log.w("CrashGuard", "Intercepted OS CannotDeliverBroadcastException on thread: " + thread.getName(), throwable);
@@ -31,7 +31,7 @@ public final class CrashGuardHandler implements Thread.UncaughtExceptionHandler 
                 Looper myLooper = Looper.myLooper();
                 Looper mainLooper = Looper.getMainLooper();
                 
-                if (Equality.areEqual(myLooper, mainLooper)) {
+                if (Checks2.areEqual(myLooper, mainLooper)) {
                     int pid = android.os.Process.myPid();
                     android.os.Process.killProcess(pid);
                     System.exit(10);

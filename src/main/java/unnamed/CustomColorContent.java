@@ -39,7 +39,7 @@ public final class CustomColorContent implements Function2 {
         Composer composer = (Composer) composerArg;
         int current = ((Number) this.color.getValue()).intValue();
         FoldableBase circle = ModifierFactory.clip(ModifierFactory.of(BlendModeNames.fillSize), BrushesHolder.shape);
-        FoldableBase swatch = Checks2.background(circle, ((long) current) << 32, Paging.standard)
+        FoldableBase swatch = Checks2.background(circle, ((long) current) << 32, Easing.standard)
                 .then(new StrokeStyle(2.0f, new SolidColorBrush(-4294967296L), BrushesHolder.shape));
         ColorSwatchBox.box(ModifierFactory.clickable(swatch, () -> {
             openPicker();

@@ -38,7 +38,7 @@ public final class CustomSwatchContent implements Function2 {
         // A custom colour fills the circle; otherwise the circle is dark with a "+".
         long fill = this.isCustom ? ((long) this.selectedColor) << 32 : ColorAlphaUtils.withAlpha(-4294967296L, 0.12f);
         FoldableBase circle = ModifierFactory.clip(ModifierFactory.of(BlendModeNames.fillSize), BrushesHolder.shape);
-        FoldableBase swatch = ModifierFactory.clickable(Checks2.background(circle, fill, Paging.standard), () -> {
+        FoldableBase swatch = ModifierFactory.clickable(Checks2.background(circle, fill, Easing.standard), () -> {
             openPicker();
             return Unit.INSTANCE;
         });

@@ -30,7 +30,7 @@ public final class DeferredAction implements Runnable {
         this.identifier = z;
     }
 
-    public DeferredAction(SettingsActivity settingsActivity, final boolean z, VoidAction onSuccess, VoidAction onEmpty) {
+    public DeferredAction(SettingsActivity settingsActivity, final boolean z, Callable2 onSuccess, Callable2 onEmpty) {
         this.kind = 2;
         this.action = settingsActivity;
         this.identifier = z;
@@ -77,8 +77,8 @@ public final class DeferredAction implements Runnable {
                 return;
             default: {
                 SettingsActivity activity = (SettingsActivity) obj3;
-                VoidAction onSuccess = (VoidAction) obj2;
-                VoidAction onEmpty = (VoidAction) obj;
+                Callable2 onSuccess = (Callable2) obj2;
+                Callable2 onEmpty = (Callable2) obj;
                 String tag = SettingsActivity.TAG;
                 // Toasts and callbacks are skipped once the activity is finishing or destroyed.
                 if (activity.isFinishing() || activity.isDestroyed()) {

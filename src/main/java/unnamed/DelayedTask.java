@@ -20,7 +20,7 @@ public final class DelayedTask implements Runnable {
         ie1 owner = this.owner;
         switch (kind) {
             case 0:
-                vg0 list = owner.k;
+                DropDownList list = owner.k;
                 // kind 0 hides the list selection and asks for a new layout.
                 if (list != null) {
                     list.setListSelectionHidden(true);

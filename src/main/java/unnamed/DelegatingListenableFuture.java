@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -8,15 +10,15 @@ import java.util.concurrent.TimeoutException;
 /**
  * Passes every future operation through to the delegate unchanged, adding only a readable name.
  */
-public final class DelegatingListenableFuture implements ExecutionContext {
+public final class DelegatingListenableFuture implements ListenableFuture {
     /**
      * Held but never read by any method here.
      */
     public final Object owner;
     public final String name;
-    public final ExecutionContext delegate;
+    public final ListenableFuture delegate;
 
-    public DelegatingListenableFuture(Object owner, String name, ExecutionContext delegate) {
+    public DelegatingListenableFuture(Object owner, String name, ListenableFuture delegate) {
         this.owner = owner;
         this.name = name;
         this.delegate = delegate;

@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.garlevel.edgelighting.AmbientEditorActivity;
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
@@ -117,7 +118,7 @@ public final class DispatchRunnable2 implements Runnable {
                             scroller.deltaTime = currentAnimationTimeMillis2;
                             float delta = ((((-4.0f) * value) * value) + (4.0f * value)) * ((float) elapsed) * scroller.velocity;
                             autoScroller.targetList.scrollListBy((int) delta);
-                            WeakHashMap animators = ViewAnimatorRegistry.animators;
+                            WeakHashMap animators = ViewCompatHelper.animatorMap;
                             listView.postOnAnimation(this);
                             return;
                         }
@@ -132,7 +133,7 @@ public final class DispatchRunnable2 implements Runnable {
                 SettleRunnable settleRunnable = (SettleRunnable) this.target;
                 settleRunnable.posted = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleRunnable.behavior;
-                SheetDragHelper sheetDragHelper = bottomSheetBehavior.Y;
+                DragHelper sheetDragHelper = bottomSheetBehavior.Y;
                 if (sheetDragHelper != null && sheetDragHelper.continueSettling()) {
                     settleRunnable.settleTo(settleRunnable.targetState);
                     return;
@@ -188,7 +189,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 WorkLogger.get().debug();
                 try {
-                    WorkFuture startWork = constraintTrackingWorker.r.startWork();
+                    ListenableFuture startWork = constraintTrackingWorker.r.startWork();
                     startWork.addListener(new FutureCompletion(constraintTrackingWorker, startWork, (byte) 5, false), constraintTrackingWorker.getBackgroundExecutor());
                     return;
                 } catch (Throwable error) {
@@ -376,13 +377,13 @@ public final class DispatchRunnable2 implements Runnable {
                             dragHelper.dragScrollStartTime = now;
                         }
                         dragHelper.recyclerView.scrollBy(scrollX, scrollY);
-                        ItemHolder selected = dragHelper.selected;
+                        ob2 selected = dragHelper.selected;
                         if (selected != null) {
                             dragHelper.moveIfNecessary(selected);
                         }
                         dragHelper.recyclerView.removeCallbacks(dragHelper.scrollRunnable);
                         RecyclerView recyclerView = dragHelper.recyclerView;
-                        WeakHashMap weakHashMap = ViewAnimatorRegistry.animators;
+                        WeakHashMap weakHashMap = ViewCompatHelper.animatorMap;
                         recyclerView.postOnAnimation(this);
                         return;
                     }
@@ -475,7 +476,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 25:
-                ((SheetDragHelper) this.target).setDragState(0);
+                ((DragHelper) this.target).setDragState(0);
                 return;
             case 26:
                 ((ViewPager) this.target).setScrollState(0);

@@ -23,6 +23,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.collection.MutableScatterSet;
 import androidx.compose.ui.platform.AndroidComposeView;
 
 import com.google.firebase.sessions.ProcessDataManagerImpl;
@@ -56,11 +57,11 @@ public final class DispatchTask implements Callable2 {
         try {
             switch (kind) {
                 case 0: {
-                    Callback function0 = (Callback) target;
+                    Callable2 function0 = (Callable2) target;
                     if (function0 != null) {
                         function0.invoke();
                     }
-                    return UnitValue.INSTANCE;
+                    return UnitResult.INSTANCE;
                 }
                 case 1: {
                     AmbientEditorActivity ambientEditorActivity = (AmbientEditorActivity) target;
@@ -82,14 +83,14 @@ public final class DispatchTask implements Callable2 {
                         animator.start();
                         analogClockView.animator = animator;
                     }
-                    return UnitValue.INSTANCE;
+                    return UnitResult.INSTANCE;
                 }
                 case 3:
                     ((TaskOwner) target).getClass();
-                    return UnitValue.INSTANCE;
+                    return UnitResult.INSTANCE;
                 case 4:
-                    Checks.release((ReleasableResource) target);
-                    return UnitValue.INSTANCE;
+                    Checks2.release((ReleasableResource) target);
+                    return UnitResult.INSTANCE;
                 case 5: {
                     AppSelectionActivity appSelectionActivity = (AppSelectionActivity) target;
                     return appSelectionActivity.getSharedPreferences(
@@ -104,7 +105,7 @@ public final class DispatchTask implements Callable2 {
                         index++;
                         ((Callable2) callback).invoke();
                     }
-                    return UnitValue.INSTANCE;
+                    return UnitResult.INSTANCE;
                 }
                 case 7: {
                     BitmapDecodeJob request = (BitmapDecodeJob) target;
@@ -413,7 +414,7 @@ public final class DispatchTask implements Callable2 {
                                     : sdk >= 30 ? MetricsCalculatorApi30.INSTANCE : MetricsCalculatorLegacy.INSTANCE)
                                     .computeMetrics(foundContext, decorator.config);
                             long size = (long) metrics.getBounds().width() << 32 | metrics.getBounds().height() & 4294967295L;
-                            long dpSize = DensityUtils.density(foundContext).toDpSize(Checks.toSize(size));
+                            long dpSize = DensityUtils.density(foundContext).toDpSize(Checks2.toSize(size));
                             return new WindowSize(size, dpSize);
                         } else {
                             Resources resources = context.getResources();
@@ -427,7 +428,7 @@ public final class DispatchTask implements Callable2 {
                         }
                     } else {
                         ScreenDensity density = DensityUtils.density(view.getContext());
-                        long dpSize = density.toDpSize(Checks.toSize(0L));
+                        long dpSize = density.toDpSize(Checks2.toSize(0L));
                         return new WindowSize(0L, dpSize);
                     }
                 }
@@ -439,7 +440,7 @@ public final class DispatchTask implements Callable2 {
                 }
                 case 12:
                     ((FocusTarget) target).invalidate();
-                    return UnitValue.INSTANCE;
+                    return UnitResult.INSTANCE;
                 case 13: {
                     Object service = ((AndroidComposeView) ((InputServiceHolder) target).view).getContext()
                             .getSystemService("input_method");
@@ -455,7 +456,7 @@ public final class DispatchTask implements Callable2 {
                         pendingInvalidScope.flag = true;
                     }
 
-                    return UnitValue.INSTANCE;
+                    return UnitResult.INSTANCE;
                 }
                 case 15: {
                     ScopeState recomposeScope = ((ScopeHolder) target).scope;
@@ -471,7 +472,7 @@ public final class DispatchTask implements Callable2 {
                         managedValuesStore.pendingEnter = true;
                     }
 
-                    return UnitValue.INSTANCE;
+                    return UnitResult.INSTANCE;
                 }
                 case 17: {
                     NotificationService notificationService = (NotificationService) target;
@@ -494,7 +495,7 @@ public final class DispatchTask implements Callable2 {
                         Trace.endSection();
                     }
 
-                    return UnitValue.INSTANCE;
+                    return UnitResult.INSTANCE;
                 }
                 case 20: {
                     ClassLoader loader = (ClassLoader) ((ExtensionsLoader) target).classLoader;
@@ -525,14 +526,14 @@ public final class DispatchTask implements Callable2 {
                     return restored;
                 }
                 case 22: {
-                    LifecycleSource lifecycleOwner = (LifecycleSource) target;
+                    HasLifecycle lifecycleOwner = (HasLifecycle) target;
                     return BlendModeUtils.from(lifecycleOwner);
                 }
                 case 23: {
                     HasLifecycle savedStateRegistryHolder = (SavedStateRegistryHolder) target;
                     LifecycleObserverAdapter observer = new LifecycleObserverAdapter(savedStateRegistryHolder, (byte) 0);
                     savedStateRegistryHolder.getLifecycle().addObserver(observer);
-                    return UnitValue.INSTANCE;
+                    return UnitResult.INSTANCE;
                 }
                 case 24:
                     return (ViewParent) target;
@@ -542,7 +543,7 @@ public final class DispatchTask implements Callable2 {
                     Object clockStyleAdapter = sensorHolder.element;
                     if (clockStyleAdapter != null) {
                         ((ClockStyleAdapter) clockStyleAdapter).notifyDataSetChanged();
-                        return UnitValue.INSTANCE;
+                        return UnitResult.INSTANCE;
                     }
                     Checks2.throwUninitialized("clockStyleAdapter");
                     throw null;
@@ -579,7 +580,7 @@ public final class DispatchTask implements Callable2 {
 
                                     for (i = 0; i < size; i++) {
                                         ObservedScope entry = (ObservedScope) items[i];
-                                        ObjectSet objectSet = entry.observed;
+                                        MutableScatterSet objectSet = entry.observed;
                                         FloatCallback callback = entry.callback;
                                         Object[] objKeys = objectSet.elements;
                                         long[] stateWords = objectSet.metadata;
@@ -628,7 +629,7 @@ public final class DispatchTask implements Callable2 {
                         }
                     } while (dispatcher.hasPendingChanges());
 
-                    return UnitValue.INSTANCE;
+                    return UnitResult.INSTANCE;
                 }
                 default: {
                     AndroidComposeView androidComposeView = ((InputHost) target).view;

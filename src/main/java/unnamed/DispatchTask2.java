@@ -244,11 +244,11 @@ public final class DispatchTask2 implements TaskRunner, TaskContinuation, Deferr
      * copy is installed.
      */
     public final void removeFirstItem() {
-        SuspendFunction listener = (SuspendFunction) this.payload;
+        BinaryFunction listener = (BinaryFunction) this.payload;
         synchronized (EventQueue.lock) {
             Iterable iterable = EventQueue.items;
             // The size is only a capacity hint, with 10 as the fallback.
-            ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(Lists.collectionSizeOrDefault(iterable, 10));
             boolean removed = false;
             for (Object obj : iterable) {
                 if (removed || !Checks2.areEqual(obj, listener)) {

@@ -54,7 +54,7 @@ public final class EdgeSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                     editor.apply();
                     EdgeGlowView edgeGlowView = settings.previewView;
                     if (edgeGlowView == null) {
-                        Checks.throwUninitializedPropertyAccessException("previewView");
+                        Checks2.throwUninitializedPropertyAccessException("previewView");
                         throw null;
                     }
                     edgeGlowView.setEffectDensity(density);
@@ -79,7 +79,7 @@ public final class EdgeSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                     float radius = MathUtils.clamp(settings.getPrefs().getFloat("edge_radius", 120.0f), 0.0f, 180.0f);
                     EdgeGlowView edgeGlowView = settings.previewView;
                     if (edgeGlowView == null) {
-                        Checks.throwUninitializedPropertyAccessException("previewView");
+                        Checks2.throwUninitializedPropertyAccessException("previewView");
                         throw null;
                     }
                     edgeGlowView.setStrokeWidth(thickness);
@@ -113,7 +113,7 @@ public final class EdgeSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                     float thickness = MathUtils.clamp(settings.getPrefs().getFloat("edge_thickness", 25.0f), 5.0f, 50.0f);
                     EdgeGlowView edgeGlowView = settings.previewView;
                     if (edgeGlowView == null) {
-                        Checks.throwUninitializedPropertyAccessException("previewView");
+                        Checks2.throwUninitializedPropertyAccessException("previewView");
                         throw null;
                     }
                     edgeGlowView.setCornerRadius(radius);

@@ -13,9 +13,9 @@ import com.garlevel.edgelighting.MusicEdgeGlowView;
 public final class GlowEndListener extends AnimatorListenerAdapter {
     public final byte kind;
     public final MusicEdgeGlowView view;
-    public final GlowCallback callback;
+    public final Callable2 callback;
 
-    public GlowEndListener(MusicEdgeGlowView view, GlowCallback callback, byte kind) {
+    public GlowEndListener(MusicEdgeGlowView view, Callable2 callback, byte kind) {
         this.kind = kind;
         this.view = view;
         this.callback = callback;

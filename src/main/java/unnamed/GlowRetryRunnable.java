@@ -9,9 +9,9 @@ import com.garlevel.edgelighting.MusicEdgeGlowView;
 public final class GlowRetryRunnable implements Runnable {
     public final byte kind;
     public final MusicEdgeGlowView view;
-    public final GlowCallback callback;
+    public final Callable2 callback;
 
-    public GlowRetryRunnable(MusicEdgeGlowView view, GlowCallback callback, byte kind) {
+    public GlowRetryRunnable(MusicEdgeGlowView view, Callable2 callback, byte kind) {
         this.kind = kind;
         this.view = view;
         this.callback = callback;

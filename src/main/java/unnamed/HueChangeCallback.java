@@ -8,10 +8,10 @@ import kotlin.Unit;
  * again with the new colour.
  */
 public final class HueChangeCallback implements FloatCallback {
-    public final Flag state;
+    public final MutableState state;
     public final byte kind;
 
-    public HueChangeCallback(Flag state, byte kind) {
+    public HueChangeCallback(MutableState state, byte kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -9,10 +9,10 @@ import kotlin.Unit;
 
 public final class LocationHandler implements FloatCallback {
     public final byte variant;
-    public final LocationCallback onLocation;
+    public final FloatCallback onLocation;
     public final SettingsActivity activity;
 
-    public LocationHandler(LocationCallback callback, SettingsActivity activity, byte variant) {
+    public LocationHandler(FloatCallback callback, SettingsActivity activity, byte variant) {
         this.variant = variant;
         this.onLocation = callback;
         this.activity = activity;
@@ -23,7 +23,7 @@ public final class LocationHandler implements FloatCallback {
         byte variant = this.variant;
         Unit unit = Unit.INSTANCE;
         SettingsActivity settingsActivity = this.activity;
-        LocationCallback callback = this.onLocation;
+        FloatCallback callback = this.onLocation;
         Location location = (Location) obj;
         switch (variant) {
             case 0:

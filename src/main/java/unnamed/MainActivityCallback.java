@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.garlevel.edgelighting.MainActivity;
 
-public final class MainActivityCallback implements ValueFunction, FloatCallback {
+public final class MainActivityCallback implements FloatCallback {
   public final byte type;
   public final MainActivity activity;
   public final TextView textView;

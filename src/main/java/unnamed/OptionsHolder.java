@@ -5,10 +5,10 @@ package unnamed;
  * callback that receives the tapped one. Nothing in this build lists options this way any more.
  */
 public final class OptionsHolder {
-    public final OptionCallback callback;
+    public final FloatCallback callback;
     public final String[] values;
 
-    public OptionsHolder(OptionCallback callback, String[] values) {
+    public OptionsHolder(FloatCallback callback, String[] values) {
         this.callback = callback;
         this.values = values;
     }

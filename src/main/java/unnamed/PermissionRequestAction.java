@@ -16,7 +16,7 @@ import kotlin.Unit;
  * The permission dialog's "Allow": kind 0 opens the overlay permission screen of this app, kind 1
  * the notification-access list. MainActivityCallbacks gets the result and checks again.
  */
-public final class PermissionRequestAction implements NoArgAction, VoidAction {
+public final class PermissionRequestAction implements Callable2 {
     public final byte kind;
     public final MainActivity activity;
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A lifecycle source that also exposes the saved-state store bound to it.
  */
-public interface SavedStateRegistryHolder extends LifecycleSource {
+public interface SavedStateRegistryHolder extends HasLifecycle {
     SavedStateStore getSavedStateRegistry();
 }

@@ -179,8 +179,8 @@ public final class ScaleSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 float minYLimit = act.getTopLimit();
                 float maxYLimit = Math.max(minYLimit, act.computeMaxY(screenH, freshDensity, vH));
 
-                float newX = RangeMath.clamp(centerX - vW / 2f, 12f * freshDensity, Math.max(12f * freshDensity, screenW - vW - 12f * freshDensity));
-                float newY = RangeMath.clamp(centerY - vH / 2f, minYLimit, maxYLimit);
+                float newX = MathUtils.clamp(centerX - vW / 2f, 12f * freshDensity, Math.max(12f * freshDensity, screenW - vW - 12f * freshDensity));
+                float newY = MathUtils.clamp(centerY - vH / 2f, minYLimit, maxYLimit);
                 v.setX(newX);
                 v.setY(newY);
 

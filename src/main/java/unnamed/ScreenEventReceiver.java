@@ -169,7 +169,7 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                 return;
             default:
                 if (Checks2.g(intent != null ? intent.getAction() : null, "android.intent.action.USER_PRESENT")) {
-                    this.service.cancelReminder(false);
+                    this.service.cancelReminder(true);
                     boolean activeOnUserPresent = AmbientActivity.ambientActive;
                     AmbientActivity.lastAodTimestamp = 0L;
                     AmbientActivity.lastDestroyMillis = 0L;

@@ -1,10 +1,7 @@
 package unnamed;
 
 import com.garlevel.edgelighting.MainActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.garlevel.edgelighting.PremiumManager;
-import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
 import kotlin.Unit;
 
@@ -48,18 +45,9 @@ public final class SettingsAction implements Callable2 {
             break;
          case 2:
             return activity.getSharedPreferences("EdgeLightingPrefs", 0);
-         case 4: {
-            // A premium gate closed without an unlock: the edge style carousel goes back to the
-            // saved style (only a style gate has moved its selection).
-            RecyclerView stylesList = (RecyclerView) activity.findViewById(R.id.recyclerStyles);
-            if (stylesList != null && stylesList.getAdapter() instanceof AnimationStyleAdapter) {
-               AnimationStyleAdapter styleAdapter = (AnimationStyleAdapter) stylesList.getAdapter();
-               String savedStyle = activity.getPrefs().getString("anim_style", "ORBIT");
-               styleAdapter.selectedStyle = savedStyle != null ? savedStyle : "ORBIT";
-               styleAdapter.notifyDataSetChanged();
-            }
+         case 4:
+            // A premium gate closed without an unlock: nothing was changed before the gate.
             break;
-         }
          default:
             activity.finish();
             return unit;

@@ -127,7 +127,7 @@ public final class SettingsCallback implements FloatCallback {
                 FloatCallback floatCallback = (FloatCallback) this.holder;
                 ViewGroup viewGroup = (ViewGroup) this.host;
                 ComposeView composeView = (ComposeView) this.view;
-                Flag flag = (Flag) this.data;
+                MutableState flag = (MutableState) this.data;
                 ((Integer) obj).getClass();
                 String str3 = SettingsActivity.currentMode;
                 floatCallback.invoke(obj);

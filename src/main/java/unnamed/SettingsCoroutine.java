@@ -15,8 +15,11 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import sun.misc.Unsafe;
 
 /**
@@ -47,18 +50,18 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 	@Override
 	public final Object invoke(Object p1, Object p2) {
 		byte b = this.classId;
-		UnitValue ret = UnitValue.INSTANCE;
+		Unit ret = UnitResult.INSTANCE;
 		switch (b) {
 			// Each call builds a fresh copy bound to the new receiver, then runs it with the unit
 			// result.
 			case 0: return ((SettingsCoroutine)create((Ranked)p1, (Continuation2)p2)).invokeSuspend(ret);
-			case 1: return ((SettingsCoroutine)create((ScopeReceiver)p1, (Continuation2)p2)).invokeSuspend(ret);
+			case 1: return ((SettingsCoroutine)create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(ret);
 			case 2: {
-				((SettingsCoroutine)create((ScopeReceiver)p1, (Continuation2)p2)).invokeSuspend(ret);
+				((SettingsCoroutine)create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(ret);
 				return ret;
 			}
 			case 3: {
-				((SettingsCoroutine)create((ScopeReceiver)p1, (Continuation2)p2)).invokeSuspend(ret);
+				((SettingsCoroutine)create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(ret);
 				return ret;
 			}
 			case 4: return ((SettingsCoroutine)create((KeyValueStore)p1, (Continuation2)p2)).invokeSuspend(ret);
@@ -74,11 +77,11 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = UnitResult.INSTANCE;
 		Object captured = this.captured;
 		switch (this.classId) {
 			case 0: {
-				Checks.throwOnFailure(result);
+				Checks2.throwOnFailure(result);
 				Object current = this.argument;
 				Ranked ranked = (Ranked)current;
 				// The result is true only when the current item is a RankedMarker whose rank is at
@@ -86,8 +89,8 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 				return (ranked instanceof RankedMarker && ranked.rank <= ((Ranked)captured).rank);
 			}
 			case 1: {
-				Checks.throwOnFailure(result);
-				CoroutineContext ctx = ((ScopeReceiver)this.argument).getCoroutineContext();
+				Checks2.throwOnFailure(result);
+				CoroutineContext ctx = ((CoroutineScope)this.argument).getCoroutineContext();
 				Callable2 block = (Callable2)captured;
 				try {
 					if (false) {
@@ -125,8 +128,8 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 				}
 			}
 			case 2: {
-				Checks.throwOnFailure(result);
-				ScopeReceiver scope = (ScopeReceiver)this.argument;
+				Checks2.throwOnFailure(result);
+				CoroutineScope scope = (CoroutineScope)this.argument;
 				LifecycleObserverTask task = (LifecycleObserverTask)captured;
 				LifecycleOwnerBase lifecycle = task.lifecycle;
 				// The observer is added only when the lifecycle is at or above INITIALIZED.
@@ -134,7 +137,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 				if (lifecycle.getCurrentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
 					lifecycle.addObserver(task);
 				} else {
-					CancellableJob job = (CancellableJob)scope.getCoroutineContext().get(SemanticsProps.JOB_KEY);
+					Job job = (Job)scope.getCoroutineContext().get(SemanticsProps.JOB_KEY);
 					if (job != null) {
 						job.cancel(null);
 					}
@@ -143,7 +146,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 			}
 			case 3: {
 				Location loc = (Location)captured;
-				Checks.throwOnFailure(result);
+				Checks2.throwOnFailure(result);
 				SettingsActivity activity = (SettingsActivity)this.argument;
 				// Nothing is saved or shown once the activity is finishing or destroyed.
 				if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -164,9 +167,9 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 				return unit;
 			}
 			case 4: {
-				Checks.throwOnFailure(result);
+				Checks2.throwOnFailure(result);
 				Iterable digests = ((KeyValueStore)this.argument).asMap().keySet();
-				ArrayList names = new ArrayList<>(CollectionUtils.sizeOrDefault(digests, 10));
+				ArrayList names = new ArrayList<>(Lists.collectionSizeOrDefault(digests, 10));
 				Iterator iterator = digests.iterator();
 				while (iterator.hasNext()) names.add(((StoreKey)iterator.next()).name);
 				Object requiredDigests = (Set)captured;
@@ -193,7 +196,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 				return ret;
 			}
 			case 5: {
-				Checks.throwOnFailure(result);
+				Checks2.throwOnFailure(result);
 				BuilderHandle builderHandle = ((StructBuilder)((StructMessage)this.argument).toBuilder());
 				Collections.unmodifiableMap(((StructMessage)builderHandle.instance).getFieldsMap()).getClass();
 				String str = (String)captured;
@@ -205,14 +208,14 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 				return (StructMessage)builderHandle.build();
 			}
 			case 7: {
-				Checks.throwOnFailure(result);
+				Checks2.throwOnFailure(result);
 				// Settings start-up: the remote config values this screen reads (the promo flag
 				// and title) are brought up to date.
 				((SettingsActivity)captured).remoteConfig.fetchAndActivate();
 				return unit;
 			}
 			case 8: {
-				Checks.throwOnFailure(result);
+				Checks2.throwOnFailure(result);
 				SettingsActivity activity = (SettingsActivity)captured;
 				// Settings start-up: the lifetime price the unlock dialogs quote is fetched into
 				// promoPrice, the discounted one while the flash sale runs.
@@ -221,7 +224,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 				return unit;
 			}
 			default: {
-				Checks.throwOnFailure(result);
+				Checks2.throwOnFailure(result);
 				BuilderHandle builderHandle = ((StructBuilder)((StructMessage)this.argument).toBuilder());
 				Collections.unmodifiableMap(((StructMessage)builderHandle.instance).getFieldsMap()).getClass();
 				{

@@ -32,7 +32,7 @@ public final class SpeedSliderListener implements SeekBar.OnSeekBarChangeListene
     public final void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         switch (kind) {
             case 0:
-                int slotIndex = RangeUtils.coerceIn(progress, 0, 4);
+                int slotIndex = MathUtils.clamp(progress, 0, 4);
                 float selectedSpeed = ((float[]) values)[slotIndex];
                 TextView tvSpeedValue = valueLabel;
                 Object[] args = {selectedSpeed};
@@ -49,7 +49,7 @@ public final class SpeedSliderListener implements SeekBar.OnSeekBarChangeListene
                 }
                 break;
             default:
-                int index = RangeUtils.coerceIn(progress, 0, 4);
+                int index = MathUtils.clamp(progress, 0, 4);
                 String[] labels = (String[]) values;
                 valueLabel.setText(labels[index]);
                 if (fromUser) {

@@ -50,7 +50,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 OptionsHolder optionsHolder = (OptionsHolder) second;
                 int optionPosition = optionPagerItem.getPosition();
                 if (optionPosition != -1) {
-                    OptionCallback optionCallback = (OptionCallback) optionsHolder.callback;
+                    FloatCallback optionCallback = (FloatCallback) optionsHolder.callback;
                     String[] values = (String[]) optionsHolder.values;
                     optionCallback.invoke(values[optionPosition]);
                     return;
@@ -69,7 +69,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 return;
             case 4:
                 Dialog confirmDialog = (Dialog) first;
-                VoidAction voidAction = (VoidAction) second;
+                Callable2 voidAction = (Callable2) second;
                 boolean isActive = MainActivity.isActive;
                 confirmDialog.dismiss();
                 voidAction.invoke();
@@ -139,7 +139,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 return;
             default:
                 Dialog settingsDialog = (Dialog) first;
-                ToggleCallback toggleCallback = (ToggleCallback) second;
+                FloatCallback toggleCallback = (FloatCallback) second;
                 String tag = SettingsActivity.TAG;
                 settingsDialog.dismiss();
                 toggleCallback.invoke(Boolean.FALSE);

@@ -31,6 +31,7 @@ import com.google.android.gms.internal.ads.zzcjj;
 import com.google.android.gms.internal.ads.zzcmu;
 import com.google.android.gms.internal.consent_sdk.zzbx;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.garlevel.edgelighting.AmbientEditorActivity;
 import com.garlevel.edgelighting.ClockStyle;
 
@@ -464,7 +465,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 // Kind 8 schedules the single spec through the scheduler's launcher.
                 if (b == 8) {
-                    WorkLog workLog = WorkLog.get();
+                    WorkLogger workLog = WorkLogger.get();
                     int logId = WorkScheduler.LOG_ID;
                     WorkItemSpec[] specs = {(WorkItemSpec) this.secondary};
                     workLog.debug();
@@ -548,7 +549,7 @@ public final class TaskRunnable3 implements Runnable {
                         if (details == null) {
                             throw new IllegalStateException("Worker was marked important (" + workSpec.workerName + ") but did not provide ForegroundInfo");
                         }
-                        WorkLog workLog = WorkLog.get();
+                        WorkLogger workLog = WorkLogger.get();
                         int logId = ForegroundTask.LOG_ID;
                         String workerName = workSpec.workerName;
                         workLog.debug();
@@ -621,8 +622,8 @@ public final class TaskRunnable3 implements Runnable {
                         // Kind 22 cancels the future, allowing interruption, only when the
                         // controller has been cancelled.
                         if (b == 22) {
-                            if (((ExecutionContext) this.primary).isCancelled()) {
-                                ((ExecutionContext) this.secondary).cancel(true);
+                            if (((ListenableFuture) this.primary).isCancelled()) {
+                                ((ListenableFuture) this.secondary).cancel(true);
                                 return;
                             }
                             return;
@@ -753,7 +754,7 @@ public final class TaskRunnable3 implements Runnable {
                         IntentFilter intentFilter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
                         intentFilter.addDataScheme("package");
                         PackageAddedReceiver receiver = new PackageAddedReceiver(callbackTask);
-                        ReceiverCompat.registerReceiver(applicationContext, receiver, intentFilter, null, 2);
+                        ReceiverRegistrar.registerReceiver(applicationContext, receiver, intentFilter, null, 2);
                         // The context is stored after registering so the unregister block below
                         // knows the receiver is live.
                         receiver.context = applicationContext;
@@ -799,9 +800,9 @@ public final class TaskRunnable3 implements Runnable {
                 ItemChange change = (ItemChange) item;
                 ArrayList changesAnimating = itemChangeAnimator.changesAnimating;
                 long duration = itemChangeAnimator.changeDuration;
-                PagerItem oldHolder = change.oldHolder;
+                ob2 oldHolder = change.oldHolder;
                 View oldView = oldHolder == null ? null : oldHolder.itemView;
-                PagerItem newHolder = change.newHolder;
+                ob2 newHolder = change.newHolder;
                 final View newView = newHolder != null ? newHolder.itemView : null;
                 if (oldView != null) {
                     ViewPropertyAnimator oldAnimator = oldView.animate().setDuration(duration);
@@ -826,7 +827,7 @@ public final class TaskRunnable3 implements Runnable {
         }
         // Kind 0. A failure the future reports directly is delivered without reading its value.
         ImpressionListener impressionListener = (ImpressionListener) this.primary;
-        ExecutionContext future = (ExecutionContext) this.secondary;
+        ListenableFuture future = (ListenableFuture) this.secondary;
         if (future instanceof FailureSource) {
             Throwable failure = ((FailureSource) future).getFailure();
             if (failure != null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
-public final class TextViewTarget extends PagerItem {
+public final class TextViewTarget extends ob2 {
     public final TextView textView;
 
     public TextViewTarget(TextView textView) {

@@ -210,8 +210,8 @@ public final class WidgetDragListener implements View.OnTouchListener {
                         maxX = marginPx;
                     }
 
-                    float newX = RangeMath.clamp(event.getRawX() + this.$dragOffsetX.value, marginPx, maxX);
-                    float newY = RangeMath.clamp(event.getRawY() + this.$dragOffsetY.value, minTopY, maxY);
+                    float newX = MathUtils.clamp(event.getRawX() + this.$dragOffsetX.value, marginPx, maxX);
+                    float newY = MathUtils.clamp(event.getRawY() + this.$dragOffsetY.value, minTopY, maxY);
                     float snapThreshold = 10.0F * density;
                     float selfW = AmbientEditorActivity.widthOf(v);
                     float selfH = AmbientEditorActivity.heightOf(v);
@@ -230,7 +230,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                             throw null;
                         }
 
-                        newX = RangeMath.clamp(((float) canvas.getWidth() - selfW) / 2.0F, marginPx, maxX);
+                        newX = MathUtils.clamp(((float) canvas.getWidth() - selfW) / 2.0F, marginPx, maxX);
                         edgeSnapped = true;
                     } else {
                         edgeSnapped = false;
@@ -263,7 +263,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                     }
 
                     // Only visible elements other than the dragged one are snap targets.
-                    Iterable candidates = ListSupport.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage});
+                    Iterable candidates = Lists.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage});
                     ArrayList others = new ArrayList();
 
                     for (Object element$iv$iv : candidates) {
@@ -289,10 +289,10 @@ public final class WidgetDragListener implements View.OnTouchListener {
                         // Left-edge alignment takes priority. Right edges are checked only when
                         // the left edges are not close.
                         if (Math.abs(newX - otherPos.x) < snapThreshold) {
-                            newX = RangeMath.clamp(otherPos.x, marginPx, maxX);
+                            newX = MathUtils.clamp(otherPos.x, marginPx, maxX);
                             edgeSnapped = true;
                         } else if (Math.abs(newX + selfW - (otherPos.x + oW)) < snapThreshold) {
-                            newX = RangeMath.clamp(otherPos.x + oW - selfW, marginPx, maxX);
+                            newX = MathUtils.clamp(otherPos.x + oW - selfW, marginPx, maxX);
                             edgeSnapped = true;
                         }
 
@@ -305,10 +305,10 @@ public final class WidgetDragListener implements View.OnTouchListener {
                             float centerY = newY + halfH;
                             float oCY = oH / 2.0F + otherPos.y;
                             if (Math.abs(centerY - oCY) < snapThreshold) {
-                                newY = RangeMath.clamp(oCY - halfH, minTopY, maxY);
+                                newY = MathUtils.clamp(oCY - halfH, minTopY, maxY);
                                 edgeSnapped = true;
                             } else if (Math.abs(newY - otherPos.y) < snapThreshold) {
-                                newY = RangeMath.clamp(otherPos.y, minTopY, maxY);
+                                newY = MathUtils.clamp(otherPos.y, minTopY, maxY);
                                 edgeSnapped = true;
                             }
                         }
@@ -366,7 +366,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                         throw null;
                     }
 
-                    for (View all : (List<View>) ListSupport.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage})) {
+                    for (View all : (List<View>) Lists.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage})) {
                         if (all.getId() != v.getId() && all.getVisibility() == 0) {
                             PointF fp = (PointF) finalPositions.get(all.getId());
                             if (fp != null) {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.platform.ComposeView as the recovered sources call it (no Compose renderer: see unnamed.Composer).
+// Stand-in for androidx.compose.ui.platform.ComposeView as the recovered sources call it; its content is built as plain Android views inside it (see unnamed.Composer).
 package androidx.compose.ui.platform;
 
 import android.content.Context;

@@ -42,7 +42,7 @@ import unnamed.TouchBlocker;
 import unnamed.StringUtils;
 import unnamed.EditorTouchListener;
 import unnamed.DispatchTask;
-import unnamed.WeatherCondition;
+import unnamed.KeyValuePair;
 import unnamed.AmbientClickListener;
 import unnamed.TaskRunnable3;
 import unnamed.WidgetDragListener;
@@ -61,7 +61,6 @@ import unnamed.BooleanHolder;
 import unnamed.FloatHolder;
 import unnamed.MathUtils;
 import unnamed.Lists;
-import unnamed.Collections2;
 import unnamed.Checks2;
 import unnamed.LocaleAwareActivity;
 import unnamed.CanvasInsetsListener;
@@ -355,7 +354,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                 messageView
         };
 
-        List viewList = Collections2.listOf(draggableViews);
+        List viewList = Lists.listOf(draggableViews);
         int touchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
 
         for (final Object obj : viewList) {
@@ -729,7 +728,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             throw null;
         }
 
-        List allViews = Collections2.listOf(new View[]{
+        List allViews = Lists.listOf(new View[]{
                 dragClockNonNull,
                 dragDateNonNull,
                 dragWeatherNonNull,
@@ -786,7 +785,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             View other = (View) obj;
             PointF o = (PointF) positions.get(other.getId());
 
-            WeatherCondition otherBounds = boundsOf(selectedView, selW, selH, this, other);
+            KeyValuePair otherBounds = boundsOf(selectedView, selW, selH, this, other);
             float otherW = ((Number) otherBounds.first).floatValue();
             float otherH = ((Number) otherBounds.second).floatValue();
 
@@ -852,14 +851,14 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         for (int i = 0; i < sortedByY.size(); i++) {
             View currentView = (View) sortedByY.get(i);
             PointF current = (PointF) positions.get(currentView.getId());
-            WeatherCondition currBounds = boundsOf(selectedView, selW, selH, this, currentView);
+            KeyValuePair currBounds = boundsOf(selectedView, selW, selH, this, currentView);
             float currW = ((Number) currBounds.first).floatValue();
             float currH = ((Number) currBounds.second).floatValue();
 
             for (int j = i + 1; j < sortedByY.size(); j++) {
                 View otherView = (View) sortedByY.get(j);
                 PointF other = (PointF) positions.get(otherView.getId());
-                WeatherCondition otherBounds = boundsOf(selectedView, selW, selH, this, otherView);
+                KeyValuePair otherBounds = boundsOf(selectedView, selW, selH, this, otherView);
                 float otherW = ((Number) otherBounds.first).floatValue();
                 float otherH = ((Number) otherBounds.second).floatValue();
                 float maxYOther = computeMaxY(screenHeight, density, otherH);
@@ -882,7 +881,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         for (int i = 0; i < reverseSortedByY.size(); i++) {
             View currentView = (View) reverseSortedByY.get(i);
             PointF current = (PointF) positions.get(currentView.getId());
-            WeatherCondition currBounds = boundsOf(selectedView, selW, selH, this, currentView);
+            KeyValuePair currBounds = boundsOf(selectedView, selW, selH, this, currentView);
             float currW = ((Number) currBounds.first).floatValue();
             float currH = ((Number) currBounds.second).floatValue();
 
@@ -896,7 +895,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             for (int j = i + 1; j < reverseSortedByY.size(); j++) {
                 View otherView = (View) reverseSortedByY.get(j);
                 PointF other = (PointF) positions.get(otherView.getId());
-                WeatherCondition otherBounds = boundsOf(selectedView, selW, selH, this, otherView);
+                KeyValuePair otherBounds = boundsOf(selectedView, selW, selH, this, otherView);
                 float otherW = ((Number) otherBounds.first).floatValue();
                 float otherH = ((Number) otherBounds.second).floatValue();
 
@@ -958,17 +957,17 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                 return;
             }
 
-            WeatherCondition data = view.getId() == R.id.dragClockContainer
-                    ? new WeatherCondition(R.string.scale_title_clock, this.scaleClock)
+            KeyValuePair data = view.getId() == R.id.dragClockContainer
+                    ? new KeyValuePair(R.string.scale_title_clock, this.scaleClock)
                     : view.getId() == R.id.dragDate
-                    ? new WeatherCondition(R.string.scale_title_date, this.scaleDate)
+                    ? new KeyValuePair(R.string.scale_title_date, this.scaleDate)
                     : view.getId() == R.id.dragWeather
-                    ? new WeatherCondition(R.string.scale_title_weather, this.scaleWeather)
+                    ? new KeyValuePair(R.string.scale_title_weather, this.scaleWeather)
                     : view.getId() == R.id.dragIconsTray
-                    ? new WeatherCondition(R.string.scale_title_icons, this.scaleIcons)
+                    ? new KeyValuePair(R.string.scale_title_icons, this.scaleIcons)
                     : view.getId() == R.id.dragMessageCard
-                    ? new WeatherCondition(R.string.scale_title_message, this.scaleMessages)
-                    : new WeatherCondition(R.string.scale_title_element, Float.valueOf(1.0f));
+                    ? new KeyValuePair(R.string.scale_title_message, this.scaleMessages)
+                    : new KeyValuePair(R.string.scale_title_element, Float.valueOf(1.0f));
 
             int titleRes = ((Number) data.first).intValue();
             float value = ((Number) data.second).floatValue();
@@ -1332,13 +1331,13 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         boolean monochromeIcons = getPrefs().getBoolean("monochrome_icons", false);
         int monochromeTintColor = getPrefs().getInt("monochrome_tint_color", -1);
 
-        Iterable iterable = Collections2.listOf(new ColorTriple[]{
+        Iterable iterable = Lists.listOf(new ColorTriple[]{
                 new ColorTriple(findViewById(R.id.mockIconUnit1), findViewById(R.id.mockRing1), findViewById(R.id.mockCard1)),
                 new ColorTriple(findViewById(R.id.mockIconUnit2), findViewById(R.id.mockRing2), findViewById(R.id.mockCard2)),
                 new ColorTriple(findViewById(R.id.mockIconUnit3), findViewById(R.id.mockRing3), findViewById(R.id.mockCard3))
         });
 
-        List mockImages = Collections2.listOf(new ImageView[]{
+        List mockImages = Lists.listOf(new ImageView[]{
                 (ImageView) findViewById(R.id.mockImg1),
                 (ImageView) findViewById(R.id.mockImg2),
                 (ImageView) findViewById(R.id.mockImg3)
@@ -1715,7 +1714,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         View message = this.dragMessage;
         if (message == null) { Checks2.throwUninitialized("dragMessage"); throw null; }
 
-        List views = Collections2.listOf(new View[]{clock, date, weather, icons, message});
+        List views = Lists.listOf(new View[]{clock, date, weather, icons, message});
 
         for (Object obj : views) {
             View v = (View) obj;
@@ -1771,11 +1770,11 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
      * Every other element reports its measured size, or its laid-out size when it has not been
      * measured.
      */
-    public static final WeatherCondition boundsOf(View selectedView, float selW, float selH, AmbientEditorActivity activity, View view) {
+    public static final KeyValuePair boundsOf(View selectedView, float selW, float selH, AmbientEditorActivity activity, View view) {
         if (view.getId() == selectedView.getId()) {
-            return new WeatherCondition(Float.valueOf(selW), Float.valueOf(selH));
+            return new KeyValuePair(Float.valueOf(selW), Float.valueOf(selH));
         }
-        return new WeatherCondition(Float.valueOf(widthOf(view)), Float.valueOf(heightOf(view)));
+        return new KeyValuePair(Float.valueOf(widthOf(view)), Float.valueOf(heightOf(view)));
     }
 
     /**

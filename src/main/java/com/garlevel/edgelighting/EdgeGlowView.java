@@ -36,14 +36,12 @@ import java.util.WeakHashMap;
 import unnamed.ActivityRef;
 import unnamed.AnimationTick;
 import unnamed.CanvasClips;
-import unnamed.Collections2;
 import unnamed.DisplayCutoutInfo;
-import unnamed.Disposable;
 import unnamed.EmptyList;
 import unnamed.EnumEntries;
 import unnamed.ErrorReporter;
 import unnamed.InsetsCallback;
-import unnamed.InsetsRegistry;
+import unnamed.ViewCompatHelper;
 import unnamed.Lists;
 import unnamed.MathUtils;
 import unnamed.OnStyleChangedListener;
@@ -1405,7 +1403,7 @@ public final class EdgeGlowView extends View {
                  EMOJI, SIDE_PULSE, SIREN,
                  PAW_PRINTS, NEON, NONE -> false;
             default -> {
-                Disposable.noWhenBranchMatchedException();
+                ErrorReporter.noWhenBranchMatchedException();
                 yield false;
             }
         };
@@ -2466,14 +2464,14 @@ public final class EdgeGlowView extends View {
                 int requestedSize = palette.length - 1;
                 if (requestedSize < 0) requestedSize = 0;
                 if (requestedSize < 0) {
-                    Disposable.illegalArgument(StringBuilders.buildMessage(requestedSize, "Requested element count ", " is less than zero."));
+                    ErrorReporter.illegalArgument(StringBuilders.buildMessage(requestedSize, "Requested element count ", " is less than zero."));
                     return;
                 }
                 List head;
                 if (requestedSize != 0) {
                     if (requestedSize < palette.length) {
                         if (requestedSize == 1) {
-                            head = Collections2.listOf(palette[0]);
+                            head = Lists.listOf(palette[0]);
                         } else {
                             ArrayList<Integer> taken = new ArrayList<>(requestedSize);
                             int taken_count = 0;
@@ -2495,7 +2493,7 @@ public final class EdgeGlowView extends View {
                                 }
                                 head = all;
                             } else {
-                                head = Collections2.listOf(palette[0]);
+                                head = Lists.listOf(palette[0]);
                             }
                         } else {
                             head = EmptyList.INSTANCE;
@@ -2571,7 +2569,7 @@ public final class EdgeGlowView extends View {
             if (this.notchSupport) {
                 DisplayCutoutInfo liveCutout = this.cutout;
                 if (liveCutout == null) {
-                    WeakHashMap weakHashMap = InsetsRegistry.listeners;
+                    WeakHashMap weakHashMap = ViewCompatHelper.animatorMap;
                     InsetsCallback find = ViewInsets.find(this);
                     liveCutout = find != null ? find.provider.getDisplayCutout() : null;
                 }

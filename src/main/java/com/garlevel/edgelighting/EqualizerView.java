@@ -66,10 +66,6 @@ public final class EqualizerView extends View {
         }
     }
 
-    public final boolean isPlaying() {
-        return playing;
-    }
-
     public final void setPlaying(boolean playing) {
         if (this.playing == playing) {
             return;

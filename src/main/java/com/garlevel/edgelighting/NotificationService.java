@@ -42,9 +42,9 @@ import unnamed.AdManager;
 import unnamed.AmbientSensorListener;
 import unnamed.BooleanHolder;
 import unnamed.ChannelHelper;
-import unnamed.Checks;
+import unnamed.Checks2;
 import unnamed.Collections2;
-import unnamed.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineUtils;
 import unnamed.DefaultDispatcher;
 import unnamed.Defaults;
@@ -52,15 +52,13 @@ import unnamed.DeferredCall;
 import unnamed.DispatchTask;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.AdManager2;
-import unnamed.EmptySets;
+import unnamed.EmptySetHolder;
 import unnamed.FlashSensorListener;
 import unnamed.FlashlightController;
 import kotlinx.coroutines.Job;
 import unnamed.Jobs;
-import unnamed.LaunchedJob;
-import unnamed.Launcher;
+import unnamed.MathUtils;
 import unnamed.LazyValue;
-import unnamed.ListUtils;
 import unnamed.Lists;
 import unnamed.Message;
 import unnamed.MessagingStyle;
@@ -72,10 +70,8 @@ import unnamed.ScreenEventReceiver;
 import unnamed.ReceiverRegistrar;
 import unnamed.ResetAmbientTask;
 import unnamed.ScopedTask;
-import unnamed.Search;
 import unnamed.SensorHolder;
 import unnamed.StringUtils;
-import unnamed.SuspendingSource;
 import unnamed.SyntheticMarker;
 import unnamed.TaskRunnable;
 
@@ -84,7 +80,7 @@ public final class NotificationService extends NotificationListenerService {
     public static final Companion Companion = new Companion(null);
     public boolean screenOff;
     public long lastInteractionTime;
-    public LaunchedJob pendingJob;
+    public Job pendingJob;
     public boolean forceBroadcast;
     public TaskRunnable sensorCheckTask;
     public long lastUpdateNoticeTime;
@@ -96,7 +92,7 @@ public final class NotificationService extends NotificationListenerService {
     public AmbientSensorListener sensorListener;
     public PowerManager.WakeLock sensorWakeLock;
     public final LazyValue preferences;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final Set removedPackages;
     public boolean standardScale;
     public final ScreenEventReceiver aodStateReceiver;
@@ -291,7 +287,7 @@ public final class NotificationService extends NotificationListenerService {
         } catch (Exception unused) {
         }
         NotificationListenerService.Ranking ranking = new NotificationListenerService.Ranking();
-        ArrayList allNotifications = Search.asList(activeNotifications);
+        ArrayList allNotifications = Lists.asList(activeNotifications);
         ArrayList filtered = new ArrayList();
         for (Object obj : allNotifications) {
             StatusBarNotification statusBarNotification = (StatusBarNotification) obj;
@@ -414,12 +410,12 @@ public final class NotificationService extends NotificationListenerService {
                             String senderKey;
                             // A message counts as the user's when its sender matches by key, or by
                             // name when the keys don't match.
-                            if (user != null && (senderKey = sender.key) != null && Checks.areEqual(senderKey, user.key)) {
+                            if (user != null && (senderKey = sender.key) != null && Checks2.areEqual(senderKey, user.key)) {
                                 outgoing = true;
                             } else {
                                 Person user2 = messagingStyle.user;
                                 CharSequence senderName;
-                                outgoing = user2 != null && (senderName = sender.name) != null && Checks.areEqual(senderName, user2.name);
+                                outgoing = user2 != null && (senderName = sender.name) != null && Checks2.areEqual(senderName, user2.name);
                             }
                         }
                         String messageTitle;
@@ -456,7 +452,7 @@ public final class NotificationService extends NotificationListenerService {
     }
 
     public final boolean isAppAllowed(String str) {
-        Set stringSet = getPrefs().getStringSet("allowed_apps", EmptySets.EMPTY);
+        Set stringSet = getPrefs().getStringSet("allowed_apps", EmptySetHolder.INSTANCE);
         // An empty or absent allow-list means every app is allowed.
         if (((Collection) stringSet) == null || stringSet.isEmpty() || stringSet.contains(str)) {
             return true;
@@ -603,8 +599,8 @@ public final class NotificationService extends NotificationListenerService {
         boolean isStandardScale = false;
         try {
             AdManager2 displayUtils = AdManager.displayUtils;
-            // Only density scale exactly 1.0 enables lighting. On failure it stays false, which
-            // makes onNotificationPosted return early.
+            // Only a valid signing certificate (1.0) enables lighting. On failure it stays false,
+            // which makes onNotificationPosted return early.
             if (AdManager2.getTestDeviceFlag(this) == 1.0F) {
                 isStandardScale = true;
             }
@@ -753,7 +749,7 @@ public final class NotificationService extends NotificationListenerService {
         boolean z = false;
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
-            if (Checks.areEqual(((NotificationModel) it.next()).getKey(), statusBarNotification.getKey())) {
+            if (Checks2.areEqual(((NotificationModel) it.next()).getKey(), statusBarNotification.getKey())) {
                 z = true;
                 break;
             }
@@ -765,12 +761,12 @@ public final class NotificationService extends NotificationListenerService {
             statusBarNotification.getPackageName();
             return;
         }
-        boolean areEqual = Checks.areEqual(statusBarNotification.getNotification().category, "call");
+        boolean areEqual = Checks2.areEqual(statusBarNotification.getNotification().category, "call");
         // Flag 4 is FLAG_ONGOING_EVENT. Calls, alarms, ongoing events, cell broadcasts, system
         // notifications and full-screen intents never trigger lighting.
-        boolean z2 = Checks.areEqual(statusBarNotification.getNotification().category, "alarm") || (statusBarNotification.getNotification().flags & 4) != 0;
+        boolean z2 = Checks2.areEqual(statusBarNotification.getNotification().category, "alarm") || (statusBarNotification.getNotification().flags & 4) != 0;
         String packageName = statusBarNotification.getPackageName();
-        boolean z3 = StringUtils.contains(packageName, "cellbroadcastreceiver", false) || Checks.areEqual(statusBarNotification.getNotification().category, "sys");
+        boolean z3 = StringUtils.contains(packageName, "cellbroadcastreceiver", false) || Checks2.areEqual(statusBarNotification.getNotification().category, "sys");
         boolean isGroupSummary = (statusBarNotification.getNotification().flags & 512) != 0;
         boolean isFullScreen = statusBarNotification.getNotification().fullScreenIntent != null && !isGroupSummary && statusBarNotification.getNotification().priority >= 0;
         if (areEqual || z2 || z3 || isFullScreen) {
@@ -849,31 +845,31 @@ public final class NotificationService extends NotificationListenerService {
                         ArrayList arrayList4 = NotificationCache.items;
                         ArrayList arrayList5 = new ArrayList();
                         for (Object obj : arrayList4) {
-                            if (Checks.areEqual(((NotificationModel) obj).getPackageName(), statusBarNotification.getPackageName())) {
+                            if (Checks2.areEqual(((NotificationModel) obj).getPackageName(), statusBarNotification.getPackageName())) {
                                 arrayList5.add(obj);
                             }
                         }
-                        ArrayList arrayList6 = new ArrayList(ListUtils.collectionSizeOrDefault(arrayList5, 10));
+                        ArrayList arrayList6 = new ArrayList(Lists.collectionSizeOrDefault(arrayList5, 10));
                         Iterator it2 = arrayList5.iterator();
                         while (it2.hasNext()) {
                             NotificationModel notificationModel = (NotificationModel) it2.next();
                             // Rows are compared by key, title, message, timestamp and direction,
                             // so a change elsewhere, such as count, updates the cache without a
                             // broadcast.
-                            arrayList6.add(Collections2.listOf((Object[]) new Object[]{notificationModel.getKey(), notificationModel.getTitle(), notificationModel.getMessage(), notificationModel.getTimestamp(), Boolean.valueOf(notificationModel.isOutgoing())}));
+                            arrayList6.add(Lists.listOf((Object[]) new Object[]{notificationModel.getKey(), notificationModel.getTitle(), notificationModel.getMessage(), notificationModel.getTimestamp(), Boolean.valueOf(notificationModel.isOutgoing())}));
                         }
                         ArrayList collectNotifications = collectNotifications(null);
                         ArrayList arrayList7 = new ArrayList();
                         for (Object obj2 : collectNotifications) {
-                            if (Checks.areEqual(((NotificationModel) obj2).getPackageName(), statusBarNotification.getPackageName())) {
+                            if (Checks2.areEqual(((NotificationModel) obj2).getPackageName(), statusBarNotification.getPackageName())) {
                                 arrayList7.add(obj2);
                             }
                         }
-                        ArrayList arrayList8 = new ArrayList(ListUtils.collectionSizeOrDefault(arrayList7, 10));
+                        ArrayList arrayList8 = new ArrayList(Lists.collectionSizeOrDefault(arrayList7, 10));
                         Iterator it3 = arrayList7.iterator();
                         while (it3.hasNext()) {
                             NotificationModel notificationModel2 = (NotificationModel) it3.next();
-                            arrayList8.add(Collections2.listOf((Object[]) new Object[]{notificationModel2.getKey(), notificationModel2.getTitle(), notificationModel2.getMessage(), notificationModel2.getTimestamp(), Boolean.valueOf(notificationModel2.isOutgoing())}));
+                            arrayList8.add(Lists.listOf((Object[]) new Object[]{notificationModel2.getKey(), notificationModel2.getTitle(), notificationModel2.getMessage(), notificationModel2.getTimestamp(), Boolean.valueOf(notificationModel2.isOutgoing())}));
                         }
                         if (!arrayList6.equals(arrayList8)) {
                             broadcastNotifications(collectNotifications, statusBarNotification.getPackageName());
@@ -908,13 +904,13 @@ public final class NotificationService extends NotificationListenerService {
             }
             String string = statusBarNotification.getNotification().extras.getString("android.template");
             // Media-style notifications and group summaries are skipped.
-            if (!Checks.areEqual(string, "android.app.Notification$MediaStyle") && !Checks.areEqual(string, "androidx.media.app.NotificationCompat$MediaStyle") && (statusBarNotification.getNotification().flags & 512) == 0) {
+            if (!Checks2.areEqual(string, "android.app.Notification$MediaStyle") && !Checks2.areEqual(string, "androidx.media.app.NotificationCompat$MediaStyle") && (statusBarNotification.getNotification().flags & 512) == 0) {
                 // Recorded before the allow-list check, so showReminder may look for it even when
                 // its app is not allowed.
                 this.lastNotification = statusBarNotification;
                 String packageName3 = statusBarNotification.getPackageName();
                 if (isAppAllowed(packageName3)) {
-                    boolean areEqual2 = Checks.areEqual(statusBarNotification.getNotification().category, "missed_call");
+                    boolean areEqual2 = Checks2.areEqual(statusBarNotification.getNotification().category, "missed_call");
                     Object systemService3 = getSystemService("keyguard");
                     boolean isKeyguardLocked = ((KeyguardManager) systemService3).isKeyguardLocked();
                     Object systemService4 = getSystemService("power");
@@ -942,14 +938,14 @@ public final class NotificationService extends NotificationListenerService {
                                 acquireCpuWakeLock();
                                 launchAmbientActivity(statusBarNotification, collectNotifications2, false);
                                 // The AOD display mode does not schedule reminders.
-                                if (!Checks.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
+                                if (!Checks2.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
                                     scheduleNextReminder();
                                 }
                             }
                         }
                     } else {
                         if (AmbientActivity.ambientActive) {
-                            if (Checks.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
+                            if (Checks2.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
                                 if (getPrefs().getBoolean("flashlight_enabled", false) && AmbientActivity.isAodIdle) {
                                     SensorManager sensorManager = this.sensorManager;
                                     Sensor defaultSensor;
@@ -1014,12 +1010,12 @@ public final class NotificationService extends NotificationListenerService {
                 this.removedPackages.add(packageName);
             }
         }
-        SuspendingSource suspendingSource = this.pendingJob;
+        Job suspendingSource = this.pendingJob;
         if (suspendingSource != null) {
             suspendingSource.cancel(null);
         }
         ScopedTask scopedTask = new ScopedTask(this, null, (byte) 5);
-        this.pendingJob = Launcher.launch(this.scope, null, scopedTask, 3);
+        this.pendingJob = MathUtils.launch(this.scope, null, scopedTask, 3);
     }
 
     public final void triggerReminderFromReceiver() {
@@ -1067,7 +1063,7 @@ public final class NotificationService extends NotificationListenerService {
         try {
             StatusBarNotification[] activeNotifications = getActiveNotifications();
             if (activeNotifications != null) {
-                List asList = Search.asList(activeNotifications);
+                List asList = Lists.asList(activeNotifications);
                 arrayList = new ArrayList();
                 Iterator it = asList.iterator();
                 while (it.hasNext()) {
@@ -1089,7 +1085,7 @@ public final class NotificationService extends NotificationListenerService {
                 StatusBarNotification statusBarNotification2 = (StatusBarNotification) it2.next();
                 String key = statusBarNotification2.getKey();
                 StatusBarNotification statusBarNotification3 = this.lastNotification;
-                if (Checks.areEqual(key, statusBarNotification3 != null ? statusBarNotification3.getKey() : null)) {
+                if (Checks2.areEqual(key, statusBarNotification3 != null ? statusBarNotification3.getKey() : null)) {
                     statusBarNotification = statusBarNotification2;
                     break;
                 }
@@ -1100,7 +1096,7 @@ public final class NotificationService extends NotificationListenerService {
                 Iterator it3 = arrayList.iterator();
                 while (it3.hasNext()) {
                     StatusBarNotification next2 = (StatusBarNotification) it3.next();
-                    if (Checks.areEqual(next2.getKey(), ((NotificationModel) Lists.first(collectNotifications)).getKey())) {
+                    if (Checks2.areEqual(next2.getKey(), ((NotificationModel) Lists.first(collectNotifications)).getKey())) {
                         statusBarNotification = next2;
                         break;
                     }

@@ -84,7 +84,6 @@ import unnamed.ClockHost;
 import unnamed.ClockStyleAdapter;
 import unnamed.ClockSwatchClickListener;
 import unnamed.ClockSwatchContent;
-import unnamed.Collections2;
 import unnamed.ColorSliders;
 import unnamed.ComposableBlock;
 import unnamed.ComposeDialogContent;
@@ -107,7 +106,7 @@ import unnamed.EmojiAdapter;
 import unnamed.EmojiCatalog;
 import unnamed.EnumEntryIterator;
 import unnamed.EnumEntryList;
-import unnamed.Flag;
+import unnamed.MutableState;
 import unnamed.FlashSaleDismissListener;
 import unnamed.FloatCallback;
 import kotlin.jvm.internal.Ref.FloatRef;
@@ -1399,7 +1398,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
          ImageView forestButton = themeButtons[2] = (ImageView) findViewById(R.id.btnThemeForest);
          ImageView oceanButton = themeButtons[3] = (ImageView) findViewById(R.id.btnThemeOcean);
          ImageView nebulaButton = themeButtons[4] = (ImageView) findViewById(R.id.btnThemeNebula);
-         Iterable buttons = Collections2.listOf(themeButtons);
+         Iterable buttons = Lists.listOf(themeButtons);
          switch (presetName) {
             case "Nebula":
                selected = nebulaButton;
@@ -1830,9 +1829,9 @@ public final class SettingsActivity extends LocaleAwareActivity {
          Integer swatchColor = null;
          if (Checks2.areEqual(child, customSwatch)) {
             Object tag = child.getTag();
-            Flag customState;
-            if (tag instanceof Flag) {
-               customState = (Flag) tag;
+            MutableState customState;
+            if (tag instanceof MutableState) {
+               customState = (MutableState) tag;
             } else {
                customState = null;
             }
@@ -2385,7 +2384,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                monochromeSwitch.setChecked(monochrome);
                monochromeColors.setVisibility(monochrome ? 0 : 8);
                buildMonochromeSwatches(monochromeSwatches, this,
-                     Collections2.listOf(new Integer[]{-1, purpleSwatch, greenSwatch, -13136}));
+                     Lists.listOf(new Integer[]{-1, purpleSwatch, greenSwatch, -13136}));
                monochromeRow.setOnClickListener(new SettingsToggleListener(monochromeSwitch, this, monochromeColors, (byte) 1));
                View badgesRow = section.findViewById(R.id.rowShowBadges);
                SwitchCompat badgesSwitch = (SwitchCompat) badgesRow.findViewById(R.id.rowSwitch);
@@ -2399,7 +2398,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                badgesSwitch.setChecked(showBadges);
                badgeColors.setVisibility(showBadges ? 0 : 8);
                buildBadgeSwatches(badgeSwatches, this,
-                     Collections2.listOf(new Integer[]{-65536, purpleSwatch, greenSwatch, -12285185}));
+                     Lists.listOf(new Integer[]{-65536, purpleSwatch, greenSwatch, -12285185}));
                badgesRow.setOnClickListener(new SettingsToggleListener(badgesSwitch, this, badgeColors, (byte) 2));
                View privacyRow = section.findViewById(R.id.rowPrivacyMode);
                SwitchCompat privacySwitch = (SwitchCompat) privacyRow.findViewById(R.id.rowSwitch);
@@ -2507,7 +2506,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                }
                styleAdapter.selectedStyle = animStyle;
                styleAdapter.notifyDataSetChanged();
-               int styleIndex = Collections2.listOf(new String[]{"NONE", "ORBIT", "BURST", "PULSE", "COMET", "OPPOSE", "DASHED",
+               int styleIndex = Lists.listOf(new String[]{"NONE", "ORBIT", "BURST", "PULSE", "COMET", "OPPOSE", "DASHED",
                      "DOTS", "SNAKE", "SPARK", "COLLISION", "SCANNER", "GLITCH", "MORSE", "SHOCKWAVE",
                      "TIDE", "FIREBALL", "SIDE_PULSE", "GALAXY", "STARFIELD", "BUBBLES", "PAW_PRINTS",
                      "SIREN", "MATRIX_DROP", "LIQUID", "ELECTRIC", "RAIN", "HELIX", "NEON", "EMOJI"}).indexOf(animStyle);
@@ -2569,7 +2568,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                bindRow(colorModeRow, StringBuilders.requireAndGetString(colorModeLabel, this, R.string.title_color_mode),
                      colorModeLabel, R.drawable.ic_brush);
                colorModeRow.setOnClickListener(new SettingsClickListener(this, (byte) 1));
-               Iterable themeButtons = Collections2.listOf(new ImageView[]{(ImageView) section.findViewById(R.id.btnThemeCyberpunk),
+               Iterable themeButtons = Lists.listOf(new ImageView[]{(ImageView) section.findViewById(R.id.btnThemeCyberpunk),
                      (ImageView) section.findViewById(R.id.btnThemeSunset),
                      (ImageView) section.findViewById(R.id.btnThemeForest),
                      (ImageView) section.findViewById(R.id.btnThemeOcean),
@@ -3335,7 +3334,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       targetArray[4] = new ClockColorTarget(R.id.btnAnalogMinuteHand, "analog_minute_color", "Minute Hand Color", -1,
             onClockColorChanged);
       targetArray[5] = new ClockColorTarget(R.id.btnColorDate, "text_date_color", "Date Color", -4473925, null);
-      List targets = Collections2.listOf(targetArray);
+      List targets = Lists.listOf(targetArray);
       ViewGroup targetGroup = (ViewGroup) root.findViewById(R.id.layoutClockTargets);
       LinearLayout swatchLayout = (LinearLayout) root.findViewById(R.id.containerClockSwatches);
       if (targetGroup != null && swatchLayout != null) {
@@ -3369,7 +3368,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
          styleClockButtons(this, targets, targetGroup);
          swatchLayout.removeAllViews();
          swatchLayout.addView(customSwatch);
-         Collection presetColors = Collections2.listOf(new Integer[]{-1, -3355444, -44462, -12285185, -9834322, -10432, -21696,
+         Collection presetColors = Lists.listOf(new Integer[]{-1, -3355444, -44462, -12285185, -9834322, -10432, -21696,
                -2080517, -49023, -15138817});
          List orderedColors;
          // Lists of one element or none need no reversing.

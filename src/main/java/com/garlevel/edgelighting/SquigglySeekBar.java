@@ -12,7 +12,7 @@ import android.view.ViewParent;
 import android.view.animation.LinearInterpolator;
 
 import unnamed.SquigglyAnimatorListener;
-import unnamed.SuspendFunction;
+import unnamed.BinaryFunction;
 import unnamed.WiggleFrameListener;
 import unnamed.Callable2;
 import unnamed.FloatCallback;
@@ -43,7 +43,7 @@ public final class SquigglySeekBar extends View {
    public float waveLength;
    public float maxAmplitude;
 
-   public SuspendFunction onProgressChanged;
+   public BinaryFunction onProgressChanged;
    public Callable2 onStartTrackingTouch;
    public FloatCallback onStopTrackingTouch;
 
@@ -164,10 +164,10 @@ public final class SquigglySeekBar extends View {
       this.wiggleAnimator.setDuration(value);
    }
 
-   public final SuspendFunction getOnProgressChanged() {
+   public final BinaryFunction getOnProgressChanged() {
       return this.onProgressChanged;
    }
-   public final void setOnProgressChanged(SuspendFunction value) {
+   public final void setOnProgressChanged(BinaryFunction value) {
       this.onProgressChanged = value;
    }
 
@@ -414,7 +414,7 @@ public final class SquigglySeekBar extends View {
       // user-driven.
       if (newProgress != progress) {
          setProgress(newProgress);
-         SuspendFunction listener = onProgressChanged;
+         BinaryFunction listener = onProgressChanged;
          if (listener != null) {
             listener.invoke(newProgress, Boolean.TRUE);
          }

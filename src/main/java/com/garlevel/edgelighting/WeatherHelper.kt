@@ -30,7 +30,7 @@ class WeatherHelper(val context: Context) {
 
     /**
      * The forecast service's base URL: the system property edgelighting.weather.baseUrl, else the
-     * weather_base_url preference, else the real host. Runs and tests point it at a local server.
+     * weather_base_url preference, else the real host.
      */
     fun forecastBaseUrl(): String {
         val configured = System.getProperty("edgelighting.weather.baseUrl")

@@ -13,6 +13,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaMetadata;
@@ -24,6 +27,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowSensor;
@@ -124,11 +129,19 @@ public class AmbientActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheFirstAppsMessagesAndSwitchesOnIconTap() throws InterruptedException {
+        prefs.edit().putBoolean("show_badge_counts", true).putInt("badge_background_color", 0xFFEAABEA).apply();
+        NotificationCache.items.add(model("k4", "com.example.chat", "Anna", "Bring the cake"));
         AmbientActivity activity = start();
         RecyclerView icons = activity.recyclerNotifications;
 
         assertEquals(2, icons.getChildCount());
+        TextView badge = icons.getChildAt(0).findViewById(R.id.badgeView);
+        assertEquals("2", badge.getText().toString());
+        Bitmap drawn = Bitmap.createBitmap(badge.getWidth(), badge.getHeight(), Bitmap.Config.ARGB_8888);
+        badge.draw(new Canvas(drawn));
+        assertEquals(0xFFEAABEA, drawn.getPixel(badge.getWidth() / 2, badge.getHeight() / 8));
         String messages = texts(activity.viewPager);
         assertTrue(messages, messages.contains("Anna") && !messages.contains("Bank"));
 
@@ -171,6 +184,7 @@ public class AmbientActivityTest {
     @Test
     public void dismissBroadcastsTheKeyAndDropsTheMessage() throws InterruptedException {
         AmbientActivity activity = start();
+        assertTrue(texts(activity.viewPager).contains("Dismiss|"));
 
         activity.viewPager.findViewById(R.id.btnMessageDismiss).performClick();
         waitUntil(() -> texts(activity.viewPager).contains("Bank"));
@@ -213,10 +227,12 @@ public class AmbientActivityTest {
         idle(300);
 
         assertEquals(View.VISIBLE, activity.viewPagerDetail.getVisibility());
-        assertTrue(texts(activity.viewPagerDetail).contains("See you at 8"));
+        String detail = texts(activity.viewPagerDetail);
+        assertTrue(detail, detail.contains("See you at 8") && detail.contains("Close|"));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void musicCardFollowsTheSessionAndDrivesItsControls() {
         prefs.edit().putString("display_mode", "AOD").apply();
         MediaSession session = new MediaSession(app, "player");
@@ -235,7 +251,13 @@ public class AmbientActivityTest {
         assertEquals(View.VISIBLE, card.getVisibility());
         String shown = texts(card);
         assertTrue(shown, shown.contains("Blue Song") && shown.contains("The Band"));
-        assertTrue(((EqualizerView) activity.findViewById(R.id.musicEqualizerView)).isPlaying());
+        // Title and artist read in full beside the buttons, and each button shows its word.
+        for (int id : new int[]{R.id.textMusicTitle, R.id.textMusicArtist}) {
+            TextView text = activity.findViewById(id);
+            assertTrue(text.getPaint().measureText(text.getText().toString()) <= text.getWidth());
+        }
+        assertTrue(shown, shown.contains("Prev|") && shown.contains("Play\nPause|") && shown.contains("Next|"));
+        int pauseColour = centreColour(activity.findViewById(R.id.btnMusicPlayPause));
         PlaybackState playing = controller.getPlaybackState();
         long position = playing.getPosition() + SystemClock.elapsedRealtime() - playing.getLastPositionUpdateTime();
         assertEquals(position, activity.musicSeekBar.getProgress(), 1000);
@@ -245,7 +267,13 @@ public class AmbientActivityTest {
         shadowOf(controller).executeOnPlaybackStateChanged(new PlaybackState.Builder()
                 .setState(PlaybackState.STATE_PAUSED, 46_000L, 0f).build());
         idle(500);
-        assertFalse(((EqualizerView) activity.findViewById(R.id.musicEqualizerView)).isPlaying());
+        assertNotEquals(pauseColour, centreColour(activity.findViewById(R.id.btnMusicPlayPause)));
+    }
+
+    /** The colour in the middle of a button's placeholder image. */
+    private static int centreColour(ImageView button) {
+        Bitmap image = ((BitmapDrawable) button.getDrawable()).getBitmap();
+        return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +65,8 @@ public class AppearanceSectionTest {
 
     @Test
     public void choosingAClockStyleStoresItDropsTheCustomLayoutAndTheEditorDrawsThatKind() {
-        prefs().edit().putString("ambient_layout_mode", "CUSTOM").putFloat("pos_clock_x_pct", 0.1f).commit();
+        prefs().edit().putString("ambient_layout_mode", "CUSTOM").putFloat("pos_clock_x_pct", 0.1f)
+                .putString("app_font_name", "DejaVu Sans Mono").commit();
         SettingsActivity activity = openAppearance();
         int classic = ClockStyle.ANALOG_CLASSIC.ordinal();
 
@@ -80,6 +82,13 @@ public class AppearanceSectionTest {
         assertEquals(0.5f, item(activity, R.id.recyclerClockStyles, 0).findViewById(R.id.previewContainer).getAlpha(), 0f);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnAnalogDial).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btnDigitalHours).getVisibility());
+        // In a wide font the hand targets still read in full on one line.
+        activity.findViewById(R.id.btnAnalogMinuteHand).performClick();
+        idle();
+        for (int id : new int[]{R.id.btnAnalogHourHand, R.id.btnAnalogMinuteHand}) {
+            TextView target = activity.findViewById(id);
+            assertEquals(target.getText().length(), target.getLayout().getLineEnd(0));
+        }
 
         AmbientEditorActivity editor = openStartedEditor(activity);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.dragAnalogClockView).getVisibility());

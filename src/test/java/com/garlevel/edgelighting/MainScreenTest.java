@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -81,11 +83,15 @@ public class MainScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-port-hdpi")
     public void missingPermissionsAskInTurnAndOpenTheirSettingsScreens() {
         MainActivity activity = start().get();
         assertEquals("Permissions missing", activity.textPermissionStatus.getText().toString());
         Dialog overlay = ShadowDialog.getLatestDialog();
         assertEquals("Display over other apps", text(overlay, R.id.dialogTitle));
+        TextView message = overlay.findViewById(R.id.dialogMessage);
+        assertTrue(message.getLayout().getHeight() <= message.getHeight() && overlay.findViewById(R.id.dialogButton).getHeight() > 0);
 
         click(overlay, R.id.dialogButton);
         assertFalse(overlay.isShowing());
@@ -208,18 +214,19 @@ public class MainScreenTest {
         }
         assertNotNull("language popup", menu);
         assertEquals(25, menu.getAdapter().getCount());
-        assertEquals("German (Deutsch)", menu.getAdapter().getItem(3).toString());
+        assertEquals("Arabic (\u0627\u0644\u0639\u0631\u0628\u064a\u0629)", menu.getAdapter().getItem(1).toString());
 
-        menu.performItemClick(menu.getChildAt(3), 3, menu.getAdapter().getItemId(3));
+        menu.performItemClick(menu.getChildAt(1), 1, menu.getAdapter().getItemId(1));
         idle();
-        assertEquals("de", prefs.getString("app_language", null));
+        assertEquals("ar", prefs.getString("app_language", null));
         assertTrue(Shadows.shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(intent -> "com.example.edgelighting.ACTION_LOCALE_CHANGED".equals(intent.getAction())));
         // The activity's own locale receiver rebuilt it; attachBaseContext applied the language.
         assertTrue(activity.isDestroyed());
         MainActivity rebuilt = controller.get();
         assertNotSame(activity, rebuilt);
-        assertEquals("de", rebuilt.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("ar", rebuilt.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, rebuilt.getWindow().getDecorView().getLayoutDirection());
     }
 
     @Test

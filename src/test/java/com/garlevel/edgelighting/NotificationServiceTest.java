@@ -225,7 +225,7 @@ public class NotificationServiceTest {
         service.cancelNotification(shown.getKey());
         shadowOf(app).clearBroadcastIntents();
         service.onNotificationRemoved(shown);
-        for (int wait = 0; wait < 500 && !service.pendingJob.job.isCompleted(); wait++) {
+        for (int wait = 0; wait < 500 && !service.pendingJob.isCompleted(); wait++) {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -256,6 +256,10 @@ public class NotificationServiceTest {
         new ReminderReceiver().onReceive(app, shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent());
         assertNull(launched());
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+        // Unlocking ends the sequence, so the next notification gets its reminders again.
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, service.reminderCount);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garlevel.edgelighting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdError;
@@ -240,6 +242,7 @@ public class PremiumTest {
         Dialog sale = ShadowDialog.getLatestDialog();
         assertTrue(sale.isShowing());
         assertEquals("FLASH SALE", ((TextView) sale.findViewById(R.id.textPromoTitle)).getText().toString());
+        assertNotNull(((ImageView) sale.findViewById(R.id.lottieFlashAnimation)).getDrawable());
         sale.findViewById(R.id.btnDismissPromo).performClick();
         controller.pause().stop().destroy();
 

@@ -122,7 +122,7 @@ public class SettingsLightingTest {
     }
 
     @Test
-    public void premiumStyleStaysGatedAndCancelGoesBackToTheSavedStyle() {
+    public void premiumStyleStaysGatedAndTheCarouselKeepsTheSavedStyle() {
         SettingsActivity activity = start().get();
         assertEquals("", badge(styleCard(activity, BURST)));
         assertEquals("PRO", badge(styleCard(activity, FIREBALL)));
@@ -134,8 +134,9 @@ public class SettingsLightingTest {
                 ((TextView) dialogView(activity).findViewById(R.id.dialogTitle)).getText().toString());
         assertNull(prefs().getString("anim_style", null));
         assertSame(EdgeGlowView.AnimationStyle.ORBIT, EdgeGlowView.currentStyle);
-        click(dialogView(activity).findViewById(R.id.btnCancel));
         AnimationStyleAdapter adapter = (AnimationStyleAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerStyles)).getAdapter();
+        assertEquals("ORBIT", adapter.selectedStyle);
+        click(dialogView(activity).findViewById(R.id.btnCancel));
         assertEquals("ORBIT", adapter.selectedStyle);
         assertNull(prefs().getString("anim_style", null));
     }

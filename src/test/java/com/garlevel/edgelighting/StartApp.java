@@ -35,9 +35,9 @@ import unnamed.NotificationCache;
  * such as activities.Intro, or a full class name), prints the visible texts of its window
  * and of the dialogs over it and writes a PNG of the screen to target/start/. -Dextras=KEY=value,KEY2=value passes string extras and
  * -Didle=ms lets the main looper run that long after the start. -Dnotifications=package/title/message;...
- * puts those notifications in NotificationCache first, as NotificationService does before it starts
- * AmbientActivity. -Dprefs=key=value,... stores EdgeLightingPrefs values first (true/false, 1.5f, 12L,
- * 12, else a string). Not a test: surefire runs it only when named with -Dtest=StartApp.
+ * puts those notifications in NotificationCache first (NotificationService and its signing-certificate
+ * check are not run). -Dprefs=key=value,... stores EdgeLightingPrefs values first (true/false, 1.5f, 12L,
+ * 12, else a string); it refuses the premium keys (pro_purchased, unlocked_until_…). Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,7 +80,10 @@ public class StartApp {
             if (eq > 0) {
                 String key = pair.substring(0, eq);
                 String value = pair.substring(eq + 1);
-                if (value.equals("true") || value.equals("false")) {
+                if (key.equals("pro_purchased") || key.startsWith("unlocked_until_")) {
+                    // The purchase check stays in force: only billing or a watched ad set these.
+                    System.out.println("Refused -Dprefs key " + key + ": premium is not granted at start");
+                } else if (value.equals("true") || value.equals("false")) {
                     prefs.putBoolean(key, Boolean.parseBoolean(value));
                 } else if (value.matches("-?[0-9.]+f")) {
                     prefs.putFloat(key, Float.parseFloat(value));
