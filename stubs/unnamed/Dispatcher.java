@@ -6,18 +6,12 @@ public class Dispatcher {
     public boolean dispatching;
     public final EntryVector entries = new EntryVector();
 
-    /** Whether an observed scope still holds changed values to send (a full slot in its set). */
+    /** Whether an observed scope still holds changed values to send. */
     public boolean hasPendingChanges() {
         synchronized (lock) {
             for (int i = 0; i < entries.size; i++) {
-                long[] metadata = ((ObservedScope) entries.content[i]).observed.metadata;
-                // The last word only repeats the first slots' bytes.
-                for (int j = 0; j < metadata.length - 1; j++) {
-                    for (int shift = 0; shift < 64; shift += 8) {
-                        if ((metadata[j] >>> shift & 255L) < 128L) {
-                            return true;
-                        }
-                    }
+                if (((ObservedScope) entries.content[i]).observed.isNotEmpty()) {
+                    return true;
                 }
             }
             return false;

@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 public class DropDownList extends ListView {
     public Runnable hoverRunnable;
+    private boolean listSelectionHidden;
 
     public DropDownList(Context context) {
         super(context);
@@ -15,8 +16,6 @@ public class DropDownList extends ListView {
     public void drawableStateChanged() {
         super.drawableStateChanged();
     }
-
-    private boolean listSelectionHidden;
 
     /** A hidden selection draws no selector: the list acts as in touch mode. */
     public void setListSelectionHidden(boolean hidden) {

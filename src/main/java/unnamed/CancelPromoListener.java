@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * "Not now" on the Settings flash-sale (0) or unlock (1) dialog: closes it, undims the settings
- * and runs onDismissed, which puts back the choice that asked for the unlock.
+ * and runs onDismissed.
  */
 public final class CancelPromoListener implements View.OnClickListener {
     public final byte kind;

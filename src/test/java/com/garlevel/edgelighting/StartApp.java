@@ -37,7 +37,8 @@ import unnamed.NotificationCache;
  * -Didle=ms lets the main looper run that long after the start. -Dnotifications=package/title/message;...
  * puts those notifications in NotificationCache first (NotificationService and its signing-certificate
  * check are not run). -Dprefs=key=value,... stores EdgeLightingPrefs values first (true/false, 1.5f, 12L,
- * 12, else a string); it refuses the premium keys (pro_purchased, unlocked_until_…). Not a test: surefire runs it only when named with -Dtest=StartApp.
+ * 12, else a string); it refuses the premium keys (pro_purchased, unlocked_until_…). Not a test:
+ * surefire runs it only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
