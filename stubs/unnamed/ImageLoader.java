@@ -1,38 +1,22 @@
-// Stand-in for Coil's ImageLoader (io.coil-kt) as the recovered sources call it; reads no network.
+// Stand-in for Coil's ImageLoader (io.coil-kt) as the recovered sources call it: hands on to the served one.
 package unnamed;
 
-import android.content.ContentResolver;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
-import android.widget.ImageView;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.Map;
-import java.util.WeakHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import coil.request.ErrorResult;
+import coil.request.SuccessResult;
 
 /**
- * Loads a request's data into its ImageView. Bitmaps, drawables and resource ids are set at once;
- * content, file and android.resource URIs are decoded on a background thread. http and https
- * data is not fetched here (no network): the placeholder stays and the listener gets an error.
+ * Loads a request's data (a Bitmap, Drawable, resource id, Uri or URL) into its ImageView with
+ * Coil's image loader, and tells the request's listener how it went.
  */
 public final class ImageLoader {
     private static ImageLoader instance;
 
-    private final Context context;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Map<ImageView, ImageRequest> pending = new WeakHashMap<>();
+    private final coil.ImageLoader loader;
 
     private ImageLoader(Context context) {
-        this.context = context;
+        this.loader = new coil.ImageLoader.Builder(context).build();
     }
 
     public static synchronized ImageLoader get(Context context) {
@@ -43,72 +27,36 @@ public final class ImageLoader {
     }
 
     public void enqueue(ImageRequest request) {
-        ImageView target = request.target;
-        if (target == null) {
-            return;
-        }
-        // The newest request for a view wins; an older one finishing later is dropped.
-        pending.put(target, request);
-        Object data = request.data;
-        if (data instanceof Bitmap) {
-            target.setImageBitmap((Bitmap) data);
-            success(request);
-            return;
-        }
-        if (data instanceof Drawable) {
-            target.setImageDrawable((Drawable) data);
-            success(request);
-            return;
-        }
-        if (data instanceof Integer) {
-            target.setImageResource((Integer) data);
-            success(request);
-            return;
+        coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(request.context)
+                .data(request.data)
+                .crossfade(request.crossfade);
+        if (request.target != null) {
+            builder.target(request.target);
         }
         if (request.placeholder != null) {
-            target.setImageResource(request.placeholder);
+            builder.placeholder(request.placeholder);
         }
-        Uri uri = data instanceof Uri ? (Uri) data : data instanceof String ? Uri.parse((String) data) : null;
-        String scheme = uri != null ? uri.getScheme() : null;
-        if (uri == null || !(ContentResolver.SCHEME_CONTENT.equals(scheme)
-                || ContentResolver.SCHEME_FILE.equals(scheme)
-                || ContentResolver.SCHEME_ANDROID_RESOURCE.equals(scheme))) {
-            fail(request, new IOException("Not loaded without network: " + data));
-            return;
-        }
-        executor.execute(() -> {
-            Bitmap bitmap = null;
-            Throwable error = null;
-            try (InputStream input = context.getContentResolver().openInputStream(uri)) {
-                bitmap = input != null ? BitmapFactory.decodeStream(input) : null;
-            } catch (Exception e) {
-                error = e;
-            }
-            Bitmap decoded = bitmap;
-            Throwable failure = decoded == null && error == null ? new IOException("Undecodable image: " + uri) : error;
-            mainHandler.post(() -> {
-                if (pending.get(target) != request) {
-                    return;
+        if (request.listener != null) {
+            builder.listener(new coil.request.ImageRequest.Listener() {
+                @Override
+                public void onStart(coil.request.ImageRequest served) {
                 }
-                if (decoded != null) {
-                    target.setImageBitmap(decoded);
-                    success(request);
-                } else {
-                    fail(request, failure);
+
+                @Override
+                public void onCancel(coil.request.ImageRequest served) {
+                }
+
+                @Override
+                public void onSuccess(coil.request.ImageRequest served, SuccessResult result) {
+                    request.listener.onSuccess(request);
+                }
+
+                @Override
+                public void onError(coil.request.ImageRequest served, ErrorResult result) {
+                    request.listener.onError(request, result.getThrowable());
                 }
             });
-        });
-    }
-
-    private static void success(ImageRequest request) {
-        if (request.listener != null) {
-            request.listener.onSuccess(request);
         }
-    }
-
-    private static void fail(ImageRequest request, Throwable error) {
-        if (request.listener != null) {
-            request.listener.onError(request, error);
-        }
+        loader.enqueue(builder.build());
     }
 }

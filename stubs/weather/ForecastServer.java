@@ -1,4 +1,5 @@
-// Stand-in for the api.open-meteo.com forecast service: answers /v1/forecast on this machine from forecast-readings.properties.
+// Stand-in for the api.open-meteo.com forecast service and openweathermap.org's weather icons: answers /v1/forecast from
+// forecast-readings.properties and /img/wn/ from icons/ on this machine.
 package weather;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,14 +23,18 @@ import java.util.Properties;
  * coordinates of the readings file (within 0.01°): the real service's JSON, of which the app reads
  * current.temperature_2m and current.weather_code. Coordinates out of range get the real service's
  * 400 error; coordinates without a reading get a 404 error of the same shape.
+ * GET /img/wn/{code}@2x.png answers with that file of the icons folder beside the readings file
+ * (placeholders: one solid circle per icon code, darker at night), else 404.
  * Run from the project root: java stubs/weather/ForecastServer.java [port] [readings file]
- * and point the app at it with -Dedgelighting.weather.baseUrl=http://127.0.0.1:port.
+ * and point the app at it with -Dedgelighting.weather.baseUrl=http://127.0.0.1:port
+ * -Dedgelighting.weather.iconBaseUrl=http://127.0.0.1:port.
  */
 public final class ForecastServer {
     public static final Path DEFAULT_READINGS = Paths.get("stubs", "weather", "forecast-readings.properties");
 
     private final HttpServer server;
     private final Properties readings = new Properties();
+    private final Path icons;
 
     private ForecastServer(int port, Path readingsFile) throws IOException {
         try (Reader reader = Files.newBufferedReader(readingsFile, StandardCharsets.UTF_8)) {
@@ -37,6 +42,8 @@ public final class ForecastServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/v1/forecast", this::answer);
+        icons = readingsFile.toAbsolutePath().resolveSibling("icons");
+        server.createContext("/img/wn/", this::icon);
     }
 
     /** Starts a server on the port (0: any free port) serving the readings of the file. */
@@ -93,6 +100,17 @@ public final class ForecastServer {
         }
     }
 
+    private void icon(HttpExchange exchange) throws IOException {
+        Path file = icons.resolve(exchange.getRequestURI().getPath().substring("/img/wn/".length()));
+        boolean found = Files.isRegularFile(file);
+        byte[] bytes = found ? Files.readAllBytes(file) : new byte[0];
+        System.out.println("icon " + exchange.getRequestURI() + " -> " + (found ? 200 : 404));
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(found ? 200 : 404, found ? bytes.length : -1);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
+    }
+
     private String reading(double latitude, double longitude) {
         for (String key : readings.stringPropertyNames()) {
             String[] coordinates = key.split(",");
@@ -112,6 +130,6 @@ public final class ForecastServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         Path file = args.length > 1 ? Paths.get(args[1]) : DEFAULT_READINGS;
         ForecastServer forecastServer = start(port, file);
-        System.out.println("Forecast stand-in serving " + file + " at " + forecastServer.baseUrl() + "/v1/forecast");
+        System.out.println("Forecast stand-in serving " + file + " at " + forecastServer.baseUrl() + "/v1/forecast and /img/wn/");
     }
 }

@@ -80,7 +80,7 @@ class AmbientWeatherRefresh(
                     (tempView as TextView).text = res.temp
                     (conditionView as TextView).text = res.condition
                     val imageView = iconView as ImageView
-                    val url = "https://openweathermap.org/img/wn/" + res.iconCode + "@2x.png"
+                    val url = act.weatherHelper.iconUrl(res.iconCode)
                     val loader = Defaults.imageLoader(imageView.context)
                     val request = ImageRequestBuilder(imageView.context)
                     request.data = url

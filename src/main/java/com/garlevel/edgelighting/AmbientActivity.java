@@ -1017,7 +1017,7 @@ public final class AmbientActivity extends LocaleAwareActivity {
             textTemperature.setText(cached.getTemp());
             textCondition.setText(cached.getCondition());
             ImageRequestBuilder request = new ImageRequestBuilder(this);
-            request.data = "https://openweathermap.org/img/wn/" + cached.getIconCode() + "@2x.png";
+            request.data = weatherHelper.iconUrl(cached.getIconCode());
             request.target(imgWeatherIcon);
             Defaults.imageLoader(this).enqueue(request.build());
             layoutWeather.setVisibility(View.VISIBLE);

@@ -32,10 +32,19 @@ class WeatherHelper(val context: Context) {
      * The forecast service's base URL: the system property edgelighting.weather.baseUrl, else the
      * weather_base_url preference, else the real host.
      */
-    fun forecastBaseUrl(): String {
-        val configured = System.getProperty("edgelighting.weather.baseUrl")
-            ?: context.getSharedPreferences("EdgeLightingPrefs", 0).getString("weather_base_url", null)
-        return (if (configured.isNullOrBlank()) DEFAULT_FORECAST_BASE_URL else configured).trimEnd('/')
+    fun forecastBaseUrl(): String = baseUrl("edgelighting.weather.baseUrl", "weather_base_url", DEFAULT_FORECAST_BASE_URL)
+
+    /**
+     * The URL of a weather icon on the icon host: the system property edgelighting.weather.iconBaseUrl,
+     * else the weather_icon_base_url preference, else the real host.
+     */
+    fun iconUrl(iconCode: String): String =
+        baseUrl("edgelighting.weather.iconBaseUrl", "weather_icon_base_url", DEFAULT_ICON_BASE_URL) + "/img/wn/" + iconCode + "@2x.png"
+
+    private fun baseUrl(property: String, preference: String, default: String): String {
+        val configured = System.getProperty(property)
+            ?: context.getSharedPreferences("EdgeLightingPrefs", 0).getString(preference, null)
+        return (if (configured.isNullOrBlank()) default else configured).trimEnd('/')
     }
 
     /**
@@ -95,5 +104,6 @@ class WeatherHelper(val context: Context) {
 
     companion object {
         private const val DEFAULT_FORECAST_BASE_URL = "https://api.open-meteo.com"
+        private const val DEFAULT_ICON_BASE_URL = "https://openweathermap.org"
     }
 }

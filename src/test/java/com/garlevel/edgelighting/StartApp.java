@@ -34,7 +34,7 @@ import unnamed.NotificationCache;
  * component named by -Dcomponent, MainActivity by default; a name within com.garlevel.edgelighting
  * such as activities.Intro, or a full class name), prints the visible texts of its window
  * and of the dialogs over it and writes a PNG of the screen to target/start/. -Dextras=KEY=value,KEY2=value passes string extras and
- * -Didle=ms lets the main looper run that long after the start. -Dnotifications=package/title/message;...
+ * -Didle=ms lets the main looper run that long after the start, as background work (fetches) goes on. -Dnotifications=package/title/message;...
  * puts those notifications in NotificationCache first (NotificationService and its signing-certificate
  * check are not run). -Dprefs=key=value,... stores EdgeLightingPrefs values first (true/false, 1.5f, 12L,
  * 12, else a string); it refuses the premium keys (pro_purchased, unlocked_until_…). Not a test:
@@ -103,7 +103,7 @@ public class StartApp {
             @SuppressWarnings("unchecked")
             ActivityController<? extends Activity> controller =
                     Robolectric.buildActivity((Class<? extends Activity>) type, intent).setup();
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(idle));
+            idle(idle);
             Activity activity = controller.get();
             System.out.println("Started " + type.getName() + (activity.isFinishing() ? " (finishing)" : ""));
             View decor = activity.getWindow().getDecorView();
@@ -121,10 +121,18 @@ public class StartApp {
         } else if (Service.class.isAssignableFrom(type)) {
             @SuppressWarnings("unchecked")
             Service service = Robolectric.buildService((Class<? extends Service>) type, intent).create().get();
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(idle));
+            idle(idle);
             System.out.println("Started " + service.getClass().getName());
         } else {
             throw new IllegalArgumentException(type + " is neither an activity nor a service");
+        }
+    }
+
+    /** Runs the main looper for that long, in steps that give background threads the same real time. */
+    private static void idle(long millis) throws InterruptedException {
+        for (long run = 0; run < millis; run += 50) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 

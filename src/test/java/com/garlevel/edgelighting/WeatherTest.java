@@ -12,12 +12,16 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,7 +79,8 @@ public class WeatherTest {
     public void setUp() throws IOException {
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE);
         server = ForecastServer.start(0, ForecastServer.DEFAULT_READINGS);
-        prefs.edit().putString("weather_base_url", server.baseUrl()).apply();
+        prefs.edit().putString("weather_base_url", server.baseUrl())
+                .putString("weather_icon_base_url", server.baseUrl()).apply();
     }
 
     @After
@@ -199,5 +205,36 @@ public class WeatherTest {
         }
         assertEquals("5°C|Fog|", texts(weather));
         assertEquals("5°C", prefs.getString("weather_cached_temp", null));
+    }
+
+    /** The centre pixel of the ambient screen's weather icon, once the icon host's image is shown. */
+    private int shownIconCentre() throws InterruptedException {
+        ImageView icon = startAmbientScreen().findViewById(R.id.imgWeatherIcon);
+        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        idle(500);
+        assertTrue(icon.getWidth() > 0 && icon.getDrawable() != null);
+        Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(drawn));
+        return drawn.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void weatherIconComesFromTheIconHostInColourOnlyWhenColorful() throws InterruptedException {
+        savePlace(52.52f, 13.41f);
+        prefs.edit().putBoolean("colorful_weather_icons", true).apply();
+        int colourful = shownIconCentre();
+        // Rain is 10d / 10n, a blue circle.
+        assertEquals(255, Color.alpha(colourful));
+        assertTrue(Color.blue(colourful) > Color.red(colourful) + 40);
+
+        prefs.edit().putBoolean("colorful_weather_icons", false).apply();
+        int grey = shownIconCentre();
+        assertEquals(255, Color.alpha(grey));
+        assertEquals(Color.red(grey), Color.blue(grey), 2);
+        assertEquals(Color.green(grey), Color.blue(grey), 2);
     }
 }
