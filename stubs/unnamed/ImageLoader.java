@@ -29,23 +29,13 @@ public final class ImageLoader {
     public void enqueue(ImageRequest request) {
         coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(request.context)
                 .data(request.data)
+                .target(request.target)
                 .crossfade(request.crossfade);
-        if (request.target != null) {
-            builder.target(request.target);
-        }
         if (request.placeholder != null) {
             builder.placeholder(request.placeholder);
         }
         if (request.listener != null) {
             builder.listener(new coil.request.ImageRequest.Listener() {
-                @Override
-                public void onStart(coil.request.ImageRequest served) {
-                }
-
-                @Override
-                public void onCancel(coil.request.ImageRequest served) {
-                }
-
                 @Override
                 public void onSuccess(coil.request.ImageRequest served, SuccessResult result) {
                     request.listener.onSuccess(request);

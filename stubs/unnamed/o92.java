@@ -2,14 +2,14 @@
 package unnamed;
 
 /**
- * The image stand-in (ImageLoader) has no interceptor chain, so proceeding through one is not
- * possible here.
+ * Coil's own chain is internal to the served loader (which ImageLoader hands on to) and takes its
+ * own request type, not n31, so proceeding through one is not possible here.
  */
 public final class o92 {
     public o92(n31 initialRequest, Object interceptors, int index, n31 request, ir2 size, kl0 eventListener, boolean isPlaceholderCached) {
     }
 
     public Object b(n31 request, Object continuation) {
-        throw new UnsupportedOperationException("The image stand-in has no interceptor chain");
+        throw new UnsupportedOperationException("Coil's interceptor chain is internal to the served loader");
     }
 }

@@ -107,8 +107,9 @@ public final class ForecastServer {
         System.out.println("icon " + exchange.getRequestURI() + " -> " + (found ? 200 : 404));
         exchange.getResponseHeaders().set("Content-Type", "image/png");
         exchange.sendResponseHeaders(found ? 200 : 404, found ? bytes.length : -1);
-        exchange.getResponseBody().write(bytes);
-        exchange.close();
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private String reading(double latitude, double longitude) {
