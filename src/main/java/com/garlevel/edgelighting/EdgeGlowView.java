@@ -2264,6 +2264,7 @@ public final class EdgeGlowView extends View {
 
     public final void setPhysicalDisplayCutout(DisplayCutoutInfo info) {
         this.cutout = info;
+        this.layoutWidth = 0;
         rebuildPath();
         invalidate();
     }
@@ -2417,9 +2418,9 @@ public final class EdgeGlowView extends View {
 
     public final void updateShader() {
         if (getWidth() <= 0 || getHeight() <= 0) return;
-        // Shaders are rebuilt only when colors, size, style or classic mode change; XOR of hashes
-        // can collide and skip a rebuild.
-        int newHash = Arrays.hashCode(this.colors) ^ getWidth() ^ getHeight() ^ getCurrentStyle().hashCode() ^ Boolean.hashCode(this.classicStyle);
+        // Shaders are rebuilt only when colors, size, style or classic mode change; the combined
+        // hash can collide and skip a rebuild.
+        int newHash = Arrays.hashCode(new int[]{Arrays.hashCode(this.colors), getWidth(), getHeight(), getCurrentStyle().hashCode(), Boolean.hashCode(this.classicStyle)});
         if (this.stateHash == newHash && this.sweepShader != null) {
             this.strokePaint.setShader(this.sweepShader);
             return;

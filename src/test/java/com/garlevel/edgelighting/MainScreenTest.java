@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Shader;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
@@ -270,6 +271,11 @@ public class MainScreenTest {
         idle();
         assertEquals(View.VISIBLE, glow.getVisibility());
         assertFalse(glow.animationPaused);
+        // Turning the device swaps width and height: the gradient is built again for the new size.
+        glow.layout(0, 0, 400, 800);
+        Shader upright = glow.sweepShader;
+        glow.layout(0, 0, 800, 400);
+        assertNotSame(upright, glow.sweepShader);
 
         prefs.edit().putString("app_font_name", "DejaVu Serif").apply();
         app.sendBroadcast(new Intent("com.garlevel.edgelighting.ACTION_FONT_CHANGED").setPackage(app.getPackageName()));
