@@ -72,9 +72,7 @@ public final class MusicEdgeGlowView extends View {
     public final void startGlow(Callable2 callback) {
         if (getWidth() <= 0 || getHeight() <= 0) {
             // Not laid out yet: retry once the view is attached and measured
-            if (isAttachedToWindow()) {
-                post(new GlowRetryRunnable(this, callback, (byte) 13));
-            }
+            post(new GlowRetryRunnable(this, callback, (byte) 13));
             return;
         }
         if (animator != null) {
