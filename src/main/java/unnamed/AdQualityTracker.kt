@@ -83,10 +83,10 @@ class AdQualityTracker(
             val data = builder.build()
 
             dataSink.accept(data)
+            sendToService(entry.key)
         }
-        // Every stored session has gone to the sink by now, so the whole session map is cleared,
-        // not just the ones that were reset.
-        coFlushPending()
+        // Each session that went to the sink is removed on its own; sessions stored while the loop
+        // ran stay in the data service.
     }
 
     suspend fun coStartSession(sessionId: String) {
