@@ -296,8 +296,8 @@ public final class FieldSet {
                 Map.Entry entry = (Map.Entry) it.next();
                 Object key = entry.getKey();
                 Object value = entry.getValue();
-                otherFields.get(key);
-                if (value != null) {
+                Object otherValue = otherFields.get(key);
+                if (value != null ? !value.equals(otherValue) : otherValue != null) {
                     return false;
                 }
             }
