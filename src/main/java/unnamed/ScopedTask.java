@@ -36,10 +36,12 @@ public final class ScopedTask implements Function2 {
                 Set removed;
                 synchronized (service.removedPackages) {
                     removed = new HashSet(service.removedPackages);
-                    service.removedPackages.clear();
                 }
                 ArrayList notifications = service.collectNotifications(null);
                 JobKt.ensureActive(((CoroutineScope) scope).getCoroutineContext());
+                synchronized (service.removedPackages) {
+                    service.removedPackages.removeAll(removed);
+                }
                 // The screen is refreshed only when a removed package had rows on display; the
                 // cache is brought up to date either way.
                 boolean shownRemoved = false;
