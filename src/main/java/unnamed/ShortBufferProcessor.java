@@ -151,10 +151,10 @@ public final class ShortBufferProcessor implements BufferProcessor {
 
     @Override
     public void zeroInput(int positionFrames, int framesToMove) {
-        // positionFrames is used as a raw array index here, not multiplied by channelCount.
+        // positionFrames is multiplied by channelCount to get the starting array index.
         int numSamplesToEnd = framesToMove * ((ProcessingConfig) this.config).channelCount;
         for (int index = 0; index < numSamplesToEnd; index++) {
-            int pos = positionFrames + index;
+            int pos = positionFrames * ((ProcessingConfig) this.config).channelCount + index;
             ((short[]) this.buffer)[pos] = 0;
         }
     }
@@ -257,9 +257,9 @@ public final class ShortBufferProcessor implements BufferProcessor {
             short right = pitch[inIndex + state.channelCount];
             // Positions are scaled by the opposite rate so both lie on a common grid; the output
             // weights the right sample by how far the new position is past the left one.
-            long newPosition = state.newRatePosition * newRate;
-            long nextOldPosition = (state.oldRatePosition + 1) * oldRate;
-            long span = nextOldPosition - state.oldRatePosition * oldRate;
+            long newPosition = state.newRatePosition * oldRate;
+            long nextOldPosition = (state.oldRatePosition + 1) * newRate;
+            long span = nextOldPosition - state.oldRatePosition * newRate;
             long remaining = nextOldPosition - newPosition;
             scratch[outIndex] = (short) (((span - remaining) * right + remaining * left) / span);
         }
