@@ -21,15 +21,17 @@ public final class ShuffledPermutation {
   }
 
   /**
-   * The array is held without a copy; every entry must lie in range and be distinct, or the
-   * inverse build will throw or overwrite.
+   * The array is held without a copy; every non-negative entry must lie in range and be distinct,
+   * or the inverse build will throw or overwrite.
    */
   public ShuffledPermutation(int[] permutation, Random random) {
     this.permutation = permutation;
     this.random = random;
     this.inversePermutation = new int[permutation.length];
     for (int i = 0; i < permutation.length; ++i) {
-      inversePermutation[permutation[i]] = i;
+      if (permutation[i] >= 0) {
+        inversePermutation[permutation[i]] = i;
+      }
     }
   }
 
