@@ -97,9 +97,12 @@ public final class SwipeDismissCallback extends MathUtils {
         } else {
             targetX = this.initialX;
         }
-        // The follow-up runs on the next animation frame only when this call returns true.
+        // The follow-up runs on the next animation frame when this call returns true; a dismiss
+        // already at its target runs it at once.
         if (swipeDismissBehavior.i.p(targetX, view.getTop())) {
             view.postOnAnimation(new TaskRunnable3(swipeDismissBehavior, view, dismissed));
+        } else if (dismissed) {
+            new TaskRunnable3(swipeDismissBehavior, view, true).run();
         }
     }
 
