@@ -32,7 +32,6 @@ public final class TaskProvider2 implements TaskProvider {
    	}
    }
 
-   @Override
    public final int getTaskType() {
    	switch (this.$tag) {
       case 0: {
