@@ -23,9 +23,9 @@ public final class TreeNode extends AbstractNode implements TreeHandle, TimedLis
 
     public final boolean hasDescendant() {
         if (left == null)
-            return right != null && right.hasDescendant();
+            return right != null;
         else
-            return left.hasDescendant();
+            return true;
     }
 
     /**
