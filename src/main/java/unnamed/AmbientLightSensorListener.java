@@ -39,10 +39,10 @@ public final class AmbientLightSensorListener implements SensorEventListener {
                     activity.handler.removeCallbacks(activity.glowRunnable);
                     activity.glowRunning = false;
                     if (findViewById != null) {
-                        findViewById.setVisibility(4);
+                        findViewById.setVisibility(View.INVISIBLE);
                     }
                     if (edgeGlowView != null) {
-                        edgeGlowView.setVisibility(4);
+                        edgeGlowView.setVisibility(View.INVISIBLE);
                         edgeGlowView.setPaused(false, false);
                     }
                     EqualizerView equalizerView = (EqualizerView) activity.findViewById(R.id.musicEqualizerView);
@@ -68,7 +68,7 @@ public final class AmbientLightSensorListener implements SensorEventListener {
                     activity.applyDimAmount(1.0f);
                 } else {
                     if (findViewById != null) {
-                        findViewById.setVisibility(0);
+                        findViewById.setVisibility(View.VISIBLE);
                     }
                     if (activity.shouldRestoreBrightness()) {
                         activity.brightnessDimmed = false;

@@ -94,11 +94,11 @@ public final class AnimationStyleAdapter extends pa2 {
         // unchanged.
         if (premiumUser || !stylePremium) {
             if (badge != null) {
-                badge.setVisibility(8);
+                badge.setVisibility(View.GONE);
             }
         } else if (featureUnlocked) {
             if (badge != null) {
-                badge.setVisibility(0);
+                badge.setVisibility(View.VISIBLE);
                 // -16718337 is 0xFF00E5FF as ARGB.
                 badge.setBackgroundColor(-16718337);
             }
@@ -109,7 +109,7 @@ public final class AnimationStyleAdapter extends pa2 {
             }
         } else {
             if (badge != null) {
-                badge.setVisibility(0);
+                badge.setVisibility(View.VISIBLE);
                 // -16121 is 0xFFFFC107 as ARGB.
                 badge.setBackgroundColor(-16121);
             }

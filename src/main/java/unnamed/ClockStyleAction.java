@@ -4,6 +4,7 @@ import android.app.KeyguardManager;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.text.InputFilter;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -132,7 +133,7 @@ public final class ClockStyleAction implements Callable2 {
                     // four digits.
                     pinInput.setInputType(18);
                     pinInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
-                    pinInput.setGravity(17);
+                    pinInput.setGravity(Gravity.CENTER);
                     pinInput.setLetterSpacing(0.5f);
                     pinInput.setTextSize(24.0f);
                     pinInput.setTextColor(-1);
@@ -164,10 +165,10 @@ public final class ClockStyleAction implements Callable2 {
                         group.addView(pinInput, group.indexOfChild(messageView) + 1);
                         Button okButton = (Button) dialogView.findViewById(R.id.btnOpenSettings);
                         okButton.setText(android.R.string.ok);
-                        okButton.setVisibility(0);
+                        okButton.setVisibility(View.VISIBLE);
                         okButton.setOnClickListener(new InputClickListener(pinInput, settingsActivity2, dialog, callback, (byte) 2));
                         TextView cancelButton = (TextView) dialogView.findViewById(R.id.btnCancel);
-                        cancelButton.setVisibility(0);
+                        cancelButton.setVisibility(View.VISIBLE);
                         cancelButton.setText(android.R.string.cancel);
                         cancelButton.setOnClickListener(new MultiClickListener(dialog, callback, (byte) 9));
                         settingsActivity2.showManagedDialog(dialog);

@@ -87,10 +87,10 @@ public final class DeferredAction implements Runnable {
                 if (z) {
                     // Toast duration 1 is the long duration. z selects the success path or the
                     // empty-restore path.
-                    Toast.makeText(activity, activity.getString(R.string.msg_restore_success), 1).show();
+                    Toast.makeText(activity, activity.getString(R.string.msg_restore_success), Toast.LENGTH_LONG).show();
                     onSuccess.invoke();
                 } else {
-                    Toast.makeText(activity, activity.getString(R.string.msg_restore_empty), 1).show();
+                    Toast.makeText(activity, activity.getString(R.string.msg_restore_empty), Toast.LENGTH_LONG).show();
                     onEmpty.invoke();
                 }
                 return;

@@ -33,7 +33,7 @@ public abstract class EdgeGlowOverlay {
      */
     public static final DeferredTask hideRunnable = new DeferredTask((byte) 5);
     public static void applySettings(EdgeGlowView view, Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("EdgeLightingPrefs", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE);
         float floatValue = sharedPreferences.getFloat("edge_thickness", 25.0f);
         float floatValue2 = sharedPreferences.getFloat("edge_radius", 150.0f);
         view.setStrokeWidth(floatValue);

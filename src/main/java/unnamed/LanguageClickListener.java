@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
@@ -24,7 +25,7 @@ public final class LanguageClickListener implements MenuItem.OnMenuItemClickList
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         if (this.kind != 0) throw new IllegalStateException("Unknown menu kind " + this.kind);
-        SharedPreferences prefs = activity.getSharedPreferences("EdgeLightingPrefs", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE);
         if (languageCode.equals(prefs.getString("app_language", null))) return true;
         prefs.edit().putString("app_language", languageCode).apply();
         // Same action string as LocaleAwareActivity's receiver filter.

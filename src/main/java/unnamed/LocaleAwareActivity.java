@@ -29,7 +29,7 @@ public abstract class LocaleAwareActivity extends AppCompatActivity {
         // The saved language wins, and the device default is used when none is stored. The context
         // is wrapped before super so the activity starts with that language.
         String savedLangCode = newBase
-                .getSharedPreferences("EdgeLightingPrefs", 0)
+                .getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE)
                 .getString("app_language", defaultLang);
         String langCode = savedLangCode != null ? savedLangCode : defaultLang;
         Context wrappedContext = LanguageContexts.wrap(newBase, langCode);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -62,9 +64,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 view2.findViewById(R.id.btnCloseSheet).setOnClickListener(new DialogDismissListener(dialog, (byte) 0));
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // Flag 8 is FLAG_NOT_FOCUSABLE, so the support sheet window never takes input
-                    // focus from the activity.
-                    window.addFlags(8);
+                    // The support sheet window never takes input focus from the activity.
+                    window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 }
                 dialog.setOnShowListener(new FullscreenShowListener((byte) 0));
                 // The sheet is stored before it is shown, so the upgrade dialog and the mode sheet
@@ -75,7 +76,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 return;
             case 1:
                 boolean activeReminder = MainActivity.isActive;
-                SharedPreferences prefs = activity.getSharedPreferences("EdgeLightingPrefs", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 // Clearing the flag before the banner is hidden means the reminder warning stays
                 // dismissed after the activity is recreated.
@@ -83,7 +84,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 editor.apply();
                 View view3 = activity.layoutReminderWarning;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     return;
                 } else {
                     // The view is a late-initialised field. If it is still null, the helper throws
@@ -147,7 +148,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     if (watchAdButton != null) {
                         // The watch-ad path is always hidden in this dialog, so purchase and
                         // restore are the only unlock routes offered.
-                        watchAdButton.setVisibility(8);
+                        watchAdButton.setVisibility(View.GONE);
                     }
                     final TextView textView3 = (TextView) unlockView.findViewById(R.id.textTerms);
                     if (textView3 != null) {
@@ -310,9 +311,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                     Window window7 = modeSheet.getWindow();
                     if (window7 != null) {
-                        window7.addFlags(8);
+                        window7.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     }
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("EdgeLightingPrefs", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE);
                     float thickness = sharedPreferences.getFloat("edge_thickness", 25.0f);
                     float modeDensity = activity.getResources().getDisplayMetrics().density;
                     // The margin is the larger of 20dp and 10dp plus the edge thickness in pixels.

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.util.LruCache;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,7 +177,7 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
             iconView.setImageDrawable(applicationIcon);
             iconView.clearColorFilter();
         }
-        final String string = context.getSharedPreferences("EdgeLightingPrefs", 0).getString("app_font_name", "System Default");
+        final String string = context.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE).getString("app_font_name", "System Default");
         final String fontName = (string != null) ? string : "System Default";
         if (!fontName.equals(this.appliedFontName)) {
             this.appliedFontName = fontName;
@@ -206,7 +207,7 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
             intValue = 0;
         }
         if (intValue > 1 && this.showNotificationCount) {
-            badgeView.setVisibility(0);
+            badgeView.setVisibility(View.VISIBLE);
             final String text;
             if (intValue > 99) {
                 text = "99+";
@@ -268,7 +269,7 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
             if (changed) {
                 badgeView.setLayoutParams(badgeParams);
             }
-            badgeView.setTextSize(1, Math.max(this.iconScale * 8.5f, 6.5f));
+            badgeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Math.max(this.iconScale * 8.5f, 6.5f));
             final float cornerRadius = max / 2.0f;
             GradientDrawable gradientDrawable = iconHolder.badgeBackground;
             if (gradientDrawable == null) {
@@ -282,19 +283,19 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
             badgeView.setTextColor(Color.luminance(this.badgeColor) > 0.55 ? -16777216 : -1);
         }
         else {
-            badgeView.setVisibility(8);
+            badgeView.setVisibility(View.GONE);
         }
         if (n == this.selectedPosition) {
             iconCard.setAlpha(1.0f);
             iconCard.setScaleX(1.1f);
             iconCard.setScaleY(1.1f);
-            selectionIndicator.setVisibility(0);
+            selectionIndicator.setVisibility(View.VISIBLE);
         }
         else {
             iconCard.setAlpha(0.5f);
             iconCard.setScaleX(1.0f);
             iconCard.setScaleY(1.0f);
-            selectionIndicator.setVisibility(8);
+            selectionIndicator.setVisibility(View.GONE);
         }
     }
     

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import com.garlevel.edgelighting.MainActivity;
 import com.garlevel.edgelighting.PremiumManager;
 import com.garlevel.edgelighting.SettingsActivity;
@@ -44,7 +45,7 @@ public final class SettingsAction implements Callable2 {
             activity.refreshLightingRows();
             break;
          case 2:
-            return activity.getSharedPreferences("EdgeLightingPrefs", 0);
+            return activity.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE);
          case 4:
             // A premium gate closed without an unlock: nothing was changed before the gate.
             break;

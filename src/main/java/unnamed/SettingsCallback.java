@@ -59,7 +59,7 @@ public final class SettingsCallback implements FloatCallback {
                     if (alarmManager != null && !alarmManager.canScheduleExactAlarms()) {
                         settingsActivity.pendingReminderInterval = interval;
                         MainActivity.isActive = true;
-                        Toast.makeText(settingsActivity, settingsActivity.getString(R.string.msg_exact_alarm_permission_required), 1).show();
+                        Toast.makeText(settingsActivity, settingsActivity.getString(R.string.msg_exact_alarm_permission_required), Toast.LENGTH_LONG).show();
                         try {
                             Intent intent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                             intent.setData(Uri.parse("package:" + settingsActivity.getPackageName()));

@@ -66,11 +66,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     boolean customColorsUnlocked = premiumManager.isFeatureUnlocked(settingsActivity, "feature_custom_colors");
                     if (isPremium) {
                         if (badge != null) {
-                            badge.setVisibility(8);
+                            badge.setVisibility(View.GONE);
                         }
                     } else if (customColorsUnlocked) {
                         if (badge != null) {
-                            badge.setVisibility(0);
+                            badge.setVisibility(View.VISIBLE);
                         }
                         if (badgeText != null) {
                             badgeText.setText("");
@@ -83,7 +83,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         }
                     } else {
                         if (badge != null) {
-                            badge.setVisibility(0);
+                            badge.setVisibility(View.VISIBLE);
                         }
                         if (badgeText != null) {
                             badgeText.setText("");

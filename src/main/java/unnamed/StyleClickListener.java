@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -80,7 +81,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 boolean wasActive = MainActivity.isActive;
                 dismissibleDialog.dismiss();
                 MainActivity.isActive = true;
-                Toast.makeText(mainActivity, R.string.msg_find_app_in_list, 1).show();
+                Toast.makeText(mainActivity, R.string.msg_find_app_in_list, Toast.LENGTH_LONG).show();
                 try {
                     mainActivity.startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
                     return;
@@ -95,7 +96,7 @@ public final class StyleClickListener implements View.OnClickListener {
                             mainActivity.startActivity(new Intent("android.settings.SETTINGS"));
                             return;
                         } catch (Exception e2) {
-                            Toast.makeText(mainActivity, R.string.msg_manual_battery_opt, 1).show();
+                            Toast.makeText(mainActivity, R.string.msg_manual_battery_opt, Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
@@ -109,7 +110,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 }
                 mainActivity2.pulseAnimator = null;
                 spotlightView.animate().alpha(0.0f).setDuration(300L).withEndAction(new ViewFadeAction(spotlightView, (byte) 0)).start();
-                SharedPreferences sharedPreferences = mainActivity2.getSharedPreferences("EdgeLightingPrefs", 0);
+                SharedPreferences sharedPreferences = mainActivity2.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putBoolean("has_chosen_initial_mode", true);
                 edit.apply();

@@ -295,7 +295,7 @@ public final class TaskRunnable3 implements Runnable {
                     Checks2.throwUninitialized("dragWeather");
                     throw null;
                 }
-                weatherToShow.setVisibility(0);
+                weatherToShow.setVisibility(View.VISIBLE);
                 View weatherToMeasure = editor.dragWeather;
                 if (weatherToMeasure == null) {
                     Checks2.throwUninitialized("dragWeather");
@@ -742,7 +742,7 @@ public final class TaskRunnable3 implements Runnable {
                         Activity activity = resolutionHelper.getActivity();
                         final ProgressBar progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleLarge);
                         progressBar.setIndeterminate(true);
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setView(progressBar);
                         builder.setMessage(ErrorMessages.getMessage(activity, 18));

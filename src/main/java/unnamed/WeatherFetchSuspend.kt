@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.garlevel.edgelighting.R
 import com.garlevel.edgelighting.WeatherHelper
 import com.garlevel.edgelighting.WeatherHelper.WeatherResult
@@ -11,9 +12,9 @@ import org.json.JSONObject
 class WeatherFetchSuspend(private val owner: WeatherHelper) {
 
   public suspend operator fun invoke(): WeatherResult {
-      val prefs = owner.context.getSharedPreferences("EdgeLightingPrefs", 0)
+      val prefs = owner.context.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE)
       // A cached result younger than 30 minutes is reused.
-      if (System.currentTimeMillis() - owner.context.getSharedPreferences("EdgeLightingPrefs", 0).getLong("weather_cached_time", 0L) <= 1800000L) {
+      if (System.currentTimeMillis() - owner.context.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE).getLong("weather_cached_time", 0L) <= 1800000L) {
           val cached = owner.cachedWeather()
           if (cached != null) return cached
       }
@@ -71,7 +72,7 @@ class WeatherFetchSuspend(private val owner: WeatherHelper) {
 
       // The timestamp is written with the values, which restarts the 30-minute reuse window
       // checked above.
-      owner.context.getSharedPreferences("EdgeLightingPrefs", 0).edit().apply {
+      owner.context.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE).edit().apply {
           putString("weather_cached_temp", result.temp)
           putString("weather_cached_cond", result.condition)
           putString("weather_cached_icon", result.iconCode)

@@ -232,7 +232,7 @@ public final class AmbientActivity extends LocaleAwareActivity {
 
     public final SharedPreferences getPrefs() {
         if (prefs == null) {
-            prefs = getSharedPreferences("EdgeLightingPrefs", 0);
+            prefs = getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE);
         }
         return prefs;
     }

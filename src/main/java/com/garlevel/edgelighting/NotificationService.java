@@ -251,9 +251,8 @@ public final class NotificationService extends NotificationListenerService {
         Intent intent = new Intent(this, (Class<?>) ReminderReceiver.class);
         intent.setAction("com.garlevel.edgelighting.ACTION_REMINDER");
         // The request code, action and target must match scheduleNextReminder exactly, or the
-        // PendingIntent would not resolve to the same alarm. 201326592 is FLAG_UPDATE_CURRENT |
-        // FLAG_IMMUTABLE.
-        PendingIntent broadcast = PendingIntent.getBroadcast(this, this.reminderRequestCode, intent, 201326592);
+        // PendingIntent would not resolve to the same alarm.
+        PendingIntent broadcast = PendingIntent.getBroadcast(this, this.reminderRequestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         if (alarmManager != null) {
             alarmManager.cancel(broadcast);
         }
@@ -295,11 +294,11 @@ public final class NotificationService extends NotificationListenerService {
             // Kept when there is no ranking for the key, or when importance is at least DEFAULT
             // (3) and it is not ambient. It must also be clearable and have priority at least
             // PRIORITY_DEFAULT.
-            if (notification != null && (rankingMap == null || !rankingMap.getRanking(statusBarNotification.getKey(), ranking) || (ranking.getImportance() >= 3 && !ranking.isAmbient())) && statusBarNotification.isClearable() && notification.priority >= 0) {
+            if (notification != null && (rankingMap == null || !rankingMap.getRanking(statusBarNotification.getKey(), ranking) || (ranking.getImportance() >= NotificationManager.IMPORTANCE_DEFAULT && !ranking.isAmbient())) && statusBarNotification.isClearable() && notification.priority >= 0) {
                 String packageName = statusBarNotification.getPackageName();
                 // Flag 512 is FLAG_GROUP_SUMMARY, dropped so that a group is not shown twice.
                 // Visibility -1 is VISIBILITY_SECRET.
-                if (isAppAllowed(packageName) && (notification.flags & 512) == 0 && notification.visibility != -1) {
+                if (isAppAllowed(packageName) && (notification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && notification.visibility != Notification.VISIBILITY_SECRET) {
                     filtered.add(obj);
                 }
             }
@@ -511,9 +510,8 @@ public final class NotificationService extends NotificationListenerService {
     public final void launchAmbientActivity(StatusBarNotification statusBarNotification, ArrayList allNotifications, boolean z) {
         NotificationCache.items = new ArrayList(allNotifications);
         Intent intent = new Intent(this, (Class<?>) AmbientActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. A service context
-        // requires NEW_TASK.
-        intent.addFlags(268468224);
+        // A service context requires NEW_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (statusBarNotification != null) {
             intent.putExtra("package_name", statusBarNotification.getPackageName());
         }
@@ -567,7 +565,7 @@ public final class NotificationService extends NotificationListenerService {
         AlarmManager alarmManager = systemService instanceof AlarmManager ? (AlarmManager) systemService : null;
         Intent intent = new Intent(this, (Class<?>) ReminderReceiver.class);
         intent.setAction("com.garlevel.edgelighting.ACTION_REMINDER");
-        PendingIntent broadcast = PendingIntent.getBroadcast(this, this.reminderRequestCode, intent, 201326592);
+        PendingIntent broadcast = PendingIntent.getBroadcast(this, this.reminderRequestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         long currentTimeMillis = System.currentTimeMillis() + j;
         // From API 31, exact alarms need permission. Without it, or when the call is refused, an
         // inexact alarm that still fires in Doze is used. Type 0 is RTC_WAKEUP.
@@ -797,12 +795,11 @@ public final class NotificationService extends NotificationListenerService {
                 NotificationManager notificationManager = (NotificationManager) systemService2;
                 if (Build.VERSION.SDK_INT >= 26) {
                     ChannelHelper.prepare();
-                    notificationManager.createNotificationChannel(new NotificationChannel("edge_lighting_updates", "App Updates", 4));
+                    notificationManager.createNotificationChannel(new NotificationChannel("edge_lighting_updates", "App Updates", NotificationManager.IMPORTANCE_HIGH));
                 }
                 Intent intent = new Intent(this, (Class<?>) MainActivity.class);
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-                intent.setFlags(335544320);
-                PendingIntent activity = PendingIntent.getActivity(this, 888, intent, 201326592);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                PendingIntent activity = PendingIntent.getActivity(this, 888, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationBuilder notificationBuilder = new NotificationBuilder(this, "edge_lighting_updates");
                 notificationBuilder.notificationObj.icon = R.drawable.ic_settings;
                 notificationBuilder.contentTitle = NotificationBuilder.styled("Edge Lighting Needs an Update");
@@ -834,10 +831,10 @@ public final class NotificationService extends NotificationListenerService {
         NotificationListenerService.Ranking ranking = new NotificationListenerService.Ranking();
         // The same importance, visibility and priority filter as collectNotifications, plus
         // ongoing notifications are excluded.
-        if ((rankingMap == null || !rankingMap.getRanking(statusBarNotification.getKey(), ranking) || (ranking.getImportance() >= 3 && !ranking.isAmbient())) && statusBarNotification.isClearable() && !statusBarNotification.isOngoing() && statusBarNotification.getNotification().visibility != -1 && statusBarNotification.getNotification().priority >= 0) {
-            // Flag 8 is FLAG_ONLY_ALERT_ONCE. An update to a notification already shown only
-            // refreshes an open display, and never relaunches it.
-            if ((statusBarNotification.getNotification().flags & 8) != 0 && z) {
+        if ((rankingMap == null || !rankingMap.getRanking(statusBarNotification.getKey(), ranking) || (ranking.getImportance() >= NotificationManager.IMPORTANCE_DEFAULT && !ranking.isAmbient())) && statusBarNotification.isClearable() && !statusBarNotification.isOngoing() && statusBarNotification.getNotification().visibility != Notification.VISIBILITY_SECRET && statusBarNotification.getNotification().priority >= 0) {
+            // An update to a notification already shown only refreshes an open display, and never
+            // relaunches it.
+            if ((statusBarNotification.getNotification().flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0 && z) {
                 if (AmbientActivity.ambientActive) {
                     String packageName2 = statusBarNotification.getPackageName();
                     if (isAppAllowed(packageName2)) {

@@ -19,6 +19,7 @@ import android.text.SpannableStringBuilder;
 import android.text.format.DateFormat;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import android.view.ViewStub;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -262,7 +264,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       editor.remove("scale_messages");
       editor.putString("ambient_layout_mode", "DEFAULT");
       editor.apply();
-      Toast.makeText(activity, messageRes, 0).show();
+      Toast.makeText(activity, messageRes, Toast.LENGTH_SHORT).show();
    }
 
    /**
@@ -612,8 +614,8 @@ public final class SettingsActivity extends LocaleAwareActivity {
          }
          boolean keyguardSecure = keyguardManager != null && keyguardManager.isKeyguardSecure();
          if (detailedViewEnabled && keyguardSecure) {
-            divider.setVisibility(0);
-            authTimeoutRow.setVisibility(0);
+            divider.setVisibility(View.VISIBLE);
+            authTimeoutRow.setVisibility(View.VISIBLE);
             if (animate) {
                divider.setAlpha(0.0F);
                authTimeoutRow.setAlpha(0.0F);
@@ -633,8 +635,8 @@ public final class SettingsActivity extends LocaleAwareActivity {
                   .withEndAction(new ViewPairRunnable(divider, authTimeoutRow, (byte) 18)).start();
             return;
          }
-         divider.setVisibility(8);
-         authTimeoutRow.setVisibility(8);
+         divider.setVisibility(View.GONE);
+         authTimeoutRow.setVisibility(View.GONE);
       }
    }
 
@@ -830,7 +832,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       String masterTitle = getString(R.string.title_master_switch);
       String masterStatus = getString(ambientEnabled ? R.string.status_ready : R.string.status_deactivated);
       bindRow(masterRow, masterTitle, masterStatus, R.drawable.ic_power);
-      masterSwitch.setVisibility(0);
+      masterSwitch.setVisibility(View.VISIBLE);
       masterSwitch.setChecked(ambientEnabled);
       masterRow.setOnClickListener(new SettingsToggleListener(masterSwitch, this, masterRow, (byte) 0));
       View timingHeader = root.findViewById(R.id.textSectionTiming);
@@ -925,7 +927,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
          brightnessDescription = getString(R.string.desc_manual_brightness_format, Integer.valueOf(manualBrightness.value));
       }
       bindRow(autoBrightnessRow, brightnessTitle, brightnessDescription, R.drawable.ic_lighting_settings);
-      autoBrightnessSwitch.setVisibility(0);
+      autoBrightnessSwitch.setVisibility(View.VISIBLE);
       // The row handles taps and the switch only shows state. Without this, a tap on the switch
       // would toggle it twice.
       autoBrightnessSwitch.setClickable(false);
@@ -981,8 +983,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       sheetView.findViewById(R.id.btnClose).setOnClickListener(new DialogCloseListener(sheet, (byte) 1));
       Window window = sheet.getWindow();
       if (window != null) {
-         // Flag 8 is FLAG_NOT_FOCUSABLE.
-         window.addFlags(8);
+         window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
       }
       sheet.setOnShowListener(new FullscreenShowListener((byte) 3));
       showManagedDialog(sheet);
@@ -1129,7 +1130,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       }
       if (embedded) {
          if (backButton != null) {
-            backButton.setVisibility(8);
+            backButton.setVisibility(View.GONE);
          }
          if (marginParams != null) {
             marginParams.setMarginStart(0);
@@ -1137,7 +1138,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
          }
       } else {
          if (backButton != null) {
-            backButton.setVisibility(0);
+            backButton.setVisibility(View.VISIBLE);
          }
          if (marginParams != null) {
             marginParams.setMarginStart(headerMarginStart);
@@ -1262,19 +1263,19 @@ public final class SettingsActivity extends LocaleAwareActivity {
       }
       if (analog) {
          if (digitalHours != null) {
-            digitalHours.setVisibility(8);
+            digitalHours.setVisibility(View.GONE);
          }
          if (digitalMinutes != null) {
-            digitalMinutes.setVisibility(8);
+            digitalMinutes.setVisibility(View.GONE);
          }
          if (analogDial != null) {
-            analogDial.setVisibility(0);
+            analogDial.setVisibility(View.VISIBLE);
          }
          if (analogHourHand != null) {
-            analogHourHand.setVisibility(0);
+            analogHourHand.setVisibility(View.VISIBLE);
          }
          if (analogMinuteHand != null) {
-            analogMinuteHand.setVisibility(0);
+            analogMinuteHand.setVisibility(View.VISIBLE);
          }
          int target = selectedClockTarget;
          if ((target == R.id.btnDigitalHours || target == R.id.btnDigitalMinutes) && root != null) {
@@ -1286,19 +1287,19 @@ public final class SettingsActivity extends LocaleAwareActivity {
          }
       } else {
          if (digitalHours != null) {
-            digitalHours.setVisibility(0);
+            digitalHours.setVisibility(View.VISIBLE);
          }
          if (digitalMinutes != null) {
-            digitalMinutes.setVisibility(0);
+            digitalMinutes.setVisibility(View.VISIBLE);
          }
          if (analogDial != null) {
-            analogDial.setVisibility(8);
+            analogDial.setVisibility(View.GONE);
          }
          if (analogHourHand != null) {
-            analogHourHand.setVisibility(8);
+            analogHourHand.setVisibility(View.GONE);
          }
          if (analogMinuteHand != null) {
-            analogMinuteHand.setVisibility(8);
+            analogMinuteHand.setVisibility(View.GONE);
          }
          int target = selectedClockTarget;
          if ((target == R.id.btnAnalogDial || target == R.id.btnAnalogHourHand || target == R.id.btnAnalogMinuteHand)
@@ -1354,14 +1355,14 @@ public final class SettingsActivity extends LocaleAwareActivity {
                // The badge fades along with the row when the row is disabled.
                badge.setAlpha(row.isEnabled() ? 1.0F : 0.5F);
                if (premiumUser) {
-                  badge.setVisibility(8);
+                  badge.setVisibility(View.GONE);
                   if (iconCard != null) {
                      iconCard.setOnClickListener(null);
                      iconCard.setClickable(false);
                   }
                } else if (featureUnlocked) {
                   // Temporarily unlocked (e.g. by a rewarded ad)
-                  badge.setVisibility(0);
+                  badge.setVisibility(View.VISIBLE);
                   badgeText.setText("24H");
                   badge.setBackgroundColor(-16718337);
                   badgeText.setTextColor(-16777216);
@@ -1370,7 +1371,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                      iconCard.setOnClickListener(new PremiumBadgeClickListener(row, this, unlockTitleRes, unlockMessageRes));
                   }
                } else {
-                  badge.setVisibility(0);
+                  badge.setVisibility(View.VISIBLE);
                   badgeText.setText("PRO");
                   badge.setBackgroundColor(-16121);
                   badgeText.setTextColor(-16777216);
@@ -1588,10 +1589,10 @@ public final class SettingsActivity extends LocaleAwareActivity {
             colorModeRow.setEnabled(false);
             colorModeRow.setAlpha(0.5F);
             if (customColorsContainer != null) {
-               customColorsContainer.setVisibility(8);
+               customColorsContainer.setVisibility(View.GONE);
             }
             if (presetsContainer != null) {
-               presetsContainer.setVisibility(8);
+               presetsContainer.setVisibility(View.GONE);
             }
             setRowSubtitle(colorModeRow, "Animation Disabled");
             View thicknessRow = findViewById(R.id.rowThickness);
@@ -1704,10 +1705,10 @@ public final class SettingsActivity extends LocaleAwareActivity {
                colorModeRow.setEnabled(false);
                colorModeRow.setAlpha(0.5F);
                if (customColorsContainer != null) {
-                  customColorsContainer.setVisibility(8);
+                  customColorsContainer.setVisibility(View.GONE);
                }
                if (presetsContainer != null) {
-                  presetsContainer.setVisibility(8);
+                  presetsContainer.setVisibility(View.GONE);
                }
                setRowSubtitle(matchAppRow, getString(R.string.desc_match_app));
                setRowSubtitle(colorModeRow, getString(R.string.msg_not_available_emoji));
@@ -1722,35 +1723,35 @@ public final class SettingsActivity extends LocaleAwareActivity {
                colorModeRow.setAlpha(matchAppColor ? 0.5F : 1.0F);
                if (matchAppColor) {
                   if (customColorsContainer != null) {
-                     customColorsContainer.setVisibility(8);
+                     customColorsContainer.setVisibility(View.GONE);
                   }
                   if (presetsContainer != null) {
-                     presetsContainer.setVisibility(8);
+                     presetsContainer.setVisibility(View.GONE);
                   }
                   setRowSubtitle(colorModeRow, getString(R.string.mode_rainbow));
                } else {
                   if (colorMode.equals("Custom")) {
                      if (customColorsContainer != null) {
-                        customColorsContainer.setVisibility(0);
+                        customColorsContainer.setVisibility(View.VISIBLE);
                      }
                      if (presetsContainer != null) {
-                        presetsContainer.setVisibility(8);
+                        presetsContainer.setVisibility(View.GONE);
                      }
                   } else if (colorMode.equals("Preset")) {
                      if (customColorsContainer != null) {
-                        customColorsContainer.setVisibility(8);
+                        customColorsContainer.setVisibility(View.GONE);
                      }
                      if (presetsContainer != null) {
-                        presetsContainer.setVisibility(0);
+                        presetsContainer.setVisibility(View.VISIBLE);
                      }
                      String presetName = getPrefs().getString("preset_name", "Cyberpunk");
                      highlightPresetTheme(presetName != null ? presetName : "Cyberpunk");
                   } else {
                      if (customColorsContainer != null) {
-                        customColorsContainer.setVisibility(8);
+                        customColorsContainer.setVisibility(View.GONE);
                      }
                      if (presetsContainer != null) {
-                        presetsContainer.setVisibility(8);
+                        presetsContainer.setVisibility(View.GONE);
                      }
                   }
                   String colorModeLabel;
@@ -1955,11 +1956,11 @@ public final class SettingsActivity extends LocaleAwareActivity {
          }
          View authDivider = findViewById(R.id.dividerAuthTimeout);
          if (authDivider != null) {
-            authDivider.setVisibility(8);
+            authDivider.setVisibility(View.GONE);
          }
          View authTimeoutRow = findViewById(R.id.rowAuthTimeout);
          if (authTimeoutRow != null) {
-            authTimeoutRow.setVisibility(8);
+            authTimeoutRow.setVisibility(View.GONE);
          }
       } else {
          Object systemService = getSystemService("keyguard");
@@ -1971,11 +1972,11 @@ public final class SettingsActivity extends LocaleAwareActivity {
          if (keyguardManager == null || !keyguardManager.isKeyguardSecure()) {
             View authDivider = findViewById(R.id.dividerAuthTimeout);
             if (authDivider != null) {
-               authDivider.setVisibility(8);
+               authDivider.setVisibility(View.GONE);
             }
             View authTimeoutRow = findViewById(R.id.rowAuthTimeout);
             if (authTimeoutRow != null) {
-               authTimeoutRow.setVisibility(8);
+               authTimeoutRow.setVisibility(View.GONE);
             }
          }
       }
@@ -2108,7 +2109,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       allowButton.setText(getString(R.string.btn_allow));
       allowButton.setOnClickListener(new DialogActionListener(dialog, this, (byte) 6));
       Button cancelButton = (Button) dialogView.findViewById(R.id.btnCancel);
-      cancelButton.setVisibility(0);
+      cancelButton.setVisibility(View.VISIBLE);
       cancelButton.setText(getString(android.R.string.cancel));
       cancelButton.setOnClickListener(new DialogDismissListener(dialog, (byte) 6));
       showManagedDialog(dialog);
@@ -2140,12 +2141,12 @@ public final class SettingsActivity extends LocaleAwareActivity {
       if (previewView != null) {
          // When embedded, the in-activity preview is stopped and a shared overlay shows instead.
          if (embedded) {
-            previewView.setVisibility(8);
+            previewView.setVisibility(View.GONE);
             previewView.setPaused(false, false);
             EdgeGlowOverlay.show(this);
          } else {
             EdgeGlowOverlay.hide();
-            previewView.setVisibility(0);
+            previewView.setVisibility(View.VISIBLE);
             previewView.setPaused(true, false);
          }
       }
@@ -2228,7 +2229,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                String masterTitle = getString(R.string.title_music_master);
                bindRow(masterRow, masterTitle, StringBuilders.requireAndGetString(masterTitle, this, R.string.desc_music_master),
                      R.drawable.ic_music_master);
-               masterSwitch.setVisibility(0);
+               masterSwitch.setVisibility(View.VISIBLE);
                boolean musicEnabled = getPrefs().getBoolean("music_aod_enabled", true);
                masterSwitch.setChecked(musicEnabled);
                setMusicRowsEnabled(displayCard, effectsCard, displayLabel, effectsLabel, autoHideRow, edgePulseRow,
@@ -2238,13 +2239,13 @@ public final class SettingsActivity extends LocaleAwareActivity {
                String autoHideTitle = getString(R.string.title_music_auto_hide);
                String autoHideDescription = getString(R.string.desc_music_auto_hide);
                bindRow(autoHideRow, autoHideTitle, autoHideDescription, R.drawable.ic_timer);
-               autoHideSwitch.setVisibility(0);
+               autoHideSwitch.setVisibility(View.VISIBLE);
                autoHideSwitch.setChecked(getPrefs().getBoolean("music_auto_hide_paused", true));
                autoHideRow.setOnClickListener(new MusicOptionClickListener(masterSwitch, autoHideSwitch, this, (byte) 0));
                String glowTitle = getString(R.string.title_music_card_glow);
                String glowDescription = getString(R.string.desc_music_card_glow);
                bindRow(edgePulseRow, glowTitle, glowDescription, R.drawable.ic_lighting_settings);
-               edgePulseSwitch.setVisibility(0);
+               edgePulseSwitch.setVisibility(View.VISIBLE);
                edgePulseSwitch.setChecked(getPrefs().getBoolean("music_card_glow", true));
                edgePulseRow.setOnClickListener(new MusicOptionClickListener(masterSwitch, edgePulseSwitch, this, (byte) 1));
             }
@@ -2270,10 +2271,10 @@ public final class SettingsActivity extends LocaleAwareActivity {
                String batteryDescription = getString(R.string.desc_battery_saver_dynamic, threshold.value);
                bindRow(batterySaverRow, batteryTitle, batteryDescription, R.drawable.ic_battery_std);
                boolean batterySaver = getPrefs().getBoolean("battery_saver_enabled", false);
-               batterySaverSwitch.setVisibility(0);
+               batterySaverSwitch.setVisibility(View.VISIBLE);
                batterySaverSwitch.setChecked(batterySaver);
                advancedToggle.setVisibility(batterySaver ? 0 : 8);
-               sliderContainer.setVisibility(8);
+               sliderContainer.setVisibility(View.GONE);
                advancedAction.setText(getString(R.string.action_change));
                batterySaverRow.setOnClickListener(new SwitchToggleListener(batterySaverSwitch, this, advancedToggle,
                      sliderContainer, advancedAction, (byte) 0));
@@ -2286,7 +2287,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                String chargingTitle = getString(R.string.title_charging_only);
                bindRow(chargingRow, chargingTitle, StringBuilders.requireAndGetString(chargingTitle, this, R.string.desc_charging_only),
                      R.drawable.ic_battery_percentage);
-               chargingSwitch.setVisibility(0);
+               chargingSwitch.setVisibility(View.VISIBLE);
                chargingSwitch.setChecked(getPrefs().getBoolean("only_while_charging", false));
                chargingRow.setOnClickListener(new PreferenceSwitchListener(chargingSwitch, this, (byte) 0));
                View showBatteryRow = section.findViewById(R.id.rowShowBattery);
@@ -2301,7 +2302,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                   bindRow(showBatteryRow, showBatteryTitle,
                         StringBuilders.requireAndGetString(showBatteryTitle, this, R.string.desc_show_battery),
                         R.drawable.ic_battery_charging);
-                  showBatterySwitch.setVisibility(0);
+                  showBatterySwitch.setVisibility(View.VISIBLE);
                   showBatterySwitch.setClickable(false);
                   showBatterySwitch.setFocusable(false);
                   showBatterySwitch.setChecked(getPrefs().getBoolean("show_battery_percentage", false));
@@ -2312,7 +2313,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                String pocketTitle = getString(R.string.title_pocket_mode);
                bindRow(pocketRow, pocketTitle, StringBuilders.requireAndGetString(pocketTitle, this, R.string.desc_pocket_mode),
                      R.drawable.ic_nearby);
-               pocketSwitch.setVisibility(0);
+               pocketSwitch.setVisibility(View.VISIBLE);
                pocketSwitch.setChecked(getPrefs().getBoolean("pocket_mode_enabled", false));
                pocketRow.setOnClickListener(new PreferenceSwitchListener(pocketSwitch, this, (byte) 2));
                View faceDownRow = section.findViewById(R.id.rowFaceDownMode);
@@ -2320,7 +2321,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                String faceDownTitle = getString(R.string.title_face_down);
                bindRow(faceDownRow, faceDownTitle, StringBuilders.requireAndGetString(faceDownTitle, this, R.string.desc_face_down),
                      R.drawable.ic_visibility_off);
-               faceDownSwitch.setVisibility(0);
+               faceDownSwitch.setVisibility(View.VISIBLE);
                faceDownSwitch.setChecked(getPrefs().getBoolean("face_down_enabled", false));
                faceDownRow.setOnClickListener(new PreferenceSwitchListener(faceDownSwitch, this, (byte) 3));
                View alwaysActiveRow = section.findViewById(R.id.rowAlwaysActive);
@@ -2332,7 +2333,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                bindRow(alwaysActiveRow, alwaysActiveTitle,
                      StringBuilders.requireAndGetString(alwaysActiveTitle, this, R.string.desc_always_active),
                      R.drawable.ic_timelapse);
-               alwaysActiveSwitch.setVisibility(0);
+               alwaysActiveSwitch.setVisibility(View.VISIBLE);
                alwaysActiveSwitch.setClickable(false);
                alwaysActiveSwitch.setFocusable(false);
                boolean alwaysActive = getPrefs().getBoolean("schedule_always_active", true);
@@ -2379,7 +2380,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                bindRow(monochromeRow, monochromeTitle,
                      StringBuilders.requireAndGetString(monochromeTitle, this, R.string.desc_monochrome_icons),
                      R.drawable.ic_brush);
-               monochromeSwitch.setVisibility(0);
+               monochromeSwitch.setVisibility(View.VISIBLE);
                boolean monochrome = getPrefs().getBoolean("monochrome_icons", false);
                monochromeSwitch.setChecked(monochrome);
                monochromeColors.setVisibility(monochrome ? 0 : 8);
@@ -2394,7 +2395,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                bindRow(badgesRow, badgesTitle, StringBuilders.requireAndGetString(badgesTitle, this, R.string.desc_show_badges),
                      R.drawable.ic_app_badges);
                boolean showBadges = getPrefs().getBoolean("show_badge_counts", false);
-               badgesSwitch.setVisibility(0);
+               badgesSwitch.setVisibility(View.VISIBLE);
                badgesSwitch.setChecked(showBadges);
                badgeColors.setVisibility(showBadges ? 0 : 8);
                buildBadgeSwatches(badgeSwatches, this,
@@ -2409,7 +2410,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                      R.drawable.ic_lock);
                updatePremiumBadge(privacyRow, "feature_privacy_mode", R.string.unlock_privacy_title, R.string.unlock_privacy_msg);
                privacyRow.setAlpha(1.0F);
-               privacySwitch.setVisibility(0);
+               privacySwitch.setVisibility(View.VISIBLE);
                privacySwitch.setEnabled(true);
                privacySwitch.setClickable(false);
                privacySwitch.setFocusable(false);
@@ -2453,7 +2454,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                bindRow(flashlightRow, flashlightTitle,
                      StringBuilders.requireAndGetString(flashlightTitle, this, R.string.desc_flashlight), R.drawable.ic_flashlight);
                boolean flashlight = getPrefs().getBoolean("flashlight_enabled", false);
-               flashlightSwitch.setVisibility(0);
+               flashlightSwitch.setVisibility(View.VISIBLE);
                flashlightSwitch.setChecked(flashlight);
                strobeRow.setVisibility(flashlight ? 0 : 8);
                flashlightRow.setOnClickListener(new SettingsToggleListener(flashlightSwitch, this, strobeRow, (byte) 3));
@@ -2527,7 +2528,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                   spotlight.setClickable(true);
                   spotlight.setFocusable(true);
                   spotlight.setAlpha(0.0F);
-                  spotlight.setVisibility(0);
+                  spotlight.setVisibility(View.VISIBLE);
                   spotlight.animate().alpha(1.0F).setDuration(500L).start();
                   spotlight.setTarget(stylesList);
                   spotlight.post(new StyleTutorialRunnable(stylesList, spotlight, swipeContainer, this, swipeHand, okButton));
@@ -2539,7 +2540,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                bindRow(matchAppRow, matchAppTitle, StringBuilders.requireAndGetString(matchAppTitle, this, R.string.desc_match_app),
                      R.drawable.ic_match_color);
                updatePremiumBadge(matchAppRow, "feature_match_color", R.string.unlock_match_title, R.string.unlock_match_msg);
-               matchAppSwitch.setVisibility(0);
+               matchAppSwitch.setVisibility(View.VISIBLE);
                matchAppSwitch.setChecked(getPrefs().getBoolean("match_app_color", false));
                matchAppRow.setOnClickListener(new PreferenceSwitchListener(matchAppSwitch, this, (byte) 5));
                View classicEdgeRow = section.findViewById(R.id.rowClassicEdge);
@@ -2547,7 +2548,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                String classicTitle = getString(R.string.title_classic_edge);
                bindRow(classicEdgeRow, classicTitle, StringBuilders.requireAndGetString(classicTitle, this, R.string.desc_classic_edge),
                      R.drawable.ic_lighting_settings);
-               classicEdgeSwitch.setVisibility(0);
+               classicEdgeSwitch.setVisibility(View.VISIBLE);
                classicEdgeSwitch.setClickable(false);
                classicEdgeSwitch.setFocusable(false);
                classicEdgeSwitch.setChecked(getPrefs().getBoolean("classic_edge_style", false));
@@ -2668,7 +2669,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                String notchTitle = getString(R.string.title_notch_support);
                bindRow(notchRow, notchTitle, StringBuilders.requireAndGetString(notchTitle, this, R.string.desc_notch_support),
                      R.drawable.ic_notch_setting);
-               notchSwitch.setVisibility(0);
+               notchSwitch.setVisibility(View.VISIBLE);
                notchSwitch.setChecked(getPrefs().getBoolean("notch_support_enabled", false));
                notchRow.setOnClickListener(new PreferenceSwitchListener(notchSwitch, this, (byte) 7));
                View lightingDurationRow = section.findViewById(R.id.rowLightingDuration);
@@ -2711,7 +2712,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                String weatherTitle = getString(R.string.title_weather_show);
                bindRow(weatherRow, weatherTitle, StringBuilders.requireAndGetString(weatherTitle, this, R.string.desc_weather_show),
                      R.drawable.ic_weather);
-               weatherSwitch.setVisibility(0);
+               weatherSwitch.setVisibility(View.VISIBLE);
                weatherSwitch.setClickable(false);
                weatherSwitch.setFocusable(false);
                boolean showWeather = getPrefs().getBoolean("show_weather", false);
@@ -2721,7 +2722,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                String colorfulTitle = getString(R.string.title_colorful_weather);
                bindRow(colorfulRow, colorfulTitle,
                      StringBuilders.requireAndGetString(colorfulTitle, this, R.string.desc_colorful_weather), R.drawable.ic_colors);
-               colorfulSwitch.setVisibility(0);
+               colorfulSwitch.setVisibility(View.VISIBLE);
                colorfulSwitch.setClickable(false);
                colorfulSwitch.setFocusable(false);
                colorfulSwitch.setChecked(getPrefs().getBoolean("colorful_weather_icons", false));
@@ -2735,7 +2736,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                String autoLocationTitle = getString(R.string.title_auto_location);
                bindRow(autoLocationRow, autoLocationTitle,
                      StringBuilders.requireAndGetString(autoLocationTitle, this, R.string.desc_auto_location), R.drawable.ic_update);
-               autoLocationSwitch.setVisibility(0);
+               autoLocationSwitch.setVisibility(View.VISIBLE);
                autoLocationSwitch.setChecked(getPrefs().getBoolean("auto_location", false));
                autoLocationRow.setOnClickListener(new PreferenceSwitchListener(autoLocationSwitch, this, (byte) 8));
                View updateLocationRow = section.findViewById(R.id.rowUpdateLocation);
@@ -2875,12 +2876,12 @@ public final class SettingsActivity extends LocaleAwareActivity {
       }
       if (previewView != null) {
          if (embedded) {
-            previewView.setVisibility(8);
+            previewView.setVisibility(View.GONE);
             previewView.setPaused(false, false);
             EdgeGlowOverlay.show(this);
          } else {
             EdgeGlowOverlay.hide();
-            previewView.setVisibility(0);
+            previewView.setVisibility(View.VISIBLE);
             previewView.setPaused(true, false);
          }
       }
@@ -3253,7 +3254,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       String showDateTitle = getString(R.string.title_show_date);
       bindRow(showDateRow, showDateTitle, StringBuilders.requireAndGetString(showDateTitle, this, R.string.desc_show_date),
             R.drawable.ic_date_range);
-      showDateSwitch.setVisibility(0);
+      showDateSwitch.setVisibility(View.VISIBLE);
       showDateSwitch.setClickable(false);
       showDateSwitch.setFocusable(false);
       boolean showDate = getPrefs().getBoolean("show_date", true);
@@ -3306,13 +3307,13 @@ public final class SettingsActivity extends LocaleAwareActivity {
                swipeContainer.setPadding(dpToPx(24), 0, dpToPx(24), 0);
                if (instruction != null) {
                   instruction.setText(getString(R.string.tutorial_swipe_appearance));
-                  instruction.setGravity(17);
+                  instruction.setGravity(Gravity.CENTER);
                }
                if (okButton != null) {
                   okButton.setText(R.string.btn_got_it);
                }
                spotlight.setAlpha(0.0F);
-               spotlight.setVisibility(0);
+               spotlight.setVisibility(View.VISIBLE);
                spotlight.animate().alpha(1.0F).setDuration(400L).start();
                spotlight.setTarget(clockStylesList);
                spotlight.setClickable(true);
@@ -3415,7 +3416,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       bindRow(stealthRow, stealthTitle, StringBuilders.requireAndGetString(stealthTitle, this, R.string.desc_stealth_mode),
             R.drawable.ic_visibility_off);
       updatePremiumBadge(stealthRow, "feature_stealth_mode", R.string.unlock_stealth_title, R.string.unlock_stealth_msg);
-      stealthSwitch.setVisibility(0);
+      stealthSwitch.setVisibility(View.VISIBLE);
       stealthSwitch.setChecked(getPrefs().getBoolean("stealth_mode_enabled", false));
       stealthRow.setOnClickListener(new PreferenceSwitchListener(stealthSwitch, this, (byte) 4));
    }

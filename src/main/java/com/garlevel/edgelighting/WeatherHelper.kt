@@ -21,7 +21,7 @@ class WeatherHelper(val context: Context) {
 
     /** The last fetched weather, whatever its age; null when nothing was fetched yet. */
     fun cachedWeather(): WeatherResult? {
-        val prefs = context.getSharedPreferences("EdgeLightingPrefs", 0)
+        val prefs = context.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE)
         val temp = prefs.getString("weather_cached_temp", null) ?: return null
         val condition = prefs.getString("weather_cached_cond", null) ?: return null
         val iconCode = prefs.getString("weather_cached_icon", null) ?: return null
@@ -43,7 +43,7 @@ class WeatherHelper(val context: Context) {
 
     private fun baseUrl(property: String, preference: String, default: String): String {
         val configured = System.getProperty(property)
-            ?: context.getSharedPreferences("EdgeLightingPrefs", 0).getString(preference, null)
+            ?: context.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE).getString(preference, null)
         return (if (configured.isNullOrBlank()) default else configured).trimEnd('/')
     }
 
