@@ -115,18 +115,18 @@ public abstract class EdgeGlowOverlay {
     }
 
     public static void show(LocaleAwareActivity activity) {
-        boolean hasPerm = false;
+        boolean embedded = false;
         try {
-            // Any failure in this check counts as not enabled.
-            hasPerm = ActivityEmbeddingController.getInstance(activity).isActivityEmbedded(activity);
+            // Any failure in this check counts as not embedded.
+            embedded = ActivityEmbeddingController.getInstance(activity).isActivityEmbedded(activity);
         } catch (Throwable ignored) {
         }
 
         int id = System.identityHashCode(activity);
 
-        // Without permission this activity stops counting. The overlay hides once no activity
-        // still wants it.
-        if (!hasPerm || !Settings.canDrawOverlays(activity)) {
+        // Not embedded or without permission, this activity stops counting. The overlay hides once
+        // no activity still wants it.
+        if (!embedded || !Settings.canDrawOverlays(activity)) {
             activeIds.remove(id);
             if (activeIds.isEmpty()) mainHandler.post(hideRunnable);
             return;
