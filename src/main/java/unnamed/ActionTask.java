@@ -137,7 +137,7 @@ public final class ActionTask implements Callable2 {
                 final IntRef tag = (IntRef)this.thirdArg;
                 // The handle is completed before the counter is touched.
                 handle.complete();
-                final AtomicInteger counter = (TaggedCounter)owner.counter;
+                final AtomicInteger counter = owner.counter;
                 final int expectedTag = tag.element;
                 // Decrements the counter only while the tag kept in bits 27..30 still matches.
                 int value;

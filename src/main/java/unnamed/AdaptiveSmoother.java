@@ -14,7 +14,7 @@ public final class AdaptiveSmoother {
     public AdaptiveSmoother() {
         Range<Double> range = new Range<>(Double.valueOf(0.0d), Double.valueOf(1.0d));
         this.range = range;
-        this.smoothed = ((Double) range.getUpper()).doubleValue();
+        this.smoothed = range.getUpper().doubleValue();
         // Long.MIN_VALUE + 1 marks "no previous sample"; update rejects it as input.
         this.lastX = -9223372036854775807L;
         this.lastY = -9223372036854775807L;

@@ -8,7 +8,6 @@ import com.garlevel.edgelighting.AmbientEditorActivity;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 
 /**
  * Editor button handler: actionId 0 closes the editor, 1 resets the layout, and any other value
@@ -86,9 +85,9 @@ public final class AmbientClickListener implements View.OnClickListener {
                 if (message == null) { Checks2.throwUninitializedProperty("dragMessage"); throw null; }
 
                 // Put every draggable view back to its cached position.
-                Iterator iterator = ((List<View>) Lists.listOf(new View[]{clock, date,
+                Iterator iterator = Lists.listOf(new View[]{clock, date,
                         weather, icons, message
-                })).iterator();
+                }).iterator();
                 while (iterator.hasNext()) {
                     View it = (View) iterator.next();
                     // Running animations are cancelled first so they cannot move a view after its
@@ -145,7 +144,7 @@ public final class AmbientClickListener implements View.OnClickListener {
                     final float weatherCenterX = (weather2.getX() + weatherWidth / 2.0f) / width;
 
                     // The message width is computed from the canvas width, not read from the view.
-                    int messageWidth = (int)block.computeMessageWidth(width);
+                    int messageWidth = block.computeMessageWidth(width);
                     View message2 = block.dragMessage;
                     if (message2 == null) { Checks2.throwUninitializedProperty("dragMessage"); throw null; }
                     final float messageCenterX = (message2.getX() + messageWidth / 2.0f) / width;

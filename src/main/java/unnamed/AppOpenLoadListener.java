@@ -14,7 +14,7 @@ public final class AppOpenLoadListener extends AdLoadHandler {
     public void onAdFailedToLoad(AdLoadFailure adError) {
         manager.appOpenAd = null;
         manager.isLoadingAd.set(false);
-        Log.e("AppOpenManager", "App Open Ad failed to load: " + (String) adError.message);
+        Log.e("AppOpenManager", "App Open Ad failed to load: " + adError.message);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
       		} else if (!PremiumManager.INSTANCE.isPremiumUser(this.application) && isLoadingAd.compareAndSet(false, true)) {
       			AdRequestBuilder builder = new AdRequestBuilder((byte)1);
       			AdLoadParams request = new AdLoadParams(builder);
-      			String adUnitId = (String)this.adManager.appOpenAdUnitId.getValue();
+      			String adUnitId = this.adManager.appOpenAdUnitId.getValue();
       			// An empty ad unit id aborts the load and releases the flag, so a later call can
       			// retry.
       			if (adUnitId.length() == 0) {

@@ -116,7 +116,7 @@ public final class ClockStyleAction implements Callable2 {
                     SettingsCallback callback = new SettingsCallback(switchCompat2, settingsActivity2, view, view2, (byte) 1);
                     View dialogView = settingsActivity2.getLayoutInflater().inflate(R.layout.dialog_requirement, null);
                     DialogBuilder builder = new DialogBuilder(settingsActivity2, R.style.RoundedDialogTheme);
-                    DialogParams params = (DialogParams) builder.params;
+                    DialogParams params = builder.params;
                     params.view = dialogView;
                     // Not cancelable, so the dialog only closes through its OK or Cancel buttons,
                     // both of which hand the result to the callback.

@@ -96,7 +96,7 @@ public final class DeferredCall implements Runnable {
                     if (metadata == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    loader = (FontLoader2) metadata.loader;
+                    loader = metadata.loader;
                     Object lock = loader.lock;
                     // The executor is assigned under the loader's lock, so other code holding the
                     // same lock sees it before load starts.

@@ -28,7 +28,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.locks.Lock;
 import java.util.logging.Level;
 
@@ -447,7 +446,7 @@ public final class DispatchRunnable2 implements Runnable {
                         taskRunner.runTask(task);
                     } catch (Throwable failure) {
                         try {
-                            ((ThreadPoolExecutor) taskRunner.backend.executor).execute(this);
+                            taskRunner.backend.executor.execute(this);
                             throw failure;
                         } finally {
                             if (isLoggable) {

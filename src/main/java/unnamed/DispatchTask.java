@@ -43,7 +43,7 @@ public final class DispatchTask implements Callable2 {
     public final Object target;
 
     public DispatchTask(Object target, byte kind) {
-        this.kind = (byte) kind;
+        this.kind = kind;
         this.target = target;
     }
 

@@ -268,12 +268,12 @@ public final class DispatchTask2 implements TaskRunner, TaskContinuation, Deferr
         // content is touched. A failure rejects the commit.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((InputContentHandle) contentPayload.impl).requestPermission();
+                contentPayload.impl.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((InputContentHandle) contentPayload.impl).unwrap();
+            Parcelable parcelable = (Parcelable) contentPayload.impl.unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -282,7 +282,7 @@ public final class DispatchTask2 implements TaskRunner, TaskContinuation, Deferr
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        InputContentHandle inputContentHandle = (InputContentHandle) contentPayload.impl;
+        InputContentHandle inputContentHandle = contentPayload.impl;
         ClipData clipData = new ClipData(inputContentHandle.getDescription(), new ClipData.Item(inputContentHandle.getContentUri()));
         ClipBuilder clipDataBuilderCompat;
         // API 31 and above use the platform builder, and older versions fill the holder's fields

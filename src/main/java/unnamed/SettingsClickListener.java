@@ -31,7 +31,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (b) {
             case 0: {
                 String currentMode = SettingsActivity.currentMode;
-                Intent intent = new Intent(settingsActivity, (Class<?>) AmbientEditorActivity.class);
+                Intent intent = new Intent(settingsActivity, AmbientEditorActivity.class);
                 settingsActivity.startActivity(intent);
                 break;
             }
@@ -40,7 +40,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (!Checks2.areEqual(settingsActivity.getPrefs().getString("anim_style", "ORBIT"), "")) {
                     View dialogView = settingsActivity.getLayoutInflater().inflate(R.layout.dialog_color_mode_picker, null);
                     DialogBuilder builder = new DialogBuilder(settingsActivity, R.style.RoundedDialogTheme);
-                    DialogParams params = (DialogParams) builder.params;
+                    DialogParams params = builder.params;
                     params.view = dialogView;
                     params.cancelable = true;
                     AppDialog dialog = builder.create();
@@ -131,7 +131,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 String currentMode = SettingsActivity.currentMode;
-                Intent intent = new Intent(settingsActivity, (Class<?>) AppSelectionActivity.class);
+                Intent intent = new Intent(settingsActivity, AppSelectionActivity.class);
                 settingsActivity.startActivity(intent);
                 break;
             }
@@ -139,7 +139,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String currentMode = SettingsActivity.currentMode;
                 View dialogView = settingsActivity.getLayoutInflater().inflate(R.layout.dialog_location_choice, null);
                 DialogBuilder builder = new DialogBuilder(settingsActivity, R.style.RoundedDialogTheme);
-                DialogParams params = (DialogParams) builder.params;
+                DialogParams params = builder.params;
                 params.view = dialogView;
                 params.cancelable = true;
                 AppDialog dialog = builder.create();

@@ -197,7 +197,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 			}
 			case 5: {
 				Checks2.throwOnFailure(result);
-				BuilderHandle builderHandle = ((StructBuilder)((StructMessage)this.argument).toBuilder());
+				BuilderHandle builderHandle = ((StructMessage)this.argument).toBuilder();
 				Collections.unmodifiableMap(((StructMessage)builderHandle.instance).getFieldsMap()).getClass();
 				String str = (String)captured;
 				str.getClass();
@@ -225,7 +225,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 			}
 			default: {
 				Checks2.throwOnFailure(result);
-				BuilderHandle builderHandle = ((StructBuilder)((StructMessage)this.argument).toBuilder());
+				BuilderHandle builderHandle = ((StructMessage)this.argument).toBuilder();
 				Collections.unmodifiableMap(((StructMessage)builderHandle.instance).getFieldsMap()).getClass();
 				{
 					AdQualityData value = (AdQualityData)captured;

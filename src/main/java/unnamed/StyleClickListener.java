@@ -51,8 +51,8 @@ public final class StyleClickListener implements View.OnClickListener {
                 OptionsHolder optionsHolder = (OptionsHolder) second;
                 int optionPosition = optionPagerItem.getPosition();
                 if (optionPosition != -1) {
-                    FloatCallback optionCallback = (FloatCallback) optionsHolder.callback;
-                    String[] values = (String[]) optionsHolder.values;
+                    FloatCallback optionCallback = optionsHolder.callback;
+                    String[] values = optionsHolder.values;
                     optionCallback.invoke(values[optionPosition]);
                     return;
                 }

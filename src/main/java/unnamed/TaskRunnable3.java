@@ -40,7 +40,6 @@ import unnamed.RenderContext.ValueHolder;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
@@ -134,7 +133,7 @@ public final class TaskRunnable3 implements Runnable {
                     }
                     SignalQueue signalQueue = fetchTask.signalQueue;
                     synchronized (signalQueue.lock) {
-                        if (((LinkedList) signalQueue.items).contains(signals)) {
+                        if (signalQueue.items.contains(signals)) {
                             return;
                         }
                     }
@@ -569,7 +568,7 @@ public final class TaskRunnable3 implements Runnable {
                 if (b == 14) {
                     KeyHolder keyHolder = (KeyHolder) this.secondary;
                     KeyConsumer keyConsumer = (KeyConsumer) this.primary;
-                    KeyEntry keyEntry = (KeyEntry) keyHolder.value;
+                    KeyEntry keyEntry = keyHolder.value;
                     if (keyEntry != null) {
                         keyConsumer.accept(keyEntry.key);
                         return;
@@ -720,7 +719,7 @@ public final class TaskRunnable3 implements Runnable {
                         PendingIntent pendingIntent = status.resolution;
                         Guards.requireNonNull(pendingIntent);
                         int clientId = failureInfo.clientId;
-                        Intent intent = new Intent(hostActivity, (Class<?>) GoogleApiActivity.class);
+                        Intent intent = new Intent(hostActivity, GoogleApiActivity.class);
                         intent.putExtra("pending_intent", pendingIntent);
                         intent.putExtra("failing_client_id", clientId);
                         intent.putExtra("notify_manager", false);

@@ -366,7 +366,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                         throw null;
                     }
 
-                    for (View all : (List<View>) Lists.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage})) {
+                    for (View all : Lists.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage})) {
                         if (all.getId() != v.getId() && all.getVisibility() == 0) {
                             PointF fp = (PointF) finalPositions.get(all.getId());
                             if (fp != null) {

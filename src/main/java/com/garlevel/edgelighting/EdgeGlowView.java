@@ -1143,7 +1143,7 @@ public final class EdgeGlowView extends View {
         int count = getParticles().size();
         for (int i = 0; i < count; i++) {
             // getOrNull stops the loop safely if the shared list shrank during the draw.
-            Particle p = (Particle) Lists.getOrNull(getParticles(), i);
+            Particle p = Lists.getOrNull(getParticles(), i);
             if (p == null) break;
 
             // Life above 1 is clamped, so paw prints (life 2) stay opaque until life falls under
@@ -1577,7 +1577,7 @@ public final class EdgeGlowView extends View {
             this.fillPaint.setXfermode(addMode);
             int count = getParticles().size();
             for (int k = 0; k < count; k++) {
-                Particle p = (Particle) Lists.getOrNull(getParticles(), k);
+                Particle p = Lists.getOrNull(getParticles(), k);
                 if (p == null) break;
                 int alpha = MathUtils.clamp((int) (p.life * 255.0f * renderScale), 0, 255);
                 if (alpha <= 0) continue;
@@ -1646,7 +1646,7 @@ public final class EdgeGlowView extends View {
             this.fillPaint.setXfermode(addMode);
             int count = getParticles().size();
             for (int i = 0; i < count; i++) {
-                Particle p = (Particle) Lists.getOrNull(getParticles(), i);
+                Particle p = Lists.getOrNull(getParticles(), i);
                 if (p == null) break;
                 int alpha = MathUtils.clamp((int) (p.life * 255.0f * renderScale), 0, 255);
                 if (alpha <= 0) continue;
@@ -2338,7 +2338,7 @@ public final class EdgeGlowView extends View {
             OnStyleChangedListener listener = this.styleChangedListener;
             if (listener != null) {
                 boolean isHighFrequency = isHighFrequency();
-                AmbientActivity activity = (AmbientActivity) ((ActivityRef) listener).activity;
+                AmbientActivity activity = ((ActivityRef) listener).activity;
                 EdgeGlowView edgeGlowView = (EdgeGlowView) activity.findViewById(R.id.edgeGlowView);
                 if (edgeGlowView == null || !edgeGlowView.interacting) {
                     activity.setOverlayHeight(isHighFrequency ? 60.0f : 30.0f);
@@ -2580,7 +2580,7 @@ public final class EdgeGlowView extends View {
                     float w = getWidth();
                     float h = getHeight();
                     float r = this.cornerRadius;
-                    Rect notchRect = (Rect) Lists.firstOrNull(liveCutout.getBoundingRects());
+                    Rect notchRect = Lists.firstOrNull(liveCutout.getBoundingRects());
                     if (notchRect != null) {
                         int[] loc = new int[2];
                         getLocationOnScreen(loc);

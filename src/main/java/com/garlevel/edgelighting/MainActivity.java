@@ -1011,8 +1011,8 @@ public final class MainActivity extends LocaleAwareActivity {
         NativeAdImage icon = ad.icon;
         // The icon is shown only when a drawable is actually present; otherwise both the icon and
         // its holder are hidden.
-        if (icon != null && (Drawable) icon.drawable != null) {
-            iconView.setImageDrawable((Drawable) icon.drawable);
+        if (icon != null && icon.drawable != null) {
+            iconView.setImageDrawable(icon.drawable);
             iconView.setVisibility(View.VISIBLE);
             iconHolder.setVisibility(View.VISIBLE);
         } else {

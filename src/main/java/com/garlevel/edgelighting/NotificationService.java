@@ -248,7 +248,7 @@ public final class NotificationService extends NotificationListenerService {
         } else {
             alarmManager = null;
         }
-        Intent intent = new Intent(this, (Class<?>) ReminderReceiver.class);
+        Intent intent = new Intent(this, ReminderReceiver.class);
         intent.setAction("com.garlevel.edgelighting.ACTION_REMINDER");
         // The request code, action and target must match scheduleNextReminder exactly, or the
         // PendingIntent would not resolve to the same alarm.
@@ -509,7 +509,7 @@ public final class NotificationService extends NotificationListenerService {
      */
     public final void launchAmbientActivity(StatusBarNotification statusBarNotification, ArrayList allNotifications, boolean z) {
         NotificationCache.items = new ArrayList(allNotifications);
-        Intent intent = new Intent(this, (Class<?>) AmbientActivity.class);
+        Intent intent = new Intent(this, AmbientActivity.class);
         // A service context requires NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (statusBarNotification != null) {
@@ -563,7 +563,7 @@ public final class NotificationService extends NotificationListenerService {
         }
         Object systemService = getSystemService("alarm");
         AlarmManager alarmManager = systemService instanceof AlarmManager ? (AlarmManager) systemService : null;
-        Intent intent = new Intent(this, (Class<?>) ReminderReceiver.class);
+        Intent intent = new Intent(this, ReminderReceiver.class);
         intent.setAction("com.garlevel.edgelighting.ACTION_REMINDER");
         PendingIntent broadcast = PendingIntent.getBroadcast(this, this.reminderRequestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         long currentTimeMillis = System.currentTimeMillis() + j;
@@ -797,7 +797,7 @@ public final class NotificationService extends NotificationListenerService {
                     ChannelHelper.prepare();
                     notificationManager.createNotificationChannel(new NotificationChannel("edge_lighting_updates", "App Updates", NotificationManager.IMPORTANCE_HIGH));
                 }
-                Intent intent = new Intent(this, (Class<?>) MainActivity.class);
+                Intent intent = new Intent(this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent activity = PendingIntent.getActivity(this, 888, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationBuilder notificationBuilder = new NotificationBuilder(this, "edge_lighting_updates");
@@ -853,7 +853,7 @@ public final class NotificationService extends NotificationListenerService {
                             // Rows are compared by key, title, message, timestamp and direction,
                             // so a change elsewhere, such as count, updates the cache without a
                             // broadcast.
-                            arrayList6.add(Lists.listOf((Object[]) new Object[]{notificationModel.getKey(), notificationModel.getTitle(), notificationModel.getMessage(), notificationModel.getTimestamp(), Boolean.valueOf(notificationModel.isOutgoing())}));
+                            arrayList6.add(Lists.listOf(new Object[]{notificationModel.getKey(), notificationModel.getTitle(), notificationModel.getMessage(), notificationModel.getTimestamp(), Boolean.valueOf(notificationModel.isOutgoing())}));
                         }
                         ArrayList collectNotifications = collectNotifications(null);
                         ArrayList arrayList7 = new ArrayList();
@@ -866,7 +866,7 @@ public final class NotificationService extends NotificationListenerService {
                         Iterator it3 = arrayList7.iterator();
                         while (it3.hasNext()) {
                             NotificationModel notificationModel2 = (NotificationModel) it3.next();
-                            arrayList8.add(Lists.listOf((Object[]) new Object[]{notificationModel2.getKey(), notificationModel2.getTitle(), notificationModel2.getMessage(), notificationModel2.getTimestamp(), Boolean.valueOf(notificationModel2.isOutgoing())}));
+                            arrayList8.add(Lists.listOf(new Object[]{notificationModel2.getKey(), notificationModel2.getTitle(), notificationModel2.getMessage(), notificationModel2.getTimestamp(), Boolean.valueOf(notificationModel2.isOutgoing())}));
                         }
                         if (!arrayList6.equals(arrayList8)) {
                             broadcastNotifications(collectNotifications, statusBarNotification.getPackageName());

@@ -996,7 +996,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
    public final void showLimitReachedDialog() {
       View dialogView = getLayoutInflater().inflate(R.layout.dialog_limit_reached, null);
       DialogBuilder builder = new DialogBuilder(this, R.style.RoundedDialogTheme);
-      DialogParams params = (DialogParams) builder.params;
+      DialogParams params = builder.params;
       params.view = dialogView;
       params.cancelable = true;
       AppDialog dialog = builder.create();
@@ -1048,7 +1048,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
    public final void showSelectionDialog(String title, String[] options, int selectedIndex, int iconRes, FloatCallback callback) {
       View dialogView = getLayoutInflater().inflate(R.layout.dialog_selection_list, null);
       DialogBuilder builder = new DialogBuilder(this, R.style.RoundedDialogTheme);
-      DialogParams params = (DialogParams) builder.params;
+      DialogParams params = builder.params;
       params.view = dialogView;
       params.cancelable = true;
       AppDialog dialog = builder.create();
@@ -2094,7 +2094,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       }
       View dialogView = getLayoutInflater().inflate(R.layout.dialog_permission, null);
       DialogBuilder builder = new DialogBuilder(this, R.style.RoundedDialogTheme);
-      DialogParams params = (DialogParams) builder.params;
+      DialogParams params = builder.params;
       params.view = dialogView;
       params.cancelable = true;
       AppDialog dialog = builder.create();
@@ -3056,7 +3056,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       if (promoActive) {
          View dialogView = getLayoutInflater().inflate(R.layout.dialog_flash_sale, null);
          DialogBuilder builder = new DialogBuilder(this, R.style.RoundedDialogTheme);
-         DialogParams params = (DialogParams) builder.params;
+         DialogParams params = builder.params;
          params.view = dialogView;
          params.cancelable = false;
          AppDialog dialog = builder.create();
@@ -3100,7 +3100,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       } else {
          View dialogView = getLayoutInflater().inflate(R.layout.dialog_unlock_feature, null);
          DialogBuilder builder = new DialogBuilder(this, R.style.RoundedDialogTheme);
-         DialogParams params = (DialogParams) builder.params;
+         DialogParams params = builder.params;
          params.view = dialogView;
          params.cancelable = false;
          AppDialog dialog = builder.create();
