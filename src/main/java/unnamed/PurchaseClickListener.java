@@ -8,6 +8,8 @@ import com.garlevel.edgelighting.MainActivity;
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PurchaseClickListener implements View.OnClickListener {
     public final byte purchaseMode;
     public final Dialog dialog;
@@ -66,7 +68,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     billingManager.launchPurchase(activity, "pro.edge.flash");
                     return;
                 } else {
-                    v61.I("billingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                     throw null;
                 }
             case 1:
@@ -78,7 +80,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     billingManager2.launchPurchase(activity, "pro.edge.unlock");
                     return;
                 } else {
-                    v61.I("billingManager"); throw null;
+                    Intrinsics.throwUninitializedPropertyAccessException("billingManager"); throw null;
                 }
 
             case 2:
@@ -90,7 +92,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     billingManager3.launchPurchase(activity, "pro.edge.flash");
                     return;
                 } else {
-                    v61.I("billingManager"); throw null;
+                    Intrinsics.throwUninitializedPropertyAccessException("billingManager"); throw null;
                 }
 
             case 3:
@@ -102,7 +104,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     billingManager4.launchPurchase(activity, "pro.edge.unlock");
                     return;
                 } else {
-                    v61.I("billingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                     throw null;
                 }
 
@@ -116,7 +118,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     billingManager5.queryPurchases(new PurchasesQueryCallback(activity, (byte) 0));
                     return;
                 } else {
-                    v61.I("billingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                     throw null;
                 }
         }
