@@ -13,6 +13,8 @@ import com.garlevel.edgelighting.R;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * RecyclerView adapter that lists the selectable edge animation styles and marks the current one.
  */
@@ -56,7 +58,7 @@ public final class AnimationStyleAdapter extends pa2 {
         AnimationStyle styleNeon = new AnimationStyle("NEON", R.string.anim_neon, R.drawable.ic_neon);
         AnimationStyle styleEmoji = new AnimationStyle("EMOJI", R.string.anim_emoji, R.drawable.ic_emoji);
         // List order is display order, and a() and f() index straight into it.
-        this.styles = v51.F(new AnimationStyle[]{styleNone, styleOrbit, styleBurst, stylePulse, styleComet, styleOppose, 
+        this.styles = CollectionsKt.listOf(new AnimationStyle[]{styleNone, styleOrbit, styleBurst, stylePulse, styleComet, styleOppose, 
                 styleDashed, styleDots, styleSnake, styleSpark, styleCollision, styleScanner, styleGlitch, 
                 styleMorse, styleShockwave, styleTide, styleFireball, styleSidePulse, 
                 styleGalaxy, styleStarField, styleBubbles, stylePawPrints, styleSiren, styleMatrixDrop, 
