@@ -30,6 +30,8 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * One Function0 that runs one of several actions picked by kind, with the three argument fields
  * typed by that kind; any kind not listed falls to the default branch.
@@ -291,7 +293,7 @@ public final class ActionTask implements Callable2 {
                     cursor.moveBy(cursor.positionOf(anchor) - cursor.offset);
                 }
                 final List head = SharedUtils.collectEntries(cursor, null, cursor.offset, null);
-                final Item last = (Item)Lists.lastOrNull(head);
+                final Item last = (Item)CollectionsKt.lastOrNull(head);
                 Integer tag = null;
                 if (last != null) {
                     tag = last.tag;
@@ -300,13 +302,13 @@ public final class ActionTask implements Callable2 {
                 // The first tail item is rebuilt with the tag of the last head item, keeping its
                 // index and value.
                 if (tag != null && !tail.isEmpty()) {
-                    final Item first = (Item)Lists.first(tail);
-                    final List rest = Lists.allButFirst(tail);
+                    final Item first = (Item)CollectionsKt.first(tail);
+                    final List rest = CollectionsKt.drop(tail, 1);
                     final int index = first.index;
                     final Payload value = first.value;
-                    tail = Lists.plus(Lists.listOf(new Item(index, value, tag)), rest);
+                    tail = CollectionsKt.plus(CollectionsKt.listOf(new Item(index, value, tag)), rest);
                 }
-                return new Page(Lists.plus(head, tail), source.nextKey());
+                return new Page(CollectionsKt.plus(head, tail), source.nextKey());
             }
             case 8: {
                 final SettingsActivity settingsActivity = (SettingsActivity)this.firstArg;

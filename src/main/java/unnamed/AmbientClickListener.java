@@ -9,6 +9,8 @@ import com.garlevel.edgelighting.AmbientEditorActivity;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Editor button handler: actionId 0 closes the editor, 1 resets the layout, and any other value
  * restores then saves positions.
@@ -85,7 +87,7 @@ public final class AmbientClickListener implements View.OnClickListener {
                 if (message == null) { Checks2.throwUninitializedProperty("dragMessage"); throw null; }
 
                 // Put every draggable view back to its cached position.
-                Iterator iterator = Lists.listOf(new View[]{clock, date,
+                Iterator iterator = CollectionsKt.listOf(new View[]{clock, date,
                         weather, icons, message
                 }).iterator();
                 while (iterator.hasNext()) {

@@ -53,6 +53,8 @@ import java.util.zip.GZIPOutputStream;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Each callback below casts payload to the type its kind expects, so a mismatched kind and payload
  * throws ClassCastException at call time.
@@ -248,7 +250,7 @@ public final class DispatchTask2 implements TaskRunner, TaskContinuation, Deferr
         synchronized (EventQueue.lock) {
             Iterable iterable = EventQueue.items;
             // The size is only a capacity hint, with 10 as the fallback.
-            ArrayList arrayList = new ArrayList(Lists.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             boolean removed = false;
             for (Object obj : iterable) {
                 if (removed || !Checks2.areEqual(obj, listener)) {

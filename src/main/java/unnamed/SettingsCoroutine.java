@@ -22,6 +22,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import sun.misc.Unsafe;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * One class serves several suspend lambdas. classId chooses the body in invokeSuspend and the copy
  * built in create.
@@ -169,7 +171,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 			case 4: {
 				Checks2.throwOnFailure(result);
 				Iterable digests = ((KeyValueStore)this.argument).asMap().keySet();
-				ArrayList names = new ArrayList<>(Lists.collectionSizeOrDefault(digests, 10));
+				ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(digests, 10));
 				Iterator iterator = digests.iterator();
 				while (iterator.hasNext()) names.add(((StoreKey)iterator.next()).name);
 				Object requiredDigests = (Set)captured;

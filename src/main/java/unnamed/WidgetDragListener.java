@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Touch handler that drags one element across the canvas, snaps it to the canvas center and to the
  * edges of other visible elements, and pushes overlapping elements aside. The holders are shared
@@ -263,7 +265,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                     }
 
                     // Only visible elements other than the dragged one are snap targets.
-                    Iterable candidates = Lists.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage});
+                    Iterable candidates = CollectionsKt.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage});
                     ArrayList others = new ArrayList();
 
                     for (Object element$iv$iv : candidates) {
@@ -366,7 +368,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                         throw null;
                     }
 
-                    for (View all : Lists.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage})) {
+                    for (View all : CollectionsKt.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage})) {
                         if (all.getId() != v.getId() && all.getVisibility() == 0) {
                             PointF fp = (PointF) finalPositions.get(all.getId());
                             if (fp != null) {

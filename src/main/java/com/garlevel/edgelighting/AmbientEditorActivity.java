@@ -60,7 +60,7 @@ import unnamed.InsetsControllerHelper;
 import unnamed.BooleanHolder;
 import unnamed.FloatHolder;
 import unnamed.MathUtils;
-import unnamed.Lists;
+import kotlin.collections.CollectionsKt;
 import unnamed.Checks2;
 import unnamed.LocaleAwareActivity;
 import unnamed.CanvasInsetsListener;
@@ -354,7 +354,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                 messageView
         };
 
-        List viewList = Lists.listOf(draggableViews);
+        List viewList = CollectionsKt.listOf(draggableViews);
         int touchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
 
         for (final Object obj : viewList) {
@@ -728,7 +728,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             throw null;
         }
 
-        List allViews = Lists.listOf(new View[]{
+        List allViews = CollectionsKt.listOf(new View[]{
                 dragClockNonNull,
                 dragDateNonNull,
                 dragWeatherNonNull,
@@ -773,7 +773,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         // The other elements are processed in the order set by ViewOrderComparator. The first pass
         // mutates positions as it goes, so this order decides which element gets first pick of the
         // free space.
-        List others = Lists.sortedWith(tempViews, new ViewOrderComparator(this, (byte) 1));
+        List others = CollectionsKt.sortedWith(tempViews, new ViewOrderComparator(this, (byte) 1));
 
         // area is the dragged element's entry in positions. The passes below read it, but no pass
         // ever moves it, so the dragged element always stays exactly where the finger put it.
@@ -844,7 +844,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         }
 
         // second pass: push remaining collisions downwards
-        List sortedByY = Lists.sortedWith(others, new PositionComparator(positions, (byte) 0));
+        List sortedByY = CollectionsKt.sortedWith(others, new PositionComparator(positions, (byte) 0));
         // Each element is compared only with the ones after it in top-to-bottom order. Each later
         // overlapping element is pushed just below the current one, but never past its own
         // computed bottom limit, so an overlap can remain at the bottom of the screen.
@@ -874,7 +874,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         }
 
         // third pass: walking from the bottom, push remaining collisions upwards
-        List reverseSortedByY = Lists.sortedWith(others, new PositionComparator(positions, (byte) 1));
+        List reverseSortedByY = CollectionsKt.sortedWith(others, new PositionComparator(positions, (byte) 1));
         // The bottom-up walk undoes what the downward pass could not fit. An element that still
         // covers the dragged one is lifted above it when that stays at or below minY. Elements
         // sharing space with it are then stacked above it, clamped to minY.
@@ -1331,13 +1331,13 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         boolean monochromeIcons = getPrefs().getBoolean("monochrome_icons", false);
         int monochromeTintColor = getPrefs().getInt("monochrome_tint_color", -1);
 
-        Iterable iterable = Lists.listOf(new ColorTriple[]{
+        Iterable iterable = CollectionsKt.listOf(new ColorTriple[]{
                 new ColorTriple(findViewById(R.id.mockIconUnit1), findViewById(R.id.mockRing1), findViewById(R.id.mockCard1)),
                 new ColorTriple(findViewById(R.id.mockIconUnit2), findViewById(R.id.mockRing2), findViewById(R.id.mockCard2)),
                 new ColorTriple(findViewById(R.id.mockIconUnit3), findViewById(R.id.mockRing3), findViewById(R.id.mockCard3))
         });
 
-        List mockImages = Lists.listOf(new ImageView[]{
+        List mockImages = CollectionsKt.listOf(new ImageView[]{
                 (ImageView) findViewById(R.id.mockImg1),
                 (ImageView) findViewById(R.id.mockImg2),
                 (ImageView) findViewById(R.id.mockImg3)
@@ -1714,7 +1714,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         View message = this.dragMessage;
         if (message == null) { Checks2.throwUninitialized("dragMessage"); throw null; }
 
-        List views = Lists.listOf(new View[]{clock, date, weather, icons, message});
+        List views = CollectionsKt.listOf(new View[]{clock, date, weather, icons, message});
 
         for (Object obj : views) {
             View v = (View) obj;

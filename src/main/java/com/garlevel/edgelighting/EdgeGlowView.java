@@ -42,7 +42,7 @@ import unnamed.EnumEntries;
 import unnamed.ErrorReporter;
 import unnamed.InsetsCallback;
 import unnamed.ViewCompatHelper;
-import unnamed.Lists;
+import kotlin.collections.CollectionsKt;
 import unnamed.MathUtils;
 import unnamed.OnStyleChangedListener;
 import unnamed.Particle;
@@ -1143,7 +1143,7 @@ public final class EdgeGlowView extends View {
         int count = getParticles().size();
         for (int i = 0; i < count; i++) {
             // getOrNull stops the loop safely if the shared list shrank during the draw.
-            Particle p = Lists.getOrNull(getParticles(), i);
+            Particle p = CollectionsKt.getOrNull(getParticles(), i);
             if (p == null) break;
 
             // Life above 1 is clamped, so paw prints (life 2) stay opaque until life falls under
@@ -1577,7 +1577,7 @@ public final class EdgeGlowView extends View {
             this.fillPaint.setXfermode(addMode);
             int count = getParticles().size();
             for (int k = 0; k < count; k++) {
-                Particle p = Lists.getOrNull(getParticles(), k);
+                Particle p = CollectionsKt.getOrNull(getParticles(), k);
                 if (p == null) break;
                 int alpha = MathUtils.clamp((int) (p.life * 255.0f * renderScale), 0, 255);
                 if (alpha <= 0) continue;
@@ -1646,7 +1646,7 @@ public final class EdgeGlowView extends View {
             this.fillPaint.setXfermode(addMode);
             int count = getParticles().size();
             for (int i = 0; i < count; i++) {
-                Particle p = Lists.getOrNull(getParticles(), i);
+                Particle p = CollectionsKt.getOrNull(getParticles(), i);
                 if (p == null) break;
                 int alpha = MathUtils.clamp((int) (p.life * 255.0f * renderScale), 0, 255);
                 if (alpha <= 0) continue;
@@ -2472,7 +2472,7 @@ public final class EdgeGlowView extends View {
                 if (requestedSize != 0) {
                     if (requestedSize < palette.length) {
                         if (requestedSize == 1) {
-                            head = Lists.listOf(palette[0]);
+                            head = CollectionsKt.listOf(palette[0]);
                         } else {
                             ArrayList<Integer> taken = new ArrayList<>(requestedSize);
                             int taken_count = 0;
@@ -2494,7 +2494,7 @@ public final class EdgeGlowView extends View {
                                 }
                                 head = all;
                             } else {
-                                head = Lists.listOf(palette[0]);
+                                head = CollectionsKt.listOf(palette[0]);
                             }
                         } else {
                             head = EmptyList.INSTANCE;
@@ -2580,7 +2580,7 @@ public final class EdgeGlowView extends View {
                     float w = getWidth();
                     float h = getHeight();
                     float r = this.cornerRadius;
-                    Rect notchRect = Lists.firstOrNull(liveCutout.getBoundingRects());
+                    Rect notchRect = CollectionsKt.firstOrNull(liveCutout.getBoundingRects());
                     if (notchRect != null) {
                         int[] loc = new int[2];
                         getLocationOnScreen(loc);

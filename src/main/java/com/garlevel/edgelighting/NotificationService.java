@@ -59,7 +59,7 @@ import kotlinx.coroutines.Job;
 import unnamed.Jobs;
 import unnamed.MathUtils;
 import unnamed.LazyValue;
-import unnamed.Lists;
+import kotlin.collections.CollectionsKt;
 import unnamed.Message;
 import unnamed.MessagingStyle;
 import unnamed.NotificationBuilder;
@@ -286,7 +286,7 @@ public final class NotificationService extends NotificationListenerService {
         } catch (Exception unused) {
         }
         NotificationListenerService.Ranking ranking = new NotificationListenerService.Ranking();
-        ArrayList allNotifications = Lists.asList(activeNotifications);
+        ArrayList allNotifications = CollectionsKt.arrayListOf(activeNotifications);
         ArrayList filtered = new ArrayList();
         for (Object obj : allNotifications) {
             StatusBarNotification statusBarNotification = (StatusBarNotification) obj;
@@ -303,7 +303,7 @@ public final class NotificationService extends NotificationListenerService {
                 }
             }
         }
-        List sorted = Lists.sortedWith(filtered, new NotificationComparator((byte) 19));
+        List sorted = CollectionsKt.sortedWith(filtered, new NotificationComparator((byte) 19));
         ArrayList result = new ArrayList();
         for (StatusBarNotification statusBarNotification : (List<StatusBarNotification>) sorted) {
             try {
@@ -386,9 +386,9 @@ public final class NotificationService extends NotificationListenerService {
                 // Messages are reversed so that the newest, which MessagingStyle stores last,
                 // comes first.
                 if (messages.size() <= 1) {
-                    orderedMessages = Lists.toList(messages);
+                    orderedMessages = CollectionsKt.toList(messages);
                 } else {
-                    orderedMessages = Lists.toMutableList(messages);
+                    orderedMessages = CollectionsKt.toMutableList(messages);
                     Collections.reverse(orderedMessages);
                 }
                 int extraCount = Math.max(0, count - orderedMessages.size());
@@ -846,14 +846,14 @@ public final class NotificationService extends NotificationListenerService {
                                 arrayList5.add(obj);
                             }
                         }
-                        ArrayList arrayList6 = new ArrayList(Lists.collectionSizeOrDefault(arrayList5, 10));
+                        ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList5, 10));
                         Iterator it2 = arrayList5.iterator();
                         while (it2.hasNext()) {
                             NotificationModel notificationModel = (NotificationModel) it2.next();
                             // Rows are compared by key, title, message, timestamp and direction,
                             // so a change elsewhere, such as count, updates the cache without a
                             // broadcast.
-                            arrayList6.add(Lists.listOf(new Object[]{notificationModel.getKey(), notificationModel.getTitle(), notificationModel.getMessage(), notificationModel.getTimestamp(), Boolean.valueOf(notificationModel.isOutgoing())}));
+                            arrayList6.add(CollectionsKt.listOf(new Object[]{notificationModel.getKey(), notificationModel.getTitle(), notificationModel.getMessage(), notificationModel.getTimestamp(), Boolean.valueOf(notificationModel.isOutgoing())}));
                         }
                         ArrayList collectNotifications = collectNotifications(null);
                         ArrayList arrayList7 = new ArrayList();
@@ -862,11 +862,11 @@ public final class NotificationService extends NotificationListenerService {
                                 arrayList7.add(obj2);
                             }
                         }
-                        ArrayList arrayList8 = new ArrayList(Lists.collectionSizeOrDefault(arrayList7, 10));
+                        ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList7, 10));
                         Iterator it3 = arrayList7.iterator();
                         while (it3.hasNext()) {
                             NotificationModel notificationModel2 = (NotificationModel) it3.next();
-                            arrayList8.add(Lists.listOf(new Object[]{notificationModel2.getKey(), notificationModel2.getTitle(), notificationModel2.getMessage(), notificationModel2.getTimestamp(), Boolean.valueOf(notificationModel2.isOutgoing())}));
+                            arrayList8.add(CollectionsKt.listOf(new Object[]{notificationModel2.getKey(), notificationModel2.getTitle(), notificationModel2.getMessage(), notificationModel2.getTimestamp(), Boolean.valueOf(notificationModel2.isOutgoing())}));
                         }
                         if (!arrayList6.equals(arrayList8)) {
                             broadcastNotifications(collectNotifications, statusBarNotification.getPackageName());
@@ -1060,7 +1060,7 @@ public final class NotificationService extends NotificationListenerService {
         try {
             StatusBarNotification[] activeNotifications = getActiveNotifications();
             if (activeNotifications != null) {
-                List asList = Lists.asList(activeNotifications);
+                List asList = CollectionsKt.arrayListOf(activeNotifications);
                 arrayList = new ArrayList();
                 Iterator it = asList.iterator();
                 while (it.hasNext()) {
@@ -1093,7 +1093,7 @@ public final class NotificationService extends NotificationListenerService {
                 Iterator it3 = arrayList.iterator();
                 while (it3.hasNext()) {
                     StatusBarNotification next2 = (StatusBarNotification) it3.next();
-                    if (Checks2.areEqual(next2.getKey(), ((NotificationModel) Lists.first(collectNotifications)).getKey())) {
+                    if (Checks2.areEqual(next2.getKey(), ((NotificationModel) CollectionsKt.first(collectNotifications)).getKey())) {
                         statusBarNotification = next2;
                         break;
                     }

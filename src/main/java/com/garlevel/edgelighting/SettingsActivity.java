@@ -125,7 +125,7 @@ import unnamed.IntrinsicsKt;
 import unnamed.SpeedSliderListener;
 import unnamed.LayoutChangeListener;
 import unnamed.LazyValue;
-import unnamed.Lists;
+import kotlin.collections.CollectionsKt;
 import unnamed.LocationFailureListener;
 import unnamed.MathUtils;
 import unnamed.MusicMasterClickListener;
@@ -1399,7 +1399,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
          ImageView forestButton = themeButtons[2] = (ImageView) findViewById(R.id.btnThemeForest);
          ImageView oceanButton = themeButtons[3] = (ImageView) findViewById(R.id.btnThemeOcean);
          ImageView nebulaButton = themeButtons[4] = (ImageView) findViewById(R.id.btnThemeNebula);
-         Iterable buttons = Lists.listOf(themeButtons);
+         Iterable buttons = CollectionsKt.listOf(themeButtons);
          switch (presetName) {
             case "Nebula":
                selected = nebulaButton;
@@ -2385,7 +2385,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                monochromeSwitch.setChecked(monochrome);
                monochromeColors.setVisibility(monochrome ? 0 : 8);
                buildMonochromeSwatches(monochromeSwatches, this,
-                     Lists.listOf(new Integer[]{-1, purpleSwatch, greenSwatch, -13136}));
+                     CollectionsKt.listOf(new Integer[]{-1, purpleSwatch, greenSwatch, -13136}));
                monochromeRow.setOnClickListener(new SettingsToggleListener(monochromeSwitch, this, monochromeColors, (byte) 1));
                View badgesRow = section.findViewById(R.id.rowShowBadges);
                SwitchCompat badgesSwitch = (SwitchCompat) badgesRow.findViewById(R.id.rowSwitch);
@@ -2399,7 +2399,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                badgesSwitch.setChecked(showBadges);
                badgeColors.setVisibility(showBadges ? 0 : 8);
                buildBadgeSwatches(badgeSwatches, this,
-                     Lists.listOf(new Integer[]{-65536, purpleSwatch, greenSwatch, -12285185}));
+                     CollectionsKt.listOf(new Integer[]{-65536, purpleSwatch, greenSwatch, -12285185}));
                badgesRow.setOnClickListener(new SettingsToggleListener(badgesSwitch, this, badgeColors, (byte) 2));
                View privacyRow = section.findViewById(R.id.rowPrivacyMode);
                SwitchCompat privacySwitch = (SwitchCompat) privacyRow.findViewById(R.id.rowSwitch);
@@ -2507,7 +2507,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                }
                styleAdapter.selectedStyle = animStyle;
                styleAdapter.notifyDataSetChanged();
-               int styleIndex = Lists.listOf(new String[]{"NONE", "ORBIT", "BURST", "PULSE", "COMET", "OPPOSE", "DASHED",
+               int styleIndex = CollectionsKt.listOf(new String[]{"NONE", "ORBIT", "BURST", "PULSE", "COMET", "OPPOSE", "DASHED",
                      "DOTS", "SNAKE", "SPARK", "COLLISION", "SCANNER", "GLITCH", "MORSE", "SHOCKWAVE",
                      "TIDE", "FIREBALL", "SIDE_PULSE", "GALAXY", "STARFIELD", "BUBBLES", "PAW_PRINTS",
                      "SIREN", "MATRIX_DROP", "LIQUID", "ELECTRIC", "RAIN", "HELIX", "NEON", "EMOJI"}).indexOf(animStyle);
@@ -2569,7 +2569,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                bindRow(colorModeRow, StringBuilders.requireAndGetString(colorModeLabel, this, R.string.title_color_mode),
                      colorModeLabel, R.drawable.ic_brush);
                colorModeRow.setOnClickListener(new SettingsClickListener(this, (byte) 1));
-               Iterable themeButtons = Lists.listOf(new ImageView[]{(ImageView) section.findViewById(R.id.btnThemeCyberpunk),
+               Iterable themeButtons = CollectionsKt.listOf(new ImageView[]{(ImageView) section.findViewById(R.id.btnThemeCyberpunk),
                      (ImageView) section.findViewById(R.id.btnThemeSunset),
                      (ImageView) section.findViewById(R.id.btnThemeForest),
                      (ImageView) section.findViewById(R.id.btnThemeOcean),
@@ -3335,7 +3335,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       targetArray[4] = new ClockColorTarget(R.id.btnAnalogMinuteHand, "analog_minute_color", "Minute Hand Color", -1,
             onClockColorChanged);
       targetArray[5] = new ClockColorTarget(R.id.btnColorDate, "text_date_color", "Date Color", -4473925, null);
-      List targets = Lists.listOf(targetArray);
+      List targets = CollectionsKt.listOf(targetArray);
       ViewGroup targetGroup = (ViewGroup) root.findViewById(R.id.layoutClockTargets);
       LinearLayout swatchLayout = (LinearLayout) root.findViewById(R.id.containerClockSwatches);
       if (targetGroup != null && swatchLayout != null) {
@@ -3348,7 +3348,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
             }
          }
          // If the saved target id matches no entry, the first target is used.
-         selectedTarget.element = current == null ? (ClockColorTarget) Lists.first(targets) : current;
+         selectedTarget.element = current == null ? (ClockColorTarget) CollectionsKt.first(targets) : current;
          ColorSliders swatchState = StateFactory.mutableStateOf(null);
          ComposeView customSwatch = new ComposeView(this, null, 6, 0);
          customSwatch.setTag(swatchState);
@@ -3369,14 +3369,14 @@ public final class SettingsActivity extends LocaleAwareActivity {
          styleClockButtons(this, targets, targetGroup);
          swatchLayout.removeAllViews();
          swatchLayout.addView(customSwatch);
-         Collection presetColors = Lists.listOf(new Integer[]{-1, -3355444, -44462, -12285185, -9834322, -10432, -21696,
+         Collection presetColors = CollectionsKt.listOf(new Integer[]{-1, -3355444, -44462, -12285185, -9834322, -10432, -21696,
                -2080517, -49023, -15138817});
          List orderedColors;
          // Lists of one element or none need no reversing.
          if (presetColors.size() <= 1) {
-            orderedColors = Lists.toList(presetColors);
+            orderedColors = CollectionsKt.toList(presetColors);
          } else {
-            orderedColors = Lists.toMutableList(presetColors);
+            orderedColors = CollectionsKt.toMutableList(presetColors);
             Collections.reverse(orderedColors);
          }
          // Each swatch is inserted at the front, so the reversed list ends up in its original order
