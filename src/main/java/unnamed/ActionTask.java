@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -384,7 +385,7 @@ public final class ActionTask implements Callable2 {
                 }
                 // A stored interval that matches none of these values selects the first option,
                 // disabled.
-                final int found = Search.indexOf(intervals, settingsActivity.getPrefs().getLong("reminder_interval", 0L));
+                final int found = ArraysKt.indexOf(intervals, settingsActivity.getPrefs().getLong("reminder_interval", 0L));
                 final int selected = found >= 0 ? found : 0;
                 final String title = settingsActivity.getString(R.string.title_interval);
                 settingsActivity.showSelectionDialog(title, array, selected, R.drawable.ic_reminder_interval, new SettingsCallback(intervals, settingsActivity, rowView, valueView, (byte)0));

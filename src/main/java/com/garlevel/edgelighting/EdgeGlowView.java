@@ -47,7 +47,7 @@ import unnamed.MathUtils;
 import unnamed.OnStyleChangedListener;
 import unnamed.Particle;
 import unnamed.PlayingAnimatorListener;
-import unnamed.Search;
+import kotlin.collections.ArraysKt;
 import unnamed.StringBuilders;
 import unnamed.ViewInsets;
 import unnamed.ViewPostTask;
@@ -2429,7 +2429,7 @@ public final class EdgeGlowView extends View {
         if (getCurrentStyle() == AnimationStyle.COMET || getCurrentStyle() == AnimationStyle.SPARK || getCurrentStyle() == AnimationStyle.FIREBALL) {
             // Two transparent stops are added before the palette, and all colors are packed into
             // the last 35% (15% for SPARK) of the sweep, giving a comet tail.
-            int[] stabilizedColors = Search.plus(new int[]{0, 0}, this.colors);
+            int[] stabilizedColors = ArraysKt.plus(new int[]{0, 0}, this.colors);
             float focusSize;
             if (getCurrentStyle() == AnimationStyle.SPARK) {
                 focusSize = 0.15f;
@@ -2510,9 +2510,9 @@ public final class EdgeGlowView extends View {
                     headColors[index] = ((Number) iterator.next()).intValue();
                     index++;
                 }
-                gradientColors = Search.plus(headColors, this.colors);
+                gradientColors = ArraysKt.plus(headColors, this.colors);
             } else {
-                gradientColors = Search.plus(palette, palette);
+                gradientColors = ArraysKt.plus(palette, palette);
             }
             this.sweepShader = new SweepGradient(getWidth() / 2.0f, getHeight() / 2.0f, gradientColors, (float[]) null);
         } else {
