@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.garlevel.edgelighting.EdgeLightingApp;
 
+import kotlin.text.StringsKt;
+
 public final class CrashGuardHandler implements Thread.UncaughtExceptionHandler {
 
     // Handler that was installed before this one
@@ -23,7 +25,7 @@ public final class CrashGuardHandler implements Thread.UncaughtExceptionHandler 
         while (root != null) {
             if (root instanceof RuntimeException) {
                 String className = root.getClass().getName();
-                catchRuntimeException = StringUtils.contains(className, "CannotDeliverBroadcastException", false);
+                catchRuntimeException = StringsKt.contains(className, "CannotDeliverBroadcastException", false);
             }
             if (catchRuntimeException) {
                 Log.w("CrashGuard", "Intercepted OS CannotDeliverBroadcastException on thread: " + thread.getName(), throwable);

@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
 
+import kotlin.text.StringsKt;
+
 /**
  * Tracks one media session controller at a time and reports its track and playback state to the
  * listener. Nothing is published while active is false, and callbacks run on the main looper.
@@ -257,14 +259,14 @@ public final class MediaSessionHelper {
                 // null.
                 albumArt = Optional.ofNullable(Optional.ofNullable(metadata).map(m -> m.getBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART)).orElse(Optional.ofNullable(metadata).map(m -> m.getBitmap(MediaMetadata.METADATA_KEY_ART)).orElse(Optional.ofNullable(description).map(MediaDescription::getIconBitmap).orElse(null)))).orElse(null);
                 String uriString = Optional.ofNullable(metadata).map(m -> m.getString(MediaMetadata.METADATA_KEY_ALBUM_ART_URI)).orElse(null);
-                var lc = Optional.ofNullable(uriString).filter(s -> !StringUtils.isBlank(s)).flatMap(s -> {
+                var lc = Optional.ofNullable(uriString).filter(s -> !StringsKt.isBlank(s)).flatMap(s -> {
                     try { return Optional.ofNullable(android.net.Uri.parse(s)); } catch (Exception e) { return Optional.empty(); }
                 });
                 // A URI that is blank or fails to parse falls through to the art URI and then to
                 // the description icon URI.
                 if (lc.isEmpty()) {
                     uriString = Optional.ofNullable(metadata).map(m -> m.getString(MediaMetadata.METADATA_KEY_ART_URI)).orElse(null);
-                    lc = Optional.ofNullable(uriString).filter(s -> !StringUtils.isBlank(s)).flatMap(s -> {
+                    lc = Optional.ofNullable(uriString).filter(s -> !StringsKt.isBlank(s)).flatMap(s -> {
                         try { return Optional.ofNullable(android.net.Uri.parse(s)); } catch (Exception e) { return Optional.empty(); }
                     });
                     if (lc.isEmpty()) lc = Optional.ofNullable(description).map(MediaDescription::getIconUri);
@@ -276,7 +278,7 @@ public final class MediaSessionHelper {
             }
             // Checked on every call, not only on a track change, so a session without usable text
             // never reaches the listener.
-            if (StringUtils.isBlank(title) && StringUtils.isBlank(artist)) { if (listener != null) listener.invoke(null); return; }
+            if (StringsKt.isBlank(title) && StringsKt.isBlank(artist)) { if (listener != null) listener.invoke(null); return; }
             Integer st = Optional.ofNullable(state).map(PlaybackState::getState).orElse(null);
             boolean playing = st == PlaybackState.STATE_PLAYING;
             // When the session reports actions of 0 the default set is assumed, so the controls

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.TouchBlocker;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.EditorTouchListener;
 import unnamed.DispatchTask;
 import unnamed.KeyValuePair;
@@ -1147,14 +1147,14 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                 if (showDate) {
                     String combinedText = formattedDate + "   •   " + batteryStr;
                     SpannableString spannable = new SpannableString(combinedText);
-                    int dotIndex = StringUtils.indexOf(combinedText, "•", 0, false, 6);
+                    int dotIndex = StringsKt.indexOf(combinedText, "•", 0, false);
                     if (dotIndex != -1) {
                         spannable.setSpan(new ForegroundColorSpan(0x55FFFFFF), dotIndex, dotIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     if (isCharging) {
                         // The span covers the last occurrence of the battery text through the end.
                         // Searching from the end avoids matching a digit sequence inside the date.
-                        int start = StringUtils.lastIndexOf(6, combinedText, batteryStr);
+                        int start = StringsKt.lastIndexOf(combinedText, batteryStr, StringsKt.getLastIndex(combinedText), false);
                         if (start != -1) {
                             spannable.setSpan(new ForegroundColorSpan(0xFF00E676), start, combinedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }

@@ -103,7 +103,7 @@ import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ReviewFlowListener;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.StyleClickListener;
 import unnamed.DispatchTask2;
 import unnamed.SupportSubmitClickListener;
@@ -930,7 +930,7 @@ public final class MainActivity extends LocaleAwareActivity {
                 String packageName = getPackageName();
                 // The setting is a colon-separated list of component names, so a substring match
                 // on the package name is enough.
-                if (StringUtils.contains(enabledListeners, packageName, false)) {
+                if (StringsKt.contains(enabledListeners, packageName, false)) {
                     return true;
                 }
             }

@@ -71,7 +71,7 @@ import unnamed.ReceiverRegistrar;
 import unnamed.ResetAmbientTask;
 import unnamed.ScopedTask;
 import unnamed.SensorHolder;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.SyntheticMarker;
 import unnamed.TaskRunnable;
 
@@ -362,7 +362,7 @@ public final class NotificationService extends NotificationListenerService {
                         int extraCount = Math.max(0, count - textLines.length);
                         for (int index = 0; index < textLines.length; index++) {
                             CharSequence line = textLines[index];
-                            if (!StringUtils.isBlank(line)) {
+                            if (!StringsKt.isBlank(line)) {
                                 int lineCount = 1 + (index == 0 ? extraCount : 0);
                                 result.add(new NotificationModel(statusBarNotification.getKey(), statusBarNotification.getPackageName(), title, line.toString(), clearable, postTime, actionIntent, remoteInput, lineCount, false, statusBarNotification.getNotification().category));
                             }
@@ -377,7 +377,7 @@ public final class NotificationService extends NotificationListenerService {
                         textString = "";
                     }
                     // bigText wins over text only when it has non-blank content.
-                    String message = bigTextString != null && !StringUtils.isBlank(bigTextString) ? bigTextString : textString;
+                    String message = bigTextString != null && !StringsKt.isBlank(bigTextString) ? bigTextString : textString;
                     result.add(new NotificationModel(statusBarNotification.getKey(), statusBarNotification.getPackageName(), title, message, clearable, postTime, actionIntent, remoteInput, count, false, statusBarNotification.getNotification().category));
                     continue;
                 }
@@ -399,7 +399,7 @@ public final class NotificationService extends NotificationListenerService {
                     CharSequence text = message.text;
                     Person sender = message.person;
                     String body = text != null ? text.toString() : null;
-                    if (body != null && !StringUtils.isBlank(body)) {
+                    if (body != null && !StringsKt.isBlank(body)) {
                         boolean outgoing;
                         // A message with no sender is treated as the user's own outgoing message.
                         if (sender == null) {
@@ -764,7 +764,7 @@ public final class NotificationService extends NotificationListenerService {
         // notifications and full-screen intents never trigger lighting.
         boolean z2 = Checks2.areEqual(statusBarNotification.getNotification().category, "alarm") || (statusBarNotification.getNotification().flags & 4) != 0;
         String packageName = statusBarNotification.getPackageName();
-        boolean z3 = StringUtils.contains(packageName, "cellbroadcastreceiver", false) || Checks2.areEqual(statusBarNotification.getNotification().category, "sys");
+        boolean z3 = StringsKt.contains(packageName, "cellbroadcastreceiver", false) || Checks2.areEqual(statusBarNotification.getNotification().category, "sys");
         boolean isGroupSummary = (statusBarNotification.getNotification().flags & 512) != 0;
         boolean isFullScreen = statusBarNotification.getNotification().fullScreenIntent != null && !isGroupSummary && statusBarNotification.getNotification().priority >= 0;
         if (areEqual || z2 || z3 || isFullScreen) {

@@ -151,7 +151,7 @@ import unnamed.SettingsCoroutine;
 import unnamed.SettingsToggleListener;
 import unnamed.StateFactory;
 import unnamed.StringBuilders;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.StyleTutorialRunnable;
 import unnamed.SwatchClickListener;
 import unnamed.SwitchToggleListener;
@@ -2058,7 +2058,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
    public final boolean hasRequiredPermissions() {
       boolean canDrawOverlays = Settings.canDrawOverlays(this);
       String listeners = Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners");
-      boolean listenerEnabled = listeners != null && StringUtils.contains(listeners, getPackageName(), false);
+      boolean listenerEnabled = listeners != null && StringsKt.contains(listeners, getPackageName(), false);
       return canDrawOverlays && listenerEnabled;
    }
 
