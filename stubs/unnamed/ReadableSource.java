@@ -2,10 +2,11 @@
 package unnamed;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class ReadableSource {
+public class ReadableSource implements Closeable {
     private final ExceptionRecordingWrapper source;
     private final InputStream stream;
 

@@ -38,6 +38,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 
+import kotlin.io.CloseableKt;
+
 public final class DispatchTask implements Callable2 {
     public final byte kind;
     public final Object target;
@@ -306,7 +308,7 @@ public final class DispatchTask implements Callable2 {
                         InputStreamAdapter stream = new InputStreamAdapter(decodeSource);
                         outBitmap = BitmapFactory.decodeStream(stream, null, boundsOptions);
                     } catch (Throwable decodeError) {
-                        Preconditions.closeFinally(decodeSource, decodeError);
+                        CloseableKt.closeFinally(decodeSource, decodeError);
                         throw decodeError;
                     }
 
