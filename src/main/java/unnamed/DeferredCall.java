@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.google.firebase.messaging.EnhancedIntentService;
@@ -79,7 +80,7 @@ public final class DeferredCall implements Runnable {
                 }
                 return;
             case 1:
-                ConfigGetParameterHandler.a((vn) first, (String) second, (ConfigContainer) third);
+                ConfigGetParameterHandler.a((BiConsumer) first, (String) second, (ConfigContainer) third);
                 return;
             case 2:
                 CrashlyticsCore.i((CrashlyticsCore) first, (Throwable) second, (Map) third);
