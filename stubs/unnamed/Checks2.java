@@ -1,43 +1,11 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics and kotlin.ResultKt as the recovered sources call them.
-// It also holds the Compose helpers (IntSize packing, IntSize to Size, Color(), Modifier.background) that callers reach through this name.
+// Stand-in for the Compose helpers (IntSize packing, IntSize to Size, Color(), Modifier.background) and a releasable
+// resource's release() as the recovered sources call them under this one name.
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
-
 public final class Checks2 {
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean g(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static void throwUninitialized(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static void throwUninitializedPropertyAccessException(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
     /** Releases the resource (the recovered sources reach its release() through this name). */
     public static void release(ReleasableResource resource) {
         resource.release();
-    }
-
-    /** Rethrows the exception a coroutine step was resumed with, if any. */
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
-    public static void throwUninitializedProperty(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static void fail(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     /** Modifier.background(color, shape) for the Compose stand-in; a clip shape already set is kept. */

@@ -33,6 +33,8 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One Function0 that runs one of several actions picked by kind, with the three argument fields
  * typed by that kind; any kind not listed falls to the default branch.
@@ -249,10 +251,10 @@ public final class ActionTask implements Callable2 {
                 // The block writes into a scope shared by all nodes, so shape and clip are read
                 // back from it right after.
                 block.invoke(scope);
-                final boolean sameShape = Checks2.areEqual(node.shape, scope.shape);
+                final boolean sameShape = Intrinsics.areEqual(node.shape, scope.shape);
                 final boolean clipChanged = node.clip != scope.clip;
                 final Outline outline = scope.outline = scope.shape.createOutline(scope.size, scope.layoutDirection, scope.density);
-                final boolean sameBounds = Checks2.areEqual(node.bounds, outline.getBounds());
+                final boolean sameBounds = Intrinsics.areEqual(node.bounds, outline.getBounds());
                 // Reports only a bounds change, even when just the shape or clip changed.
                 boundsChanged.element = !sameBounds;
                 if (!sameShape || clipChanged || !sameBounds) {
@@ -351,7 +353,7 @@ public final class ActionTask implements Callable2 {
                 if (clockStyleAdapter == null) {
                     // An unset adapter raises an uninitialized-property error rather than failing
                     // silently.
-                    Checks2.throwUninitialized("clockStyleAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("clockStyleAdapter");
                     throw null;
                 }
                 ((ClockStyleAdapter)clockStyleAdapter).selectStyle(styleId);

@@ -11,6 +11,8 @@ import java.util.LinkedHashMap;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Editor button handler: actionId 0 closes the editor, 1 resets the layout, and any other value
  * restores then saves positions.
@@ -61,7 +63,7 @@ public final class AmbientClickListener implements View.OnClickListener {
                     ambientEditorActivity2.snapshotPositions();
                     new Thread(new EditorBackgroundTask(ambientEditorActivity2, (byte) 0)).start();
                 } else {
-                    Checks2.throwUninitializedProperty("canvas");
+                    Intrinsics.throwUninitializedPropertyAccessException("canvas");
                     throw null;
                 }
                 return;
@@ -76,15 +78,15 @@ public final class AmbientClickListener implements View.OnClickListener {
                 final AmbientEditorActivity activity = this.activity;
                 final View clock = activity.dragClock;
                 final LinkedHashMap cache = activity.cachedValues;
-                if (clock == null) { Checks2.throwUninitializedProperty("dragClock"); throw null; }
+                if (clock == null) { Intrinsics.throwUninitializedPropertyAccessException("dragClock"); throw null; }
                 final TextView date = activity.dragDate;
-                if (date == null) { Checks2.throwUninitializedProperty("dragDate"); throw null; }
+                if (date == null) { Intrinsics.throwUninitializedPropertyAccessException("dragDate"); throw null; }
                 final View weather = activity.dragWeather;
-                if (weather == null) { Checks2.throwUninitializedProperty("dragWeather"); throw null; }
+                if (weather == null) { Intrinsics.throwUninitializedPropertyAccessException("dragWeather"); throw null; }
                 final View icons = activity.dragIcons;
-                if (icons == null) { Checks2.throwUninitializedProperty("dragIcons"); throw null; }
+                if (icons == null) { Intrinsics.throwUninitializedPropertyAccessException("dragIcons"); throw null; }
                 final View message = activity.dragMessage;
-                if (message == null) { Checks2.throwUninitializedProperty("dragMessage"); throw null; }
+                if (message == null) { Intrinsics.throwUninitializedPropertyAccessException("dragMessage"); throw null; }
 
                 // Put every draggable view back to its cached position.
                 Iterator iterator = CollectionsKt.listOf(new View[]{clock, date,
@@ -105,11 +107,11 @@ public final class AmbientClickListener implements View.OnClickListener {
 
                 final AmbientEditorActivity block = this.activity;
                 View canvasView = block.canvas;
-                if (canvasView == null) { Checks2.throwUninitializedProperty("canvas"); throw null; }
+                if (canvasView == null) { Intrinsics.throwUninitializedPropertyAccessException("canvas"); throw null; }
                 final float width = canvasView.getWidth();
 
                 View canvasView2 = block.canvas;
-                if (canvasView2 == null) { Checks2.throwUninitializedProperty("canvas"); throw null; }
+                if (canvasView2 == null) { Intrinsics.throwUninitializedPropertyAccessException("canvas"); throw null; }
 
                 final float height = canvasView2.getHeight();
                 // With no measured canvas nothing can be normalized, so the editor closes without
@@ -123,7 +125,7 @@ public final class AmbientClickListener implements View.OnClickListener {
                     float height2 = end < 1.0f ? 1.0f : end;
 
                     View icons2 = block.dragIcons;
-                    if (icons2 == null) { Checks2.throwUninitializedProperty("dragIcons"); throw null; }
+                    if (icons2 == null) { Intrinsics.throwUninitializedPropertyAccessException("dragIcons"); throw null; }
                     float iconsCenterX = (icons2.getX() + icons2.getWidth() / 2.0f) / width;
                     // An icons center between 38% and 62% of the width counts as centered; for
                     // example, 0.5 gives CENTER and 0.2 gives LEFT.
@@ -131,61 +133,61 @@ public final class AmbientClickListener implements View.OnClickListener {
                             : (iconsCenterX < 0.38f) ? "LEFT" : "RIGHT";
 
                     View clock2 = block.dragClock;
-                    if (clock2 == null) { Checks2.throwUninitializedProperty("dragClock"); throw null; }
+                    if (clock2 == null) { Intrinsics.throwUninitializedPropertyAccessException("dragClock"); throw null; }
                     // Views that are not yet laid out report width 0, so the measured width is
                     // used in their place.
                     int clockWidth = clock2.getWidth() > 0 ? (clock2 = block.dragClock).getWidth() : (clock2 = block.dragClock).getMeasuredWidth();
                     final float clockCenterX = (clock2.getX() + clockWidth / 2.0f) / width;
                     TextView date2 = block.dragDate;
-                    if (date2 == null) { Checks2.throwUninitializedProperty("dragDate"); throw null; }
+                    if (date2 == null) { Intrinsics.throwUninitializedPropertyAccessException("dragDate"); throw null; }
                     int dateWidth = date2.getWidth() > 0 ? (date2 = block.dragDate).getWidth() : (date2 = block.dragDate).getMeasuredWidth();
                     final float dateCenterX = (date2.getX() + dateWidth / 2.0f) / width;
                     View weather2 = block.dragWeather;
-                    if (weather2 == null) { Checks2.throwUninitializedProperty("dragWeather"); throw null; }
+                    if (weather2 == null) { Intrinsics.throwUninitializedPropertyAccessException("dragWeather"); throw null; }
                     int weatherWidth = weather2.getWidth() > 0 ? (weather2 = block.dragWeather).getWidth() : (weather2 = block.dragWeather).getMeasuredWidth();
                     final float weatherCenterX = (weather2.getX() + weatherWidth / 2.0f) / width;
 
                     // The message width is computed from the canvas width, not read from the view.
                     int messageWidth = block.computeMessageWidth(width);
                     View message2 = block.dragMessage;
-                    if (message2 == null) { Checks2.throwUninitializedProperty("dragMessage"); throw null; }
+                    if (message2 == null) { Intrinsics.throwUninitializedPropertyAccessException("dragMessage"); throw null; }
                     final float messageCenterX = (message2.getX() + messageWidth / 2.0f) / width;
 
                     View clockView = block.dragClock;
-                    if (clockView == null) { Checks2.throwUninitializedProperty("dragClock"); throw null; }
+                    if (clockView == null) { Intrinsics.throwUninitializedPropertyAccessException("dragClock"); throw null; }
                     final float clockLeft = clockView.getX() / width;
                     View clockView2 = block.dragClock;
-                    if (clockView2 == null) { Checks2.throwUninitializedProperty("dragClock"); throw null; }
+                    if (clockView2 == null) { Intrinsics.throwUninitializedPropertyAccessException("dragClock"); throw null; }
                     // Tops are measured from the top inset as a fraction of the usable height;
                     // left edges are fractions of the full width.
                     final float clockTop = (clockView2.getY() - block.topInset) / height2;
 
                     View dateView = block.dragDate;
-                    if (dateView == null) { Checks2.throwUninitializedProperty("dragDate"); throw null; }
+                    if (dateView == null) { Intrinsics.throwUninitializedPropertyAccessException("dragDate"); throw null; }
                     final float dateLeft = dateView.getX() / width;
                     View dateView2 = block.dragDate;
-                    if (dateView2 == null) { Checks2.throwUninitializedProperty("dragDate"); throw null; }
+                    if (dateView2 == null) { Intrinsics.throwUninitializedPropertyAccessException("dragDate"); throw null; }
                     final float dateTop = (dateView2.getY() - block.topInset) / height2;
 
                     View weatherLeftParam = block.dragWeather;
-                    if (weatherLeftParam == null) { Checks2.throwUninitializedProperty("dragWeather"); throw null; }
+                    if (weatherLeftParam == null) { Intrinsics.throwUninitializedPropertyAccessException("dragWeather"); throw null; }
                     final float weatherLeft = weatherLeftParam.getX() / width;
                     weatherLeftParam = block.dragWeather;
-                    if (weatherLeftParam == null) { Checks2.throwUninitializedProperty("dragWeather"); throw null; }
+                    if (weatherLeftParam == null) { Intrinsics.throwUninitializedPropertyAccessException("dragWeather"); throw null; }
                     final float weatherTop = (weatherLeftParam.getY() - block.topInset) / height2;
 
                     View iconsView = block.dragIcons;
-                    if (iconsView == null) { Checks2.throwUninitializedProperty("dragIcons"); throw null; }
+                    if (iconsView == null) { Intrinsics.throwUninitializedPropertyAccessException("dragIcons"); throw null; }
                     final float iconsLeft = iconsView.getX() / width;
                     iconsView = block.dragIcons;
-                    if (iconsView == null) { Checks2.throwUninitializedProperty("dragIcons"); throw null; }
+                    if (iconsView == null) { Intrinsics.throwUninitializedPropertyAccessException("dragIcons"); throw null; }
                     final float iconsTop = (iconsView.getY() - block.topInset) / height2;
 
                     View messageView = block.dragMessage;
-                    if (messageView == null) { Checks2.throwUninitializedProperty("dragMessage"); throw null; }
+                    if (messageView == null) { Intrinsics.throwUninitializedPropertyAccessException("dragMessage"); throw null; }
                     final float messageLeft = messageView.getX() / width;
                     messageView = block.dragMessage;
-                    if (messageView == null) { Checks2.throwUninitializedProperty("dragMessage"); throw null; }
+                    if (messageView == null) { Intrinsics.throwUninitializedPropertyAccessException("dragMessage"); throw null; }
                     final float messageTop = (messageView.getY() - block.topInset) / height2;
 
                     // Saving happens on a background thread with all values already captured, so

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garlevel.edgelighting.AmbientActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Positions the clock, date, weather, notification icons and message pager inside
  * layoutAmbientContent from stored percentage preferences. It is meant to run after layout, since
@@ -58,28 +60,28 @@ public final class AmbientLayoutTask implements Runnable {
     @Override
     public final void run() {
         // The content view is re-read and null-checked before each use. A null value throws
-        // through Checks2 instead of laying anything out.
+        // through Intrinsics instead of laying anything out.
         final View layoutForWidth = this.activity.layoutAmbientContent;
         if (layoutForWidth == null) {
-            Checks2.throwUninitializedProperty("layoutAmbientContent");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutAmbientContent");
             throw null;
         }
         final float width = (float) layoutForWidth.getWidth();
         final View layoutForHeight = this.activity.layoutAmbientContent;
         if (layoutForHeight == null) {
-            Checks2.throwUninitializedProperty("layoutAmbientContent");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutAmbientContent");
             throw null;
         }
         final float height = (float) layoutForHeight.getHeight();
         final View layoutForTop = this.activity.layoutAmbientContent;
         if (layoutForTop == null) {
-            Checks2.throwUninitializedProperty("layoutAmbientContent");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutAmbientContent");
             throw null;
         }
         final float heightBelowTop = height - (float) layoutForTop.getPaddingTop();
         final View layoutForBottom = this.activity.layoutAmbientContent;
         if (layoutForBottom == null) {
-            Checks2.throwUninitializedProperty("layoutAmbientContent");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutAmbientContent");
             throw null;
         }
         float maxChildHeight = heightBelowTop - (float) layoutForBottom.getPaddingBottom();
@@ -94,7 +96,7 @@ public final class AmbientLayoutTask implements Runnable {
             return;
         }
         final SharedPreferences preferences = this.preferences;
-        final boolean aodMode = Checks2.areEqual(preferences.getString("display_mode", "AMBIENT"), "AOD");
+        final boolean aodMode = Intrinsics.areEqual(preferences.getString("display_mode", "AMBIENT"), "AOD");
         final boolean musicAodEnabled = preferences.getBoolean("music_aod_enabled", true);
         // Space kept free at the bottom for the music controls in AOD mode
         final int musicReserve;
@@ -448,17 +450,17 @@ public final class AmbientLayoutTask implements Runnable {
                         viewPager2.setLayoutParams((ViewGroup.LayoutParams)pagerParams);
                         return;
                     }
-                    Checks2.throwUninitializedProperty("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
                 else {
-                    Checks2.throwUninitializedProperty("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
             }
         }
         // This point is reached only when recyclerNotifications is null, and it throws.
-        Checks2.throwUninitializedProperty("recyclerNotifications");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerNotifications");
         throw null;
     }
 }

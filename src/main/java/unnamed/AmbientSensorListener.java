@@ -13,6 +13,8 @@ import com.garlevel.edgelighting.NotificationService;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AmbientSensorListener implements SensorEventListener {
     public final BooleanHolder nearbyTimer;
     public final Sensor sensor;
@@ -121,7 +123,7 @@ public final class AmbientSensorListener implements SensorEventListener {
 
         SharedPreferences preferencesForMode = service.getPrefs();
         String modeValue = preferencesForMode.getString("display_mode", "AMBIENT");
-        if (!Checks2.areEqual(modeValue, "")) {
+        if (!Intrinsics.areEqual(modeValue, "")) {
             service.scheduleNextReminder();
         }
 
@@ -132,7 +134,7 @@ public final class AmbientSensorListener implements SensorEventListener {
         } catch (Exception wakeException) {
             wakeException.printStackTrace();
         }
-        if (Checks2.areEqual(service.sensorWakeLock, wakeLock)) service.sensorWakeLock = null;
+        if (Intrinsics.areEqual(service.sensorWakeLock, wakeLock)) service.sensorWakeLock = null;
     }
 
     @Override

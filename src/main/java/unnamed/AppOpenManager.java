@@ -18,6 +18,8 @@ import androidx.lifecycle.LifecycleOwner;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
    public final Application application;
    public final Handler mainHandler;
@@ -39,7 +41,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
       // always runs on the main looper.
       AppOpenTask initializer = new AppOpenTask(AppOpenManager.this, (byte)2);
       Looper mainLooper = Looper.getMainLooper();
-      if (Checks2.areEqual(Looper.myLooper(), mainLooper)) {
+      if (Intrinsics.areEqual(Looper.myLooper(), mainLooper)) {
       	initializer.invoke();
       } else {
       	PostedAction notifier = new PostedAction(initializer, (byte)4);
@@ -177,7 +179,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
       	currentWeakActivity = null;
       }
       // The reference is cleared only when the destroyed activity is the tracked one.
-      if (Checks2.areEqual(currentWeakActivity, activity)) {
+      if (Intrinsics.areEqual(currentWeakActivity, activity)) {
       	currentActivity = this.currentActivity;
       	if (currentActivity != null) {
       		currentActivity.clear();

@@ -7,6 +7,8 @@ import com.garlevel.edgelighting.EdgeLightingApp;
 
 import kotlin.text.StringsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CrashGuardHandler implements Thread.UncaughtExceptionHandler {
 
     // Handler that was installed before this one
@@ -33,7 +35,7 @@ public final class CrashGuardHandler implements Thread.UncaughtExceptionHandler 
                 Looper myLooper = Looper.myLooper();
                 Looper mainLooper = Looper.getMainLooper();
                 
-                if (Checks2.areEqual(myLooper, mainLooper)) {
+                if (Intrinsics.areEqual(myLooper, mainLooper)) {
                     int pid = android.os.Process.myPid();
                     android.os.Process.killProcess(pid);
                     System.exit(10);

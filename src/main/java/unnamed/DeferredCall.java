@@ -27,6 +27,8 @@ import com.garlevel.edgelighting.SpotlightView;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of several deferred actions, chosen by type. The three Object fields carry that
  * action's arguments, and each case casts them to its own types. A wrong type for the given code
@@ -67,7 +69,7 @@ public final class DeferredCall implements Runnable {
                     } else {
                         // A missing viewPagerDetail is treated as a hard failure rather than
                         // skipped. The throw exits the case.
-                        Checks2.fail("viewPagerDetail");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewPagerDetail");
                         throw null;
                     }
                 }

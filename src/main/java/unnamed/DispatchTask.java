@@ -40,6 +40,8 @@ import java.util.ArrayList;
 
 import kotlin.io.CloseableKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DispatchTask implements Callable2 {
     public final byte kind;
     public final Object target;
@@ -207,7 +209,7 @@ public final class DispatchTask implements Callable2 {
                     }
                     if (decodeOptions.allowRgb565
                             && requestedConfig == Bitmap.Config.ARGB_8888
-                            && Checks2.areEqual(boundsOptions.outMimeType, "image/jpeg")) {
+                            && Intrinsics.areEqual(boundsOptions.outMimeType, "image/jpeg")) {
                         requestedConfig = Bitmap.Config.RGB_565;
                     }
                     if (Build.VERSION.SDK_INT >= 26
@@ -218,7 +220,7 @@ public final class DispatchTask implements Callable2 {
                     boundsOptions.inPreferredConfig = requestedConfig;
 
                     Object fetchFetcher = sourceProvider.metadata();
-                    if (fetchFetcher instanceof IndicatorColorHolder && Checks2.areEqual(size, TargetSize.ORIGINAL)) {
+                    if (fetchFetcher instanceof IndicatorColorHolder && Intrinsics.areEqual(size, TargetSize.ORIGINAL)) {
                         boundsOptions.inSampleSize = 1;
                         boundsOptions.inScaled = true;
                         boundsOptions.inDensity = ((IndicatorColorHolder) fetchFetcher).color;
@@ -237,12 +239,12 @@ public final class DispatchTask implements Callable2 {
 
                                 ScaleMode resolvedSizeResolver = decodeOptions.scale;
                                 TargetSize unspecifiedSize = TargetSize.ORIGINAL;
-                                if (Checks2.areEqual(size, unspecifiedSize)) {
+                                if (Intrinsics.areEqual(size, unspecifiedSize)) {
                                     requiredWidth = srcWidth;
                                 } else {
                                     requiredWidth = NumberUtils.toPx(size.width, resolvedSizeResolver);
                                 }
-                                if (Checks2.areEqual(size, unspecifiedSize)) {
+                                if (Intrinsics.areEqual(size, unspecifiedSize)) {
                                     requiredHeight = srcHeight;
                                 } else {
                                     requiredHeight = NumberUtils.toPx(size.height, resolvedSizeResolver);
@@ -547,7 +549,7 @@ public final class DispatchTask implements Callable2 {
                         ((ClockStyleAdapter) clockStyleAdapter).notifyDataSetChanged();
                         return UnitResult.INSTANCE;
                     }
-                    Checks2.throwUninitialized("clockStyleAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("clockStyleAdapter");
                     throw null;
                 }
                 case 26: {

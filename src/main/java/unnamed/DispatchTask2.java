@@ -55,6 +55,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each callback below casts payload to the type its kind expects, so a mismatched kind and payload
  * throws ClassCastException at call time.
@@ -253,7 +255,7 @@ public final class DispatchTask2 implements TaskRunner, TaskContinuation, Deferr
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             boolean removed = false;
             for (Object obj : iterable) {
-                if (removed || !Checks2.areEqual(obj, listener)) {
+                if (removed || !Intrinsics.areEqual(obj, listener)) {
                     arrayList.add(obj);
                 } else {
                     removed = true;

@@ -15,6 +15,8 @@ import com.garlevel.edgelighting.EdgeGlowView;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One overlay for the whole process, shared by every activity that calls show. activeIds holds the
  * identity hashes of the activities that currently want it visible.
@@ -58,13 +60,13 @@ public abstract class EdgeGlowOverlay {
         // Matching the app color overrides the color mode entirely.
         if (matchAppColor) {
             view.randomizeColors();
-        } else if (Checks2.areEqual(colorMode, "Preset")) {
+        } else if (Intrinsics.areEqual(colorMode, "Preset")) {
             String presetName = sharedPreferences.getString("preset_name", "Cyberpunk");
             // Unknown or null preset names fall back to the same array as the final branch.
             view.setColors(presetName == null ? new int[]{-16711681, -65281, -16711681} : presetName.equals("Sunset") ? new int[]{-13877680, -166804, -28568, -7591, -13877680} : presetName.equals("Nebula") ? new int[]{-15596776, -14548890, -7459358, -65332, -11927328, -15596776} : presetName.equals("Cyberpunk") ? new int[]{-65332, -13421569, -65332} : presetName.equals("Forest") ? new int[]{-16443081, -16757382, -16742509, -5706990, -16443081} : presetName.equals("Oceanic") ? new int[]{-16777146, -14895648, -16711681, -12525360, -16744320, -16777146} : new int[]{-16711681, -65281, -16711681});
         } else {
             int[] colorArr;
-            if (Checks2.areEqual(colorMode, "Custom")) {
+            if (Intrinsics.areEqual(colorMode, "Custom")) {
                 int primary = sharedPreferences.getInt("color_primary_int", -16711681);
                 int secondary = sharedPreferences.getInt("color_secondary_int", -65281);
                 int tertiary = sharedPreferences.getInt("color_tertiary_int", -256);

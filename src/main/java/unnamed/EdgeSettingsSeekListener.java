@@ -10,6 +10,8 @@ import com.garlevel.edgelighting.SettingsActivity;
 
 import java.lang.ref.Reference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener per slider; type 0 is density, 1 thickness, anything else corner radius.
  */
@@ -54,7 +56,7 @@ public final class EdgeSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                     editor.apply();
                     EdgeGlowView edgeGlowView = settings.previewView;
                     if (edgeGlowView == null) {
-                        Checks2.throwUninitializedPropertyAccessException("previewView");
+                        Intrinsics.throwUninitializedPropertyAccessException("previewView");
                         throw null;
                     }
                     edgeGlowView.setEffectDensity(density);
@@ -79,7 +81,7 @@ public final class EdgeSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                     float radius = MathUtils.clamp(settings.getPrefs().getFloat("edge_radius", 120.0f), 0.0f, 180.0f);
                     EdgeGlowView edgeGlowView = settings.previewView;
                     if (edgeGlowView == null) {
-                        Checks2.throwUninitializedPropertyAccessException("previewView");
+                        Intrinsics.throwUninitializedPropertyAccessException("previewView");
                         throw null;
                     }
                     edgeGlowView.setStrokeWidth(thickness);
@@ -113,7 +115,7 @@ public final class EdgeSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                     float thickness = MathUtils.clamp(settings.getPrefs().getFloat("edge_thickness", 25.0f), 5.0f, 50.0f);
                     EdgeGlowView edgeGlowView = settings.previewView;
                     if (edgeGlowView == null) {
-                        Checks2.throwUninitializedPropertyAccessException("previewView");
+                        Intrinsics.throwUninitializedPropertyAccessException("previewView");
                         throw null;
                     }
                     edgeGlowView.setCornerRadius(radius);

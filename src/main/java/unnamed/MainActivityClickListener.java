@@ -31,6 +31,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves every clickable control on the main screen, and the byte passed at
  * construction picks the action run by onClick. Any value above 12 falls through to the
@@ -89,7 +91,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 } else {
                     // The view is a late-initialised field. If it is still null, the helper throws
                     // and the trailing throw null is never reached.
-                    Checks2.throwUninitialized("layoutReminderWarning");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutReminderWarning");
                     throw null;
                 }
             case 2:
@@ -111,7 +113,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 6:
                 FirebaseRemoteConfig firebaseRemoteConfig = activity.remoteConfig;
                 if (firebaseRemoteConfig == null) {
-                    Checks2.throwUninitialized("remoteConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                     throw null;
                 }
                 // When a promotion is active, the flash-sale dialog replaces the regular upgrade
@@ -119,7 +121,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 if (firebaseRemoteConfig.getBoolean("promo_is_active")) {
                     FirebaseRemoteConfig firebaseRemoteConfig2 = activity.remoteConfig;
                     if (firebaseRemoteConfig2 == null) {
-                        Checks2.throwUninitialized("remoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                         throw null;
                     }
                     String string = firebaseRemoteConfig2.getString("promo_active_id");

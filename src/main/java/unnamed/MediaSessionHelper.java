@@ -21,6 +21,8 @@ import java.util.Optional;
 
 import kotlin.text.StringsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Tracks one media session controller at a time and reports its track and playback state to the
  * listener. Nothing is published while active is false, and callbacks run on the main looper.
@@ -248,7 +250,7 @@ public final class MediaSessionHelper {
                 if (mediaId == null) mediaId = metadata.getString(MediaMetadata.METADATA_KEY_TITLE);
             }
             if (mediaId == null) mediaId = Optional.ofNullable(metadata).map(MediaMetadata::getDescription).map(MediaDescription::getTitle).map(CharSequence::toString).orElse("");
-            if (!Checks2.areEqual(lastTitle, mediaId) || lastTitle == null) {
+            if (!Intrinsics.areEqual(lastTitle, mediaId) || lastTitle == null) {
                 lastTitle = mediaId;
                 MediaDescription description = Optional.ofNullable(metadata).map(MediaMetadata::getDescription).orElse(null);
                 // Falls back from the title to the display title to the description title, ending

@@ -16,6 +16,8 @@ import com.garlevel.edgelighting.R;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Updates the music panel views from each track update; a null track clears and hides everything.
  */
@@ -94,14 +96,14 @@ public final class MusicPlayerUiUpdater implements FloatCallback {
             if (this.titleView != null) {
                 // Text is set only when it changed, so marquee scrolling is not restarted on each
                 // update.
-                if (!Checks2.areEqual( this.titleView.getText().toString(), track.title)) {
+                if (!Intrinsics.areEqual( this.titleView.getText().toString(), track.title)) {
                     this.titleView.setText(track.title);
                     this.titleView.setSelected(true);
                 }
             }
 
             if (this.artistView != null) {
-                if (!Checks2.areEqual( this.artistView.getText().toString(), track.artist)) {
+                if (!Intrinsics.areEqual( this.artistView.getText().toString(), track.artist)) {
                     this.artistView.setText(track.artist);
                 }
             }

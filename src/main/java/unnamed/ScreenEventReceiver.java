@@ -14,6 +14,8 @@ import com.garlevel.edgelighting.NotificationService;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScreenEventReceiver extends BroadcastReceiver {
     // Selects which broadcast this instance handles
     public final byte kind;
@@ -25,7 +27,7 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
         switch (this.kind) {
             case 3:
                 String action = intent != null ? intent.getAction() : null;
-                if (Checks2.g(action, "android.intent.action.SCREEN_ON")) {
+                if (Intrinsics.areEqual(action, "android.intent.action.SCREEN_ON")) {
                     NotificationService notificationService = this.service;
                     notificationService.screenOff = false;
                     notificationService.lastInteractionTime = System.currentTimeMillis();
@@ -41,7 +43,7 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                     AmbientActivity.isSensorActive = false;
                     return;
                 }
-                if (Checks2.g(action, "android.intent.action.SCREEN_OFF")) {
+                if (Intrinsics.areEqual(action, "android.intent.action.SCREEN_OFF")) {
                     NotificationService notificationService3 = this.service;
                     notificationService3.screenOff = true;
                     boolean activeOnScreenOff = AmbientActivity.ambientActive;
@@ -50,7 +52,7 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     boolean recentlyWoken = elapsedRealtime - AmbientActivity.lastAodTimestamp < 500;
                     SharedPreferences prefs = notificationService3.getPrefs();
-                    boolean modeSelected = Checks2.g(prefs.getString("display_mode", "AMBIENT"), "");
+                    boolean modeSelected = Intrinsics.areEqual(prefs.getString("display_mode", "AMBIENT"), "");
                     SharedPreferences prefs2 = this.service.getPrefs();
                     boolean ambientEnabled = prefs2.getBoolean("ambient_enabled", true);
                     SharedPreferences prefs3 = this.service.getPrefs();
@@ -101,7 +103,7 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 1:
-                if (Checks2.g(intent != null ? intent.getAction() : null, "android.intent.action.ACTION_POWER_CONNECTED")) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.ACTION_POWER_CONNECTED")) {
                     Object systemService2 = this.service.getSystemService("keyguard");
                     systemService2.getClass();
                     KeyguardManager keyguardManager = (KeyguardManager) systemService2;
@@ -115,7 +117,7 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                         }
                     }
                     SharedPreferences prefs6 = this.service.getPrefs();
-                    boolean powerModeSelected = Checks2.g(prefs6.getString("display_mode", "AMBIENT"), "");
+                    boolean powerModeSelected = Intrinsics.areEqual(prefs6.getString("display_mode", "AMBIENT"), "");
                     SharedPreferences prefs7 = this.service.getPrefs();
                     boolean powerAmbientEnabled = prefs7.getBoolean("ambient_enabled", true);
                     if (powerModeSelected && powerAmbientEnabled && this.service.standardScale) {
@@ -141,19 +143,19 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                 return;
             case 4:
                 NotificationService aodService = this.service;
-                if (Checks2.g(intent != null ? intent.getAction() : null, "com.garlevel.trueamps.ACTION_AOD_STATE")) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.garlevel.trueamps.ACTION_AOD_STATE")) {
                     aodService.forceBroadcast = intent.getBooleanExtra("EXTRA_AOD_ACTIVE", false);
                 }
                 return;
             case 2:
-                if (Checks2.g(intent != null ? intent.getAction() : null, "com.garlevel.edgelighting.ACTION_REMINDER")) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.garlevel.edgelighting.ACTION_REMINDER")) {
                     this.service.showReminder();
                     return;
                 }
                 return;
             case 0:
                 String action2 = intent != null ? intent.getAction() : null;
-                if (Checks2.g(action2, "com.garlevel.edgelighting.ACTION_DISMISS")) {
+                if (Intrinsics.areEqual(action2, "com.garlevel.edgelighting.ACTION_DISMISS")) {
                     String stringExtra = intent != null ? intent.getStringExtra("KEY") : null;
                     if (stringExtra != null) {
                         try {
@@ -168,7 +170,7 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                 }
                 return;
             default:
-                if (Checks2.g(intent != null ? intent.getAction() : null, "android.intent.action.USER_PRESENT")) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.USER_PRESENT")) {
                     this.service.cancelReminder(true);
                     boolean activeOnUserPresent = AmbientActivity.ambientActive;
                     AmbientActivity.lastAodTimestamp = 0L;

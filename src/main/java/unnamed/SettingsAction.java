@@ -6,6 +6,8 @@ import com.garlevel.edgelighting.PremiumManager;
 import com.garlevel.edgelighting.SettingsActivity;
 import kotlin.Unit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SettingsAction implements Callable2 {
    public final byte kind;
    public final SettingsActivity activity;
@@ -31,7 +33,7 @@ public final class SettingsAction implements Callable2 {
                   MainActivity.isActive = true;
                   AdManager adManager = activity.adManager;
                   if (adManager == null) {
-                     Checks2.throwUninitialized("adManager");
+                     Intrinsics.throwUninitializedPropertyAccessException("adManager");
                      throw null;
                   }
 

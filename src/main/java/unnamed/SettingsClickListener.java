@@ -15,6 +15,8 @@ import com.garlevel.edgelighting.PremiumManager;
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SettingsClickListener implements View.OnClickListener {
     public final byte action;
     public final SettingsActivity activity;
@@ -37,7 +39,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 1: {
                 String currentMode = SettingsActivity.currentMode;
-                if (!Checks2.areEqual(settingsActivity.getPrefs().getString("anim_style", "ORBIT"), "")) {
+                if (!Intrinsics.areEqual(settingsActivity.getPrefs().getString("anim_style", "ORBIT"), "")) {
                     View dialogView = settingsActivity.getLayoutInflater().inflate(R.layout.dialog_color_mode_picker, null);
                     DialogBuilder builder = new DialogBuilder(settingsActivity, R.style.RoundedDialogTheme);
                     DialogParams params = builder.params;

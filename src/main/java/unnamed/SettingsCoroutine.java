@@ -24,6 +24,8 @@ import sun.misc.Unsafe;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlin.ResultKt;
+
 /**
  * One class serves several suspend lambdas. classId chooses the body in invokeSuspend and the copy
  * built in create.
@@ -83,7 +85,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 		Object captured = this.captured;
 		switch (this.classId) {
 			case 0: {
-				Checks2.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				Object current = this.argument;
 				Ranked ranked = (Ranked)current;
 				// The result is true only when the current item is a RankedMarker whose rank is at
@@ -91,7 +93,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 				return (ranked instanceof RankedMarker && ranked.rank <= ((Ranked)captured).rank);
 			}
 			case 1: {
-				Checks2.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				CoroutineContext ctx = ((CoroutineScope)this.argument).getCoroutineContext();
 				Callable2 block = (Callable2)captured;
 				try {
@@ -130,7 +132,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 				}
 			}
 			case 2: {
-				Checks2.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				CoroutineScope scope = (CoroutineScope)this.argument;
 				LifecycleObserverTask task = (LifecycleObserverTask)captured;
 				LifecycleOwnerBase lifecycle = task.lifecycle;
@@ -148,7 +150,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 			}
 			case 3: {
 				Location loc = (Location)captured;
-				Checks2.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				SettingsActivity activity = (SettingsActivity)this.argument;
 				// Nothing is saved or shown once the activity is finishing or destroyed.
 				if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -169,7 +171,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 				return unit;
 			}
 			case 4: {
-				Checks2.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				Iterable digests = ((KeyValueStore)this.argument).asMap().keySet();
 				ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(digests, 10));
 				Iterator iterator = digests.iterator();
@@ -198,7 +200,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 				return ret;
 			}
 			case 5: {
-				Checks2.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				BuilderHandle builderHandle = ((StructMessage)this.argument).toBuilder();
 				Collections.unmodifiableMap(((StructMessage)builderHandle.instance).getFieldsMap()).getClass();
 				String str = (String)captured;
@@ -210,14 +212,14 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 				return (StructMessage)builderHandle.build();
 			}
 			case 7: {
-				Checks2.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				// Settings start-up: the remote config values this screen reads (the promo flag
 				// and title) are brought up to date.
 				((SettingsActivity)captured).remoteConfig.fetchAndActivate();
 				return unit;
 			}
 			case 8: {
-				Checks2.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				SettingsActivity activity = (SettingsActivity)captured;
 				// Settings start-up: the lifetime price the unlock dialogs quote is fetched into
 				// promoPrice, the discounted one while the flash sale runs.
@@ -226,7 +228,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 				return unit;
 			}
 			default: {
-				Checks2.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 				BuilderHandle builderHandle = ((StructMessage)this.argument).toBuilder();
 				Collections.unmodifiableMap(((StructMessage)builderHandle.instance).getFieldsMap()).getClass();
 				{

@@ -7,6 +7,8 @@ import com.garlevel.edgelighting.EdgeGlowView;
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SpeedSliderListener implements SeekBar.OnSeekBarChangeListener {
 
     public final byte kind;
@@ -41,7 +43,7 @@ public final class SpeedSliderListener implements SeekBar.OnSeekBarChangeListene
                     settingsActivity.getPrefs().edit().putFloat("anim_speed", selectedSpeed).apply();
                     EdgeGlowView ev = settingsActivity.previewView;
                     if (ev == null) {
-                        Checks2.throwUninitialized("previewView");
+                        Intrinsics.throwUninitializedPropertyAccessException("previewView");
                         throw null;
                     }
                     ev.setAnimationSpeed(selectedSpeed);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringWrapper {
    public final String value;
 
@@ -12,7 +14,7 @@ public final class StringWrapper {
    public final boolean equals(Object other) {
       if (other instanceof StringWrapper) {
          String otherValue = ((StringWrapper)other).value;
-         return Checks2.areEqual(value, otherValue);
+         return Intrinsics.areEqual(value, otherValue);
       } else {
          return false;
       }

@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A single Runnable that carries one of many small tasks, picked by kind. The types of primary and
  * secondary depend on the kind, and run() casts them without checks, so building an instance with
@@ -225,13 +227,13 @@ public final class TaskRunnable3 implements Runnable {
                 View canvas = editor.canvas;
                 String str = "DEFAULT";
                 if (canvas == null) {
-                    Checks2.throwUninitialized("canvas");
+                    Intrinsics.throwUninitializedPropertyAccessException("canvas");
                     throw null;
                 }
                 float width = canvas.getWidth();
                 View canvasForHeight = editor.canvas;
                 if (canvasForHeight == null) {
-                    Checks2.throwUninitialized("canvas");
+                    Intrinsics.throwUninitializedPropertyAccessException("canvas");
                     throw null;
                 }
                 float height = canvasForHeight.getHeight();
@@ -244,7 +246,7 @@ public final class TaskRunnable3 implements Runnable {
                         canvasToShow.setAlpha(1.0f);
                         return;
                     } else {
-                        Checks2.throwUninitialized("canvas");
+                        Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
                     }
                 }
@@ -252,14 +254,14 @@ public final class TaskRunnable3 implements Runnable {
                 int messageWidth = editor.computeMessageWidth(width);
                 View messageView = editor.dragMessage;
                 if (messageView == null) {
-                    Checks2.throwUninitialized("dragMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
                     throw null;
                 }
                 ViewGroup.LayoutParams layoutParams = messageView.getLayoutParams();
                 layoutParams.width = messageWidth;
                 View messageForParams = editor.dragMessage;
                 if (messageForParams == null) {
-                    Checks2.throwUninitialized("dragMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
                     throw null;
                 }
                 messageForParams.setLayoutParams(layoutParams);
@@ -270,20 +272,20 @@ public final class TaskRunnable3 implements Runnable {
                 int widthSpec = View.MeasureSpec.makeMeasureSpec((int) canvasWidth, Integer.MIN_VALUE);
                 View clockView = editor.dragClock;
                 if (clockView == null) {
-                    Checks2.throwUninitialized("dragClock");
+                    Intrinsics.throwUninitializedPropertyAccessException("dragClock");
                     throw null;
                 }
                 // The clock gets no width cap, so it measures at its natural size.
                 clockView.measure(0, 0);
                 View dateView = editor.dragDate;
                 if (dateView == null) {
-                    Checks2.throwUninitialized("dragDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                     throw null;
                 }
                 dateView.measure(widthSpec, 0);
                 View weatherView = editor.dragWeather;
                 if (weatherView == null) {
-                    Checks2.throwUninitialized("dragWeather");
+                    Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
                     throw null;
                 }
                 // Weather is measured while visible, and its earlier visibility is put back
@@ -291,31 +293,31 @@ public final class TaskRunnable3 implements Runnable {
                 int visibility = weatherView.getVisibility();
                 View weatherToShow = editor.dragWeather;
                 if (weatherToShow == null) {
-                    Checks2.throwUninitialized("dragWeather");
+                    Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
                     throw null;
                 }
                 weatherToShow.setVisibility(View.VISIBLE);
                 View weatherToMeasure = editor.dragWeather;
                 if (weatherToMeasure == null) {
-                    Checks2.throwUninitialized("dragWeather");
+                    Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
                     throw null;
                 }
                 weatherToMeasure.measure(widthSpec, 0);
                 View weatherToRestore = editor.dragWeather;
                 if (weatherToRestore == null) {
-                    Checks2.throwUninitialized("dragWeather");
+                    Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
                     throw null;
                 }
                 weatherToRestore.setVisibility(visibility);
                 View iconsView = editor.dragIcons;
                 if (iconsView == null) {
-                    Checks2.throwUninitialized("dragIcons");
+                    Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
                     throw null;
                 }
                 iconsView.measure(widthSpec, 0);
                 View messageToMeasure = editor.dragMessage;
                 if (messageToMeasure == null) {
-                    Checks2.throwUninitialized("dragMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
                     throw null;
                 }
                 // 1073741824 is MeasureSpec.EXACTLY, which matches the width just written into the
@@ -353,7 +355,7 @@ public final class TaskRunnable3 implements Runnable {
                     float clockGap = (clockStyle.isAnalog() ? 12.0f : 4.0f) * density;
                     View clockForHeight = editor.dragClock;
                     if (clockForHeight == null) {
-                        Checks2.throwUninitialized("dragClock");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragClock");
                         throw null;
                     }
                     float dateTop = clockTop + clockForHeight.getMeasuredHeight() + clockGap;
@@ -361,7 +363,7 @@ public final class TaskRunnable3 implements Runnable {
                     boolean showWeather = editor.getPrefs().getBoolean("show_weather", false);
                     View dateForHeight = editor.dragDate;
                     if (dateForHeight == null) {
-                        Checks2.throwUninitialized("dragDate");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                         throw null;
                     }
                     float weatherTop = (density * 10.0f) + (dateForHeight.getMeasuredHeight() + dateTop);
@@ -372,14 +374,14 @@ public final class TaskRunnable3 implements Runnable {
                     if (showWeather) {
                         View weatherForHeight = editor.dragWeather;
                         if (weatherForHeight == null) {
-                            Checks2.throwUninitialized("dragWeather");
+                            Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
                             throw null;
                         }
                         iconsBase = weatherTop + weatherForHeight.getMeasuredHeight();
                     } else {
                         View dateForIcons = editor.dragDate;
                         if (dateForIcons == null) {
-                            Checks2.throwUninitialized("dragDate");
+                            Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                             throw null;
                         }
                         iconsBase = dateTop + dateForIcons.getMeasuredHeight();
@@ -387,7 +389,7 @@ public final class TaskRunnable3 implements Runnable {
                     float iconsRatio = ((density * 18.0f) + iconsBase) / areaHeight;
                     View clockToPlace = editor.dragClock;
                     if (clockToPlace == null) {
-                        Checks2.throwUninitialized("dragClock");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragClock");
                         throw null;
                     }
                     // Each ratio is passed together with that view's three position keys. Messages
@@ -395,25 +397,25 @@ public final class TaskRunnable3 implements Runnable {
                     AmbientEditorActivity.placeDragView(density, canvasWidth, topLimit, editor, height, areaHeight, clockToPlace, "pos_clock_center_x_pct", "pos_clock_x_pct", "pos_clock_y_pct", clockRatio);
                     TextView textView = editor.dragDate;
                     if (textView == null) {
-                        Checks2.throwUninitialized("dragDate");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                         throw null;
                     }
                     AmbientEditorActivity.placeDragView(density, canvasWidth, topLimit, editor, height, areaHeight, textView, "pos_date_center_x_pct", "pos_date_x_pct", "pos_date_y_pct", dateRatio);
                     View weatherToPlace = editor.dragWeather;
                     if (weatherToPlace == null) {
-                        Checks2.throwUninitialized("dragWeather");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
                         throw null;
                     }
                     AmbientEditorActivity.placeDragView(density, canvasWidth, topLimit, editor, height, areaHeight, weatherToPlace, "pos_weather_center_x_pct", "pos_weather_x_pct", "pos_weather_y_pct", weatherRatio);
                     View iconsToPlace = editor.dragIcons;
                     if (iconsToPlace == null) {
-                        Checks2.throwUninitialized("dragIcons");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
                         throw null;
                     }
                     AmbientEditorActivity.placeDragView(density, canvasWidth, topLimit, editor, height, areaHeight, iconsToPlace, "pos_icons_center_x_pct", "pos_icons_x_pct", "pos_icons_y_pct", iconsRatio);
                     View messageToPlace = editor.dragMessage;
                     if (messageToPlace == null) {
-                        Checks2.throwUninitialized("dragMessage");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
                         throw null;
                     }
                     AmbientEditorActivity.placeDragView(density, canvasWidth, topLimit, editor, height, areaHeight, messageToPlace, "pos_messages_center_x_pct", "pos_messages_x_pct", "pos_messages_y_pct", 0.44f);
@@ -428,7 +430,7 @@ public final class TaskRunnable3 implements Runnable {
                     shownCanvas.setAlpha(1.0f);
                     return;
                 } else {
-                    Checks2.throwUninitialized("canvas");
+                    Intrinsics.throwUninitializedPropertyAccessException("canvas");
                     throw null;
                 }
             }

@@ -14,6 +14,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Touch handler that drags one element across the canvas, snaps it to the canvas center and to the
  * edges of other visible elements, and pushes overlapping elements aside. The holders are shared
@@ -86,7 +88,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                 v.setElevation(30.0f);
                 View selectionBox = this.this$0.selectionBox;
                 if (selectionBox == null) {
-                    Checks2.throwUninitialized("selectionBox");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                     throw null;
                 }
 
@@ -102,7 +104,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                 v.setElevation(5.0f);
                 View selectionBox = this.this$0.selectionBox;
                 if (selectionBox == null) {
-                    Checks2.throwUninitialized("selectionBox");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                     throw null;
                 }
 
@@ -114,14 +116,14 @@ public final class WidgetDragListener implements View.OnTouchListener {
                 if (this.$wasDragging.value) {
                     View canvas = this.this$0.canvas;
                     if (canvas == null) {
-                        Checks2.throwUninitialized("canvas");
+                        Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
                     }
 
                     float canvasW = (float) canvas.getWidth();
                     canvas = this.this$0.canvas;
                     if (canvas == null) {
-                        Checks2.throwUninitialized("canvas");
+                        Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
                     }
 
@@ -149,7 +151,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                     int selOffset = (int) (6.0F * density);
                     selectionBox = this.this$0.selectionBox;
                     if (selectionBox == null) {
-                        Checks2.throwUninitialized("selectionBox");
+                        Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                         throw null;
                     }
 
@@ -186,14 +188,14 @@ public final class WidgetDragListener implements View.OnTouchListener {
                 if (this.$wasDragging.value) {
                     View canvas = this.this$0.canvas;
                     if (canvas == null) {
-                        Checks2.throwUninitialized("canvas");
+                        Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
                     }
 
                     float cw = (float) canvas.getWidth();
                     canvas = this.this$0.canvas;
                     if (canvas == null) {
-                        Checks2.throwUninitialized("canvas");
+                        Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
                     }
 
@@ -219,7 +221,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                     float selfH = AmbientEditorActivity.heightOf(v);
                     canvas = this.this$0.canvas;
                     if (canvas == null) {
-                        Checks2.throwUninitialized("canvas");
+                        Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
                     }
 
@@ -228,7 +230,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                     if (Math.abs(selfW / 2.0F + newX - (float) canvas.getWidth() / 2.0F) < snapThreshold) {
                         canvas = this.this$0.canvas;
                         if (canvas == null) {
-                            Checks2.throwUninitialized("canvas");
+                            Intrinsics.throwUninitializedPropertyAccessException("canvas");
                             throw null;
                         }
 
@@ -240,27 +242,27 @@ public final class WidgetDragListener implements View.OnTouchListener {
 
                     View dragClock = this.this$0.dragClock;
                     if (dragClock == null) {
-                        Checks2.throwUninitialized("dragClock");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragClock");
                         throw null;
                     }
                     TextView dragDate = this.this$0.dragDate;
                     if (dragDate == null) {
-                        Checks2.throwUninitialized("dragDate");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                         throw null;
                     }
                     View dragWeather = this.this$0.dragWeather;
                     if (dragWeather == null) {
-                        Checks2.throwUninitialized("dragWeather");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
                         throw null;
                     }
                     View dragIcons = this.this$0.dragIcons;
                     if (dragIcons == null) {
-                        Checks2.throwUninitialized("dragIcons");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
                         throw null;
                     }
                     View dragMessage = this.this$0.dragMessage;
                     if (dragMessage == null) {
-                        Checks2.throwUninitialized("dragMessage");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
                         throw null;
                     }
 
@@ -328,14 +330,14 @@ public final class WidgetDragListener implements View.OnTouchListener {
                     int selOffset = (int) (6.0F * this.this$0.getResources().getDisplayMetrics().density);
                     View selectionBox = this.this$0.selectionBox;
                     if (selectionBox == null) {
-                        Checks2.throwUninitialized("selectionBox");
+                        Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                         throw null;
                     }
 
                     selectionBox.setX(v.getX() - (float) selOffset);
                     selectionBox = this.this$0.selectionBox;
                     if (selectionBox == null) {
-                        Checks2.throwUninitialized("selectionBox");
+                        Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                         throw null;
                     }
 
@@ -344,27 +346,27 @@ public final class WidgetDragListener implements View.OnTouchListener {
                     LinkedHashMap finalPositions = this.this$0.resolveOverlaps(v, newX, newY, AmbientEditorActivity.widthOf(v), AmbientEditorActivity.heightOf(v), density, minTopY, cw, ch);
                     dragClock = this.this$0.dragClock;
                     if (dragClock == null) {
-                        Checks2.throwUninitialized("dragClock");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragClock");
                         throw null;
                     }
                     dragDate = this.this$0.dragDate;
                     if (dragDate == null) {
-                        Checks2.throwUninitialized("dragDate");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                         throw null;
                     }
                     dragWeather = this.this$0.dragWeather;
                     if (dragWeather == null) {
-                        Checks2.throwUninitialized("dragWeather");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
                         throw null;
                     }
                     dragIcons = this.this$0.dragIcons;
                     if (dragIcons == null) {
-                        Checks2.throwUninitialized("dragIcons");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
                         throw null;
                     }
                     dragMessage = this.this$0.dragMessage;
                     if (dragMessage == null) {
-                        Checks2.throwUninitialized("dragMessage");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
                         throw null;
                     }
 

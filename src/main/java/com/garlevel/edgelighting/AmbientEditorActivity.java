@@ -61,7 +61,7 @@ import unnamed.BooleanHolder;
 import unnamed.FloatHolder;
 import unnamed.MathUtils;
 import kotlin.collections.CollectionsKt;
-import unnamed.Checks2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LocaleAwareActivity;
 import unnamed.CanvasInsetsListener;
 import androidx.appcompat.app.ActionBar;
@@ -154,7 +154,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (isCompactDisplay()) {
             View controlView = this.cardScaleControl;
             if (controlView == null) {
-                Checks2.throwUninitialized("cardScaleControl");
+                Intrinsics.throwUninitializedPropertyAccessException("cardScaleControl");
                 throw null;
             }
             controlView.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         ConstraintLayout constraintLayoutNonNull = this.canvas;
         if (constraintLayoutNonNull == null) {
-            Checks2.throwUninitialized("canvas");
+            Intrinsics.throwUninitializedPropertyAccessException("canvas");
             throw null;
         }
         constraintLayoutNonNull.setOnApplyWindowInsetsListener(new CanvasInsetsListener(this, (byte) 1));
@@ -217,25 +217,25 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         EdgeGlowView edgeGlowViewNonNull = this.previewView;
         if (edgeGlowViewNonNull == null) {
-            Checks2.throwUninitialized("previewView");
+            Intrinsics.throwUninitializedPropertyAccessException("previewView");
             throw null;
         }
         edgeGlowViewNonNull.setStrokeWidth(savedThickness);
         EdgeGlowView edgeGlowViewNonNull2 = this.previewView;
         if (edgeGlowViewNonNull2 == null) {
-            Checks2.throwUninitialized("previewView");
+            Intrinsics.throwUninitializedPropertyAccessException("previewView");
             throw null;
         }
         edgeGlowViewNonNull2.setCornerRadius(savedRadius);
         EdgeGlowView edgeGlowViewNonNull3 = this.previewView;
         if (edgeGlowViewNonNull3 == null) {
-            Checks2.throwUninitialized("previewView");
+            Intrinsics.throwUninitializedPropertyAccessException("previewView");
             throw null;
         }
         edgeGlowViewNonNull3.setAnimationSpeed(savedAnimSpeed);
         EdgeGlowView edgeGlowViewNonNull4 = this.previewView;
         if (edgeGlowViewNonNull4 == null) {
-            Checks2.throwUninitialized("previewView");
+            Intrinsics.throwUninitializedPropertyAccessException("previewView");
             throw null;
         }
         edgeGlowViewNonNull4.setStyle(savedAnimStyle);
@@ -245,14 +245,14 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             if (selectedEmoji == null) selectedEmoji = "\uD83D\uDC31";
             EdgeGlowView edgeGlowViewNonNull5 = this.previewView;
             if (edgeGlowViewNonNull5 == null) {
-                Checks2.throwUninitialized("previewView");
+                Intrinsics.throwUninitializedPropertyAccessException("previewView");
                 throw null;
             }
             edgeGlowViewNonNull5.setEmoji(selectedEmoji);
         }
 
         String colorMode = getPrefs().getString("color_mode", "Rainbow");
-        if (Checks2.areEqual(colorMode, "Preset")) {
+        if (Intrinsics.areEqual(colorMode, "Preset")) {
             String presetName = getPrefs().getString("preset_name", "Cyberpunk");
             int[] presetColors;
             // A null or unknown preset name gets the same fallback colors.
@@ -282,17 +282,17 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             }
             EdgeGlowView edgeGlowViewNonNull6 = this.previewView;
             if (edgeGlowViewNonNull6 == null) {
-                Checks2.throwUninitialized("previewView");
+                Intrinsics.throwUninitializedPropertyAccessException("previewView");
                 throw null;
             }
             edgeGlowViewNonNull6.setColors(presetColors);
-        } else if (Checks2.areEqual(colorMode, "Custom")) {
+        } else if (Intrinsics.areEqual(colorMode, "Custom")) {
             int cp = getPrefs().getInt("color_primary_int", Color.CYAN);
             int cs = getPrefs().getInt("color_secondary_int", Color.MAGENTA);
             int ct = getPrefs().getInt("color_tertiary_int", Color.YELLOW);
             EdgeGlowView edgeGlowViewNonNull7 = this.previewView;
             if (edgeGlowViewNonNull7 == null) {
-                Checks2.throwUninitialized("previewView");
+                Intrinsics.throwUninitializedPropertyAccessException("previewView");
                 throw null;
             }
             // The primary color is repeated at the end so the sequence starts and ends on the same
@@ -301,7 +301,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         } else {
             EdgeGlowView edgeGlowViewNonNull8 = this.previewView;
             if (edgeGlowViewNonNull8 == null) {
-                Checks2.throwUninitialized("previewView");
+                Intrinsics.throwUninitializedPropertyAccessException("previewView");
                 throw null;
             }
             edgeGlowViewNonNull8.resetColors();
@@ -309,41 +309,41 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         SeekBar seekBarNonNull = this.seekElementScale;
         if (seekBarNonNull == null) {
-            Checks2.throwUninitialized("seekElementScale");
+            Intrinsics.throwUninitializedPropertyAccessException("seekElementScale");
             throw null;
         }
         seekBarNonNull.setOnTouchListener(new TouchBlocker((byte) 2));
 
         SeekBar seekBarNonNull2 = this.seekElementScale;
         if (seekBarNonNull2 == null) {
-            Checks2.throwUninitialized("seekElementScale");
+            Intrinsics.throwUninitializedPropertyAccessException("seekElementScale");
             throw null;
         }
         seekBarNonNull2.setOnSeekBarChangeListener(new ScaleSeekBarListener(this));
 
         View clockView = this.dragClock;
         if (clockView == null) {
-            Checks2.throwUninitialized("dragClock");
+            Intrinsics.throwUninitializedPropertyAccessException("dragClock");
             throw null;
         }
         TextView dateView = this.dragDate;
         if (dateView == null) {
-            Checks2.throwUninitialized("dragDate");
+            Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
         }
         View weatherView = this.dragWeather;
         if (weatherView == null) {
-            Checks2.throwUninitialized("dragWeather");
+            Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
             throw null;
         }
         View iconsView = this.dragIcons;
         if (iconsView == null) {
-            Checks2.throwUninitialized("dragIcons");
+            Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
             throw null;
         }
         View messageView = this.dragMessage;
         if (messageView == null) {
-            Checks2.throwUninitialized("dragMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
             throw null;
         }
         final View[] draggableViews = new View[]{
@@ -383,14 +383,14 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         View cardScaleControlNonNull1 = this.cardScaleControl;
         if (cardScaleControlNonNull1 == null) {
-            Checks2.throwUninitialized("cardScaleControl");
+            Intrinsics.throwUninitializedPropertyAccessException("cardScaleControl");
             throw null;
         }
         cardScaleControlNonNull1.setOnTouchListener(new EditorTouchListener(this, (byte) 0));
 
         ConstraintLayout canvasNonNull = this.canvas;
         if (canvasNonNull == null) {
-            Checks2.throwUninitialized("canvas");
+            Intrinsics.throwUninitializedPropertyAccessException("canvas");
             throw null;
         }
         canvasNonNull.setOnTouchListener(new EditorTouchListener(this, (byte) 1));
@@ -399,7 +399,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         ConstraintLayout canvasNonNull2 = this.canvas;
         if (canvasNonNull2 == null) {
-            Checks2.throwUninitialized("canvas");
+            Intrinsics.throwUninitializedPropertyAccessException("canvas");
             throw null;
         }
         // Runs once just before the canvas is first drawn, when real sizes are known.
@@ -421,7 +421,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (edgeGlowViewNonNull != null) {
             edgeGlowViewNonNull.setVisibility(View.VISIBLE);
         } else {
-            Checks2.throwUninitialized("previewView");
+            Intrinsics.throwUninitializedPropertyAccessException("previewView");
             throw null;
         }
     }
@@ -434,7 +434,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (edgeGlowViewNonNull != null) {
             edgeGlowViewNonNull.setVisibility(View.INVISIBLE);
         } else {
-            Checks2.throwUninitialized("previewView");
+            Intrinsics.throwUninitializedPropertyAccessException("previewView");
             throw null;
         }
     }
@@ -449,7 +449,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (edgeGlowViewNonNull != null) {
             edgeGlowViewNonNull.clearAnimation();
         } else {
-            Checks2.throwUninitialized("previewView");
+            Intrinsics.throwUninitializedPropertyAccessException("previewView");
             throw null;
         }
     }
@@ -558,7 +558,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             if (selectionBoxNonNull != null) {
                 selectionBoxNonNull.setBackground(createSelectionBackground(value));
             } else {
-                Checks2.throwUninitialized("selectionBox");
+                Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                 throw null;
             }
             if (value) {
@@ -579,7 +579,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         View selectionBoxNonNull = this.selectionBox;
         if (selectionBoxNonNull == null) {
-            Checks2.throwUninitialized("selectionBox");
+            Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
             throw null;
         }
         selectionBoxNonNull.setVisibility(View.VISIBLE);
@@ -595,7 +595,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             selectionBoxNonNull2.setX(view.getX() - padding);
             selectionBoxNonNull2.setY(view.getY() - padding);
         } else {
-            Checks2.throwUninitialized("selectionBox");
+            Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
             throw null;
         }
     }
@@ -664,7 +664,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         View selectionBoxNonNull = this.selectionBox;
         if (selectionBoxNonNull == null) {
-            Checks2.throwUninitialized("selectionBox");
+            Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
             throw null;
         }
         selectionBoxNonNull.setVisibility(View.VISIBLE);
@@ -684,7 +684,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             selectionBoxNonNull2.setX(view.getX() - padding);
             selectionBoxNonNull2.setY(view.getY() - padding);
         } else {
-            Checks2.throwUninitialized("selectionBox");
+            Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
             throw null;
         }
     }
@@ -704,27 +704,27 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         View dragClockNonNull = this.dragClock;
         if (dragClockNonNull == null) {
-            Checks2.throwUninitialized("dragClock");
+            Intrinsics.throwUninitializedPropertyAccessException("dragClock");
             throw null;
         }
         TextView dragDateNonNull = this.dragDate;
         if (dragDateNonNull == null) {
-            Checks2.throwUninitialized("dragDate");
+            Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
         }
         View dragWeatherNonNull = this.dragWeather;
         if (dragWeatherNonNull == null) {
-            Checks2.throwUninitialized("dragWeather");
+            Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
             throw null;
         }
         View dragIconsNonNull = this.dragIcons;
         if (dragIconsNonNull == null) {
-            Checks2.throwUninitialized("dragIcons");
+            Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
             throw null;
         }
         View dragMessageNonNull = this.dragMessage;
         if (dragMessageNonNull == null) {
-            Checks2.throwUninitialized("dragMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
             throw null;
         }
 
@@ -928,7 +928,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
      * the position snapshot, because those positions belong to the previous drag session.
      */
     public final void selectElement(final View view) {
-        if (!Checks2.areEqual(this.selectedView, view)) {
+        if (!Intrinsics.areEqual(this.selectedView, view)) {
             this.savedPositions.clear();
         }
         this.selectedView = view;
@@ -940,7 +940,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (resetView != null) {
             setHighlighted(resetView, false);
         } else {
-            Checks2.throwUninitialized("selectionBox");
+            Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
             throw null;
         }
 
@@ -949,7 +949,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             if (isCompactDisplay()) {
                 View cardScaleControlNonNull = this.cardScaleControl;
                 if (cardScaleControlNonNull == null) {
-                    Checks2.throwUninitialized("cardScaleControl");
+                    Intrinsics.throwUninitializedPropertyAccessException("cardScaleControl");
                     throw null;
                 }
                 cardScaleControlNonNull.setVisibility(View.GONE);
@@ -974,14 +974,14 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
             TextView textSelectedElementNameNonNull = this.textSelectedElementName;
             if (textSelectedElementNameNonNull == null) {
-                Checks2.throwUninitialized("textSelectedElementName");
+                Intrinsics.throwUninitializedPropertyAccessException("textSelectedElementName");
                 throw null;
             }
             textSelectedElementNameNonNull.setText(titleRes);
 
             TextView textElementScaleValueNonNull = this.textElementScaleValue;
             if (textElementScaleValueNonNull == null) {
-                Checks2.throwUninitialized("textElementScaleValue");
+                Intrinsics.throwUninitializedPropertyAccessException("textElementScaleValue");
                 throw null;
             }
             // Locale.US keeps a dot as the decimal separator, so 1.5 always shows as "1.50x".
@@ -994,7 +994,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
             SeekBar seekElementScaleNonNull = this.seekElementScale;
             if (seekElementScaleNonNull == null) {
-                Checks2.throwUninitialized("seekElementScale");
+                Intrinsics.throwUninitializedPropertyAccessException("seekElementScale");
                 throw null;
             }
             seekElementScaleNonNull.setMax(maxProgress);
@@ -1005,14 +1005,14 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             int progress = MathUtils.clampInt((int) ((value - 0.5f) * 100), 0, maxProgress);
             SeekBar seekElementScaleNonNull2 = this.seekElementScale;
             if (seekElementScaleNonNull2 == null) {
-                Checks2.throwUninitialized("seekElementScale");
+                Intrinsics.throwUninitializedPropertyAccessException("seekElementScale");
                 throw null;
             }
             seekElementScaleNonNull2.setProgress(progress);
 
             View cardScaleControlNonNull2 = this.cardScaleControl;
             if (cardScaleControlNonNull2 == null) {
-                Checks2.throwUninitialized("cardScaleControl");
+                Intrinsics.throwUninitializedPropertyAccessException("cardScaleControl");
                 throw null;
             }
             cardScaleControlNonNull2.setVisibility(View.VISIBLE);
@@ -1020,14 +1020,14 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         } else {
             View selectionBoxNonNull = this.selectionBox;
             if (selectionBoxNonNull == null) {
-                Checks2.throwUninitialized("selectionBox");
+                Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                 throw null;
             }
             selectionBoxNonNull.setVisibility(View.GONE);
 
             View cardScaleControlNonNull3 = this.cardScaleControl;
             if (cardScaleControlNonNull3 == null) {
-                Checks2.throwUninitialized("cardScaleControl");
+                Intrinsics.throwUninitializedPropertyAccessException("cardScaleControl");
                 throw null;
             }
             cardScaleControlNonNull3.setVisibility(View.GONE);
@@ -1123,7 +1123,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             if (dragDateNonNull != null) {
                 dragDateNonNull.setVisibility(View.GONE);
             } else {
-                Checks2.throwUninitialized("dragDate");
+                Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                 throw null;
             }
         } else {
@@ -1131,7 +1131,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             if (dragDateNonNull2 != null) {
                 dragDateNonNull2.setVisibility(View.VISIBLE);
             } else {
-                Checks2.throwUninitialized("dragDate");
+                Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                 throw null;
             }
 
@@ -1163,7 +1163,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                     if (dragDateNonNull3 != null) {
                         dragDateNonNull3.setText(spannable);
                     } else {
-                        Checks2.throwUninitialized("dragDate");
+                        Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                         throw null;
                     }
                 } else {
@@ -1174,7 +1174,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                         if (dragDateNonNull4 != null) {
                             dragDateNonNull4.setText(spannable2);
                         } else {
-                            Checks2.throwUninitialized("dragDate");
+                            Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                             throw null;
                         }
                     } else {
@@ -1182,7 +1182,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                         if (dragDateNonNull5 != null) {
                             dragDateNonNull5.setText(batteryStr);
                         } else {
-                            Checks2.throwUninitialized("dragDate");
+                            Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                             throw null;
                         }
                     }
@@ -1192,7 +1192,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                 if (dragDateNonNull6 != null) {
                     dragDateNonNull6.setText(formattedDate);
                 } else {
-                    Checks2.throwUninitialized("dragDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                     throw null;
                 }
             }
@@ -1240,7 +1240,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragDateNonNull != null) {
             dragDateNonNull.setVisibility((showDate || showBatteryPercentage) ? View.VISIBLE : View.GONE);
         } else {
-            Checks2.throwUninitialized("dragDate");
+            Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
         }
 
@@ -1248,7 +1248,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragDateNonNull2 != null) {
             dragDateNonNull2.setTextColor(dateColor);
         } else {
-            Checks2.throwUninitialized("dragDate");
+            Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
         }
 
@@ -1256,7 +1256,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragDateNonNull3 != null) {
             dragDateNonNull3.setTextSize(16.0f * this.scaleDate);
         } else {
-            Checks2.throwUninitialized("dragDate");
+            Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
         }
 
@@ -1315,7 +1315,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (weatherViewNonNull != null) {
             weatherViewNonNull.setPadding(padH, padV, padH, padV);
         } else {
-            Checks2.throwUninitialized("dragWeather");
+            Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
             throw null;
         }
 
@@ -1324,7 +1324,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (weatherViewNonNull2 != null) {
             weatherViewNonNull2.setVisibility(showWeather ? View.VISIBLE : View.GONE);
         } else {
-            Checks2.throwUninitialized("dragWeather");
+            Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
             throw null;
         }
 
@@ -1351,7 +1351,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             layoutParams2.height = (int) (56 * density * this.scaleIcons);
             dragIconsNonNull.setLayoutParams(layoutParams2);
         } else {
-            Checks2.throwUninitialized("dragIcons");
+            Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
             throw null;
         }
 
@@ -1463,7 +1463,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             layoutParams.width = messageWidth;
             dragMessageNonNull.setLayoutParams(layoutParams);
         } else {
-            Checks2.throwUninitialized("dragMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
             throw null;
         }
 
@@ -1478,7 +1478,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             // A spec of 0 is UNSPECIFIED, so the clock takes its natural size with no width limit.
             dragClockNonNull.measure(0, 0);
         } else {
-            Checks2.throwUninitialized("dragClock");
+            Intrinsics.throwUninitializedPropertyAccessException("dragClock");
             throw null;
         }
 
@@ -1486,7 +1486,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragDateNonNull != null) {
             dragDateNonNull.measure(widthMeasureSpec, 0);
         } else {
-            Checks2.throwUninitialized("dragDate");
+            Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
         }
 
@@ -1500,7 +1500,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             dragWeatherNonNull.measure(widthMeasureSpec, 0);
             dragWeatherNonNull.setVisibility(originalVisibility);
         } else {
-            Checks2.throwUninitialized("dragWeather");
+            Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
             throw null;
         }
 
@@ -1508,7 +1508,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragIconsNonNull != null) {
             dragIconsNonNull.measure(widthMeasureSpec, 0);
         } else {
-            Checks2.throwUninitialized("dragIcons");
+            Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
             throw null;
         }
 
@@ -1516,7 +1516,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragMessageNonNull2 != null) {
             dragMessageNonNull2.measure(View.MeasureSpec.makeMeasureSpec(messageWidth, View.MeasureSpec.EXACTLY), 0);
         } else {
-            Checks2.throwUninitialized("dragMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
             throw null;
         }
 
@@ -1533,7 +1533,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragClockNonNull2 != null) {
             dragClockNonNull2.setX((screenWidth - dragClockNonNull2.getMeasuredWidth()) / 2.0f);
         } else {
-            Checks2.throwUninitialized("dragClock");
+            Intrinsics.throwUninitializedPropertyAccessException("dragClock");
             throw null;
         }
 
@@ -1543,7 +1543,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             // padding (14dp for analog, 42dp otherwise).
             dragClockNonNull3.setY(Math.max(currentY, this.topInset + globalPadding));
         } else {
-            Checks2.throwUninitialized("dragClock");
+            Intrinsics.throwUninitializedPropertyAccessException("dragClock");
             throw null;
         }
 
@@ -1553,7 +1553,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragClockNonNull4 != null) {
             currentY = dragClockNonNull4.getY() + dragClockNonNull4.getMeasuredHeight() + clockHeight;
         } else {
-            Checks2.throwUninitialized("dragClock");
+            Intrinsics.throwUninitializedPropertyAccessException("dragClock");
             throw null;
         }
 
@@ -1561,7 +1561,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragDateNonNullStep != null) {
             dragDateNonNullStep.setX((screenWidth - dragDateNonNullStep.getMeasuredWidth()) / 2.0f);
         } else {
-            Checks2.throwUninitialized("dragDate");
+            Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
         }
 
@@ -1569,7 +1569,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragDateNonNullStep2 != null) {
             dragDateNonNullStep2.setY(currentY);
         } else {
-            Checks2.throwUninitialized("dragDate");
+            Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
         }
 
@@ -1582,7 +1582,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             if (dragDateNonNullStep3 != null) {
                 currentY = dragDateNonNullStep3.getY() + dragDateNonNullStep3.getMeasuredHeight();
             } else {
-                Checks2.throwUninitialized("dragDate");
+                Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                 throw null;
             }
         } else {
@@ -1590,7 +1590,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             if (dragClockNonNullStep2 != null) {
                 currentY = dragClockNonNullStep2.getY() + dragClockNonNullStep2.getMeasuredHeight();
             } else {
-                Checks2.throwUninitialized("dragClock");
+                Intrinsics.throwUninitializedPropertyAccessException("dragClock");
                 throw null;
             }
         }
@@ -1599,7 +1599,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragWeatherNonNull2 != null) {
             dragWeatherNonNull2.setX((screenWidth - dragWeatherNonNull2.getMeasuredWidth()) / 2.0f);
         } else {
-            Checks2.throwUninitialized("dragWeather");
+            Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
             throw null;
         }
 
@@ -1610,7 +1610,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragWeatherNonNull3 != null) {
             dragWeatherNonNull3.setY(weatherY);
         } else {
-            Checks2.throwUninitialized("dragWeather");
+            Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
             throw null;
         }
 
@@ -1619,7 +1619,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             if (dragWeatherNonNull4 != null) {
                 currentY = weatherY + dragWeatherNonNull4.getMeasuredHeight();
             } else {
-                Checks2.throwUninitialized("dragWeather");
+                Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
                 throw null;
             }
         }
@@ -1630,7 +1630,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragIconsNonNullStep != null) {
             dragIconsNonNullStep.setX((screenWidth - dragIconsNonNullStep.getMeasuredWidth()) / 2.0f);
         } else {
-            Checks2.throwUninitialized("dragIcons");
+            Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
             throw null;
         }
 
@@ -1638,7 +1638,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragIconsNonNullStep2 != null) {
             dragIconsNonNullStep2.setY(gapAboveIcons + currentY);
         } else {
-            Checks2.throwUninitialized("dragIcons");
+            Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
             throw null;
         }
 
@@ -1646,7 +1646,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragIconsNonNullStep3 != null) {
             currentY = dragIconsNonNullStep3.getY() + dragIconsNonNullStep3.getMeasuredHeight() + (10 * density);
         } else {
-            Checks2.throwUninitialized("dragIcons");
+            Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
             throw null;
         }
 
@@ -1654,7 +1654,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragMessageNonNullStep != null) {
             dragMessageNonNullStep.setX((screenWidth - messageWidth) / 2.0f);
         } else {
-            Checks2.throwUninitialized("dragMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
             throw null;
         }
 
@@ -1662,7 +1662,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (dragMessageNonNullStep2 != null) {
             dragMessageNonNullStep2.setY(currentY);
         } else {
-            Checks2.throwUninitialized("dragMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
             throw null;
         }
     }
@@ -1704,15 +1704,15 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         this.savedPositions.clear();
 
         View clock = this.dragClock;
-        if (clock == null) { Checks2.throwUninitialized("dragClock"); throw null; }
+        if (clock == null) { Intrinsics.throwUninitializedPropertyAccessException("dragClock"); throw null; }
         TextView date = this.dragDate;
-        if (date == null) { Checks2.throwUninitialized("dragDate"); throw null; }
+        if (date == null) { Intrinsics.throwUninitializedPropertyAccessException("dragDate"); throw null; }
         View weather = this.dragWeather;
-        if (weather == null) { Checks2.throwUninitialized("dragWeather"); throw null; }
+        if (weather == null) { Intrinsics.throwUninitializedPropertyAccessException("dragWeather"); throw null; }
         View icons = this.dragIcons;
-        if (icons == null) { Checks2.throwUninitialized("dragIcons"); throw null; }
+        if (icons == null) { Intrinsics.throwUninitializedPropertyAccessException("dragIcons"); throw null; }
         View message = this.dragMessage;
-        if (message == null) { Checks2.throwUninitialized("dragMessage"); throw null; }
+        if (message == null) { Intrinsics.throwUninitializedPropertyAccessException("dragMessage"); throw null; }
 
         List views = CollectionsKt.listOf(new View[]{clock, date, weather, icons, message});
 

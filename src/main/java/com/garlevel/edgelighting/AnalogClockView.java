@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 
 import java.util.Locale;
 
-import unnamed.Checks2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DispatchTask;
 import unnamed.MathUtils;
 import unnamed.SpringAnim;
@@ -1502,7 +1502,7 @@ public final class AnalogClockView extends View {
         this.isAnimating = true;
         this.progress = 0f;
         DispatchTask run = new DispatchTask(this, (byte) 2);
-        if (Checks2.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             run.invoke();
             return;
         }
@@ -1510,7 +1510,7 @@ public final class AnalogClockView extends View {
     }
 
     public final void cancelAnimation() {
-        if (Checks2.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             ValueAnimator current = animator;
             if (current != null) {
                 current.cancel();

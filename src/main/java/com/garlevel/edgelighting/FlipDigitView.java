@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import unnamed.Checks2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MathUtils;
 import unnamed.WiggleFrameListener;
 
@@ -100,7 +100,7 @@ public final class FlipDigitView extends View {
     public final void setText(String nextText, boolean animate) {
         // Only skip when already showing this text and idle; mid-flip, the same text must still
         // retarget so the animation ends on it.
-        if (Checks2.areEqual(currentText, nextText) && flipProgress >= 1.0F) return;
+        if (Intrinsics.areEqual(currentText, nextText) && flipProgress >= 1.0F) return;
         // Without a size there is nothing to fold, so the change applies at once and no animator
         // is created.
         if (!animate || getWidth() == 0 || getHeight() == 0) {

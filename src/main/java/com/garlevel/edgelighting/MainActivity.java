@@ -85,7 +85,7 @@ import unnamed.EdgeGlowOverlay;
 import unnamed.DeferredTask;
 import androidx.core.view.ViewCompat;
 import unnamed.KeyValuePair;
-import unnamed.Checks2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadedNativeAd;
 import unnamed.MainActivityCallback;
 import unnamed.MainActivityCallbacks;
@@ -166,30 +166,30 @@ public final class MainActivity extends LocaleAwareActivity {
         float thickness = prefs.getFloat("edge_thickness", 25f);
         float radius = prefs.getFloat("edge_radius", 150f);
         EdgeGlowView edgeGlowView = backgroundGlow;
-        // Each access checks for null again; an uninitialized view throws through Checks2
+        // Each access checks for null again; an uninitialized view throws through Intrinsics
         // instead of being skipped silently.
-        if (edgeGlowView == null) Checks2.throwUninitialized("backgroundGlow"); else edgeGlowView.setStrokeWidth(thickness);
+        if (edgeGlowView == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView.setStrokeWidth(thickness);
         EdgeGlowView edgeGlowView2 = backgroundGlow;
-        if (edgeGlowView2 == null) Checks2.throwUninitialized("backgroundGlow"); else edgeGlowView2.setCornerRadius(radius);
+        if (edgeGlowView2 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView2.setCornerRadius(radius);
         boolean notchSupport = prefs.getBoolean("notch_support_enabled", false);
         EdgeGlowView edgeGlowView3 = backgroundGlow;
-        if (edgeGlowView3 == null) Checks2.throwUninitialized("backgroundGlow"); else edgeGlowView3.setNotchSupport(notchSupport);
+        if (edgeGlowView3 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView3.setNotchSupport(notchSupport);
         boolean classicEdge = prefs.getBoolean("classic_edge_style", false);
         EdgeGlowView edgeGlowView4 = backgroundGlow;
-        if (edgeGlowView4 == null) Checks2.throwUninitialized("backgroundGlow"); else edgeGlowView4.setClassicStyleEnabled(classicEdge);
+        if (edgeGlowView4 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView4.setClassicStyleEnabled(classicEdge);
         applyEdgeLayout(Float.valueOf(thickness), Float.valueOf(radius));
         float speed = prefs.getFloat("anim_speed", 1.0f);
         EdgeGlowView edgeGlowView5 = backgroundGlow;
-        if (edgeGlowView5 == null) Checks2.throwUninitialized("backgroundGlow"); else edgeGlowView5.setAnimationSpeed(speed);
+        if (edgeGlowView5 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView5.setAnimationSpeed(speed);
         String style = prefs.getString("anim_style", "ORBIT");
         if (style == null) style = "ORBIT";
         EdgeGlowView edgeGlowView6 = backgroundGlow;
-        if (edgeGlowView6 == null) Checks2.throwUninitialized("backgroundGlow"); else edgeGlowView6.setStyle(style);
+        if (edgeGlowView6 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView6.setStyle(style);
         if (style.equals("EMOJI")) {
             String emoji = prefs.getString("selected_emoji", "🐱");
             if (emoji == null) emoji = "🐱";
             EdgeGlowView edgeGlowView7 = backgroundGlow;
-            if (edgeGlowView7 == null) Checks2.throwUninitialized("backgroundGlow"); else edgeGlowView7.setEmoji(emoji);
+            if (edgeGlowView7 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView7.setEmoji(emoji);
         }
         boolean matchAppColor = prefs.getBoolean("match_app_color", false);
         String colorMode = prefs.getString("color_mode", "Rainbow");
@@ -197,9 +197,9 @@ public final class MainActivity extends LocaleAwareActivity {
         // resets to the view's own colours.
         if (matchAppColor) {
             EdgeGlowView edgeGlowView8 = backgroundGlow;
-            if (edgeGlowView8 == null) Checks2.throwUninitialized("backgroundGlow");
+            if (edgeGlowView8 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow");
             else edgeGlowView8.randomizeColors();
-        } else if (Checks2.areEqual(colorMode, "Preset")) {
+        } else if (Intrinsics.areEqual(colorMode, "Preset")) {
             String name = prefs.getString("preset_name", "Cyberpunk");
             // Preset palettes
             int[] colors;
@@ -218,8 +218,8 @@ public final class MainActivity extends LocaleAwareActivity {
             }
 
             EdgeGlowView edgeGlowView9 = backgroundGlow;
-            if (edgeGlowView9 == null) Checks2.throwUninitialized("backgroundGlow"); else edgeGlowView9.setColors(colors);
-        } else if (Checks2.areEqual(colorMode, "Custom")) {
+            if (edgeGlowView9 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView9.setColors(colors);
+        } else if (Intrinsics.areEqual(colorMode, "Custom")) {
             int cPrimary = prefs.getInt("color_primary_int", Color.CYAN);
             int cSecondary = prefs.getInt("color_secondary_int", Color.MAGENTA);
             int cTertiary = prefs.getInt("color_tertiary_int", Color.YELLOW);
@@ -227,10 +227,10 @@ public final class MainActivity extends LocaleAwareActivity {
             // example cyan, magenta, yellow, cyan.
             int[] colors = {cPrimary, cSecondary, cTertiary, cPrimary};
             EdgeGlowView edgeGlowView10 = backgroundGlow;
-            if (edgeGlowView10 == null) Checks2.throwUninitialized("backgroundGlow"); else edgeGlowView10.setColors(colors);
+            if (edgeGlowView10 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView10.setColors(colors);
         } else {
             EdgeGlowView edgeGlowView11 = backgroundGlow;
-            if (edgeGlowView11 == null) Checks2.throwUninitialized("backgroundGlow"); else edgeGlowView11.resetColors();
+            if (edgeGlowView11 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView11.resetColors();
         }
     }
     public final void enforcePremiumLocks() {
@@ -256,7 +256,7 @@ public final class MainActivity extends LocaleAwareActivity {
             prefs.edit().putBoolean("match_app_color", false).apply();
         }
         String colorMode = prefs.getString("color_mode", "Rainbow");
-        if (Checks2.areEqual(colorMode, "Custom") && !PremiumManager.INSTANCE.isFeatureUnlocked(this, "feature_custom_colors")) {
+        if (Intrinsics.areEqual(colorMode, "Custom") && !PremiumManager.INSTANCE.isFeatureUnlocked(this, "feature_custom_colors")) {
             prefs.edit().putString("color_mode", "Rainbow").apply();
         }
         // The older privacy_mode_enabled key is used as the default when detailed_view_enabled has
@@ -371,7 +371,7 @@ public final class MainActivity extends LocaleAwareActivity {
     }
     public final void refreshPermissionStatus() {
         if (remoteConfig == null) {
-            Checks2.throwUninitialized("remoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
             return;
         }
         // 747 is this build's version code. When remote config demands a newer minimum, the
@@ -389,7 +389,7 @@ public final class MainActivity extends LocaleAwareActivity {
         if (!hasOverlay) {
             setPermissionStatus(getString(R.string.status_missing), false);
             if (btnSupportStatus == null) {
-                Checks2.throwUninitialized("btnSupportStatus");
+                Intrinsics.throwUninitializedPropertyAccessException("btnSupportStatus");
             } else btnSupportStatus.setVisibility(View.GONE);
             String title = getString(R.string.perm_overlay_title);
             String msg = getString(R.string.perm_overlay_msg);
@@ -399,7 +399,7 @@ public final class MainActivity extends LocaleAwareActivity {
         if (!isNotificationListenerEnabled()) {
             setPermissionStatus(getString(R.string.status_missing), false);
             if (btnSupportStatus == null) {
-                Checks2.throwUninitialized("btnSupportStatus");
+                Intrinsics.throwUninitializedPropertyAccessException("btnSupportStatus");
             } else btnSupportStatus.setVisibility(View.GONE);
             String title = getString(R.string.perm_notif_title);
             String msg = getString(R.string.perm_notif_msg);
@@ -417,23 +417,23 @@ public final class MainActivity extends LocaleAwareActivity {
             setPermissionStatus(statusText, true);
         }
         if (btnSupportStatus == null) {
-            Checks2.throwUninitialized("btnSupportStatus");
+            Intrinsics.throwUninitializedPropertyAccessException("btnSupportStatus");
         } else btnSupportStatus.setVisibility(View.VISIBLE);
         boolean isAod = displayMode.equals("AOD");
         if (textDisplayModeDesc == null) {
-            Checks2.throwUninitialized("textDisplayModeDesc");
+            Intrinsics.throwUninitializedPropertyAccessException("textDisplayModeDesc");
             return;
         } else {
             textDisplayModeDesc.setText(getString(isAod ? R.string.desc_display_mode_aod : R.string.desc_display_mode_ambient));
         }
         int iconRes = isAod ? R.drawable.ic_mobile_aod : R.drawable.ic_mobile_ambient;
         if (imgDisplayModeIcon == null) {
-            Checks2.throwUninitialized("imgDisplayModeIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("imgDisplayModeIcon");
             return;
         } else imgDisplayModeIcon.setImageResource(iconRes);
         String hexColor = isAod ? "#00E5FF" : "#00E676";
         if (imgDisplayModeIcon == null) {
-            Checks2.throwUninitialized("imgDisplayModeIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("imgDisplayModeIcon");
             return;
         }
 
@@ -457,7 +457,7 @@ public final class MainActivity extends LocaleAwareActivity {
                 spotlight.setVisibility(View.VISIBLE);
                 spotlight.animate().alpha(1f).setDuration(400).start();
                 if (cardDisplayMode == null) {
-                    Checks2.throwUninitialized("cardDisplayMode");
+                    Intrinsics.throwUninitializedPropertyAccessException("cardDisplayMode");
                     return;
                 } else spotlight.setTarget(cardDisplayMode);
                 spotlight.post(new ViewAnimTask(this, spotlight, tutorialContainer, handIcon, btnOk));
@@ -467,17 +467,17 @@ public final class MainActivity extends LocaleAwareActivity {
         boolean isIgnoring = pm.isIgnoringBatteryOptimizations(getPackageName());
         if (!isIgnoring) {
             if (cardBatteryWarning == null) {
-                Checks2.throwUninitialized("cardBatteryWarning");
+                Intrinsics.throwUninitializedPropertyAccessException("cardBatteryWarning");
                 return;
             } else cardBatteryWarning.setVisibility(View.VISIBLE);
             if (btnFixPermissions == null) {
-                Checks2.throwUninitialized("btnFixPermissions");
+                Intrinsics.throwUninitializedPropertyAccessException("btnFixPermissions");
                 return;
             }
             btnFixPermissions.setOnClickListener(new MainActivityClickListener(this, (byte) 7));
         } else {
             if (cardBatteryWarning == null) {
-                Checks2.throwUninitialized("cardBatteryWarning");
+                Intrinsics.throwUninitializedPropertyAccessException("cardBatteryWarning");
                 return;
             } else cardBatteryWarning.setVisibility(View.GONE);
         }
@@ -494,16 +494,16 @@ public final class MainActivity extends LocaleAwareActivity {
             }
             if (canExact) {
                 if (layoutReminderWarning == null) {
-                    Checks2.throwUninitialized("layoutReminderWarning");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutReminderWarning");
                 } else layoutReminderWarning.setVisibility(View.GONE);
             } else {
                 if (layoutReminderWarning == null) {
-                    Checks2.throwUninitialized("layoutReminderWarning");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutReminderWarning");
                 } else layoutReminderWarning.setVisibility(View.VISIBLE);
             }
         } else {
             if (layoutReminderWarning == null) {
-                Checks2.throwUninitialized("layoutReminderWarning");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutReminderWarning");
             } else layoutReminderWarning.setVisibility(View.GONE);
         }
     }
@@ -513,7 +513,7 @@ public final class MainActivity extends LocaleAwareActivity {
         if (promoChecking) return;
         promoChecking = true;
         if (remoteConfig == null) {
-            Checks2.throwUninitialized("remoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
             promoChecking = false;
             return;
         }
@@ -558,11 +558,11 @@ public final class MainActivity extends LocaleAwareActivity {
     public final void checkForAppUpdate() {
         boolean forceUpdate;
         if (remoteConfig == null) {
-            Checks2.throwUninitialized("remoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
             forceUpdate = false;
         } else forceUpdate = 747L < remoteConfig.getLong("min_required_version_code");
         if (appUpdateManager == null) {
-            Checks2.throwUninitialized("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             return;
         }
         Task info = appUpdateManager.getAppUpdateInfo();
@@ -588,7 +588,7 @@ public final class MainActivity extends LocaleAwareActivity {
     }
     public final void handleDeepLink(Intent other) {
         Uri uri = other != null ? other.getData() : null;
-        if (uri != null && Checks2.areEqual(uri.getScheme(), "edgelighting") && Checks2.areEqual(uri.getHost(), "promo")) {
+        if (uri != null && Intrinsics.areEqual(uri.getScheme(), "edgelighting") && Intrinsics.areEqual(uri.getHost(), "promo")) {
             maybeShowPromo(true);
         } else {
             maybeShowPromo(false);
@@ -609,16 +609,16 @@ public final class MainActivity extends LocaleAwareActivity {
                 edgeGlowView.setVisibility(View.GONE);
                 EdgeGlowView edgeGlowView2 = backgroundGlow;
                 if (edgeGlowView2 == null) {
-                    Checks2.throwUninitialized("backgroundGlow");
+                    Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow");
                 } else edgeGlowView2.setPaused(false, false);
                 EdgeGlowOverlay.show(this);
             } else {
                 EdgeGlowOverlay.hide();
                 if (backgroundGlow == null) {
-                    Checks2.throwUninitialized("backgroundGlow");
+                    Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow");
                 } else backgroundGlow.setVisibility(View.VISIBLE);
                 EdgeGlowView edgeGlowView3 = backgroundGlow;
-                if (edgeGlowView3 == null) Checks2.throwUninitialized("backgroundGlow"); else edgeGlowView3.setPaused(true, false);
+                if (edgeGlowView3 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView3.setPaused(true, false);
             }
         }
         applyEdgeLayout(null, null);
@@ -652,12 +652,12 @@ public final class MainActivity extends LocaleAwareActivity {
         View cardBatteryWarning = findViewById(R.id.cardBatteryWarning);
         this.cardBatteryWarning = cardBatteryWarning;
         if (this.cardDisplayMode == null) {
-            Checks2.throwUninitialized("cardDisplayMode");
+            Intrinsics.throwUninitializedPropertyAccessException("cardDisplayMode");
             return;
         }
         this.cardDisplayMode.setOnClickListener(new MainActivityClickListener(this, (byte) 13));
         if (this.btnSupportStatus == null) {
-            Checks2.throwUninitialized("btnSupportStatus");
+            Intrinsics.throwUninitializedPropertyAccessException("btnSupportStatus");
             return;
         }
         this.btnSupportStatus.setOnClickListener(new MainActivityClickListener(this, (byte) 0));
@@ -672,7 +672,7 @@ public final class MainActivity extends LocaleAwareActivity {
         // Fetches are throttled to once an hour.
         FirebaseRemoteConfigSettings settingsz = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
         if (remoteConfig == null) {
-            Checks2.throwUninitialized("remoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
             return;
         }
         remoteConfig.setConfigSettingsAsync(settingsz);
@@ -699,7 +699,7 @@ public final class MainActivity extends LocaleAwareActivity {
         adManager = AdManager.companion.getInstance(this);
         Application application = getApplication();
         if (adManager == null) {
-            Checks2.throwUninitialized("adManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adManager");
             return;
         }
         adController = new AppOpenManager(application, adManager);
@@ -746,7 +746,7 @@ public final class MainActivity extends LocaleAwareActivity {
             Looper mainLooper = Looper.getMainLooper();
             // Teardown runs inline on the main thread; otherwise it is posted to the controller's
             // handler.
-            if (Checks2.areEqual(looper, mainLooper)) {
+            if (Intrinsics.areEqual(looper, mainLooper)) {
                 runnable.invoke();
             } else controller.mainHandler.post(new PostedAction(runnable, (byte) 4));
         }
@@ -821,17 +821,17 @@ public final class MainActivity extends LocaleAwareActivity {
                 edgeGlowView.setVisibility(View.GONE);
                 EdgeGlowView edgeGlowView2 = backgroundGlow;
                 if (edgeGlowView2 == null) {
-                    Checks2.throwUninitialized("backgroundGlow");
+                    Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow");
                 } else edgeGlowView2.setPaused(false, false);
                 EdgeGlowOverlay.show(this);
             } else {
                 EdgeGlowOverlay.hide();
                 if (backgroundGlow == null) {
-                    Checks2.throwUninitialized("backgroundGlow");
+                    Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow");
                 } else backgroundGlow.setVisibility(View.VISIBLE);
                 EdgeGlowView edgeGlowView3 = backgroundGlow;
                 if (edgeGlowView3 == null) {
-                    Checks2.throwUninitialized("backgroundGlow");
+                    Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow");
                 } else edgeGlowView3.setPaused(true, false);
             }
             EDGELIGHT_ENABLED = true;
@@ -894,10 +894,10 @@ public final class MainActivity extends LocaleAwareActivity {
         EDGELIGHT_ENABLED = false;
         if (backgroundGlow != null) {
             if (backgroundGlow == null) {
-                Checks2.throwUninitialized("backgroundGlow");
+                Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow");
             } else backgroundGlow.setPaused(false, false);
             if (backgroundGlow == null) {
-                Checks2.throwUninitialized("backgroundGlow");
+                Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow");
             } else backgroundGlow.setVisibility(View.INVISIBLE);
         }
     }
@@ -951,7 +951,7 @@ public final class MainActivity extends LocaleAwareActivity {
         if (activeModeFromClass == null) {
             activeModeFromClass = isAmbientActive ? "CORE" : null;
         }
-        if (!isAmbientActive || !Checks2.areEqual(activeModeFromClass, mode)) {
+        if (!isAmbientActive || !Intrinsics.areEqual(activeModeFromClass, mode)) {
             boolean hasOverlayPermission = false;
             try {
                 hasOverlayPermission = Settings.canDrawOverlays(getApplicationContext());
@@ -1149,7 +1149,7 @@ public final class MainActivity extends LocaleAwareActivity {
         TextView tvPromoTitle = dialogView.findViewById(R.id.textPromoTitle);
 
         if (remoteConfig == null) {
-            Checks2.throwUninitialized("remoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
             return;
         }
         String dynamicTitle = remoteConfig.getString("promo_title");
@@ -1159,7 +1159,7 @@ public final class MainActivity extends LocaleAwareActivity {
         TextView tvPromoPrice = dialogView.findViewById(R.id.textPromoPrice);
 
         if (billingManager == null) {
-            Checks2.throwUninitialized("billingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             return;
         }
         billingManager.fetchPrice("pro.edge.flash", new MainActivityCallback(this, tvPromoPrice, (byte) 0));
@@ -1332,7 +1332,7 @@ public final class MainActivity extends LocaleAwareActivity {
     }
     public final void setPermissionStatus(String statusText, boolean isReady) {
         if (this.textPermissionStatus == null) {
-            Checks2.throwUninitialized("textPermissionStatus");
+            Intrinsics.throwUninitializedPropertyAccessException("textPermissionStatus");
             return;
         }
         textPermissionStatus.setText(statusText);

@@ -42,7 +42,7 @@ import unnamed.AdManager;
 import unnamed.AmbientSensorListener;
 import unnamed.BooleanHolder;
 import unnamed.ChannelHelper;
-import unnamed.Checks2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Collections2;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineUtils;
@@ -409,12 +409,12 @@ public final class NotificationService extends NotificationListenerService {
                             String senderKey;
                             // A message counts as the user's when its sender matches by key, or by
                             // name when the keys don't match.
-                            if (user != null && (senderKey = sender.key) != null && Checks2.areEqual(senderKey, user.key)) {
+                            if (user != null && (senderKey = sender.key) != null && Intrinsics.areEqual(senderKey, user.key)) {
                                 outgoing = true;
                             } else {
                                 Person user2 = messagingStyle.user;
                                 CharSequence senderName;
-                                outgoing = user2 != null && (senderName = sender.name) != null && Checks2.areEqual(senderName, user2.name);
+                                outgoing = user2 != null && (senderName = sender.name) != null && Intrinsics.areEqual(senderName, user2.name);
                             }
                         }
                         String messageTitle;
@@ -747,7 +747,7 @@ public final class NotificationService extends NotificationListenerService {
         boolean z = false;
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
-            if (Checks2.areEqual(((NotificationModel) it.next()).getKey(), statusBarNotification.getKey())) {
+            if (Intrinsics.areEqual(((NotificationModel) it.next()).getKey(), statusBarNotification.getKey())) {
                 z = true;
                 break;
             }
@@ -759,12 +759,12 @@ public final class NotificationService extends NotificationListenerService {
             statusBarNotification.getPackageName();
             return;
         }
-        boolean areEqual = Checks2.areEqual(statusBarNotification.getNotification().category, "call");
+        boolean areEqual = Intrinsics.areEqual(statusBarNotification.getNotification().category, "call");
         // Flag 4 is FLAG_ONGOING_EVENT. Calls, alarms, ongoing events, cell broadcasts, system
         // notifications and full-screen intents never trigger lighting.
-        boolean z2 = Checks2.areEqual(statusBarNotification.getNotification().category, "alarm") || (statusBarNotification.getNotification().flags & 4) != 0;
+        boolean z2 = Intrinsics.areEqual(statusBarNotification.getNotification().category, "alarm") || (statusBarNotification.getNotification().flags & 4) != 0;
         String packageName = statusBarNotification.getPackageName();
-        boolean z3 = StringsKt.contains(packageName, "cellbroadcastreceiver", false) || Checks2.areEqual(statusBarNotification.getNotification().category, "sys");
+        boolean z3 = StringsKt.contains(packageName, "cellbroadcastreceiver", false) || Intrinsics.areEqual(statusBarNotification.getNotification().category, "sys");
         boolean isGroupSummary = (statusBarNotification.getNotification().flags & 512) != 0;
         boolean isFullScreen = statusBarNotification.getNotification().fullScreenIntent != null && !isGroupSummary && statusBarNotification.getNotification().priority >= 0;
         if (areEqual || z2 || z3 || isFullScreen) {
@@ -842,7 +842,7 @@ public final class NotificationService extends NotificationListenerService {
                         ArrayList arrayList4 = NotificationCache.items;
                         ArrayList arrayList5 = new ArrayList();
                         for (Object obj : arrayList4) {
-                            if (Checks2.areEqual(((NotificationModel) obj).getPackageName(), statusBarNotification.getPackageName())) {
+                            if (Intrinsics.areEqual(((NotificationModel) obj).getPackageName(), statusBarNotification.getPackageName())) {
                                 arrayList5.add(obj);
                             }
                         }
@@ -858,7 +858,7 @@ public final class NotificationService extends NotificationListenerService {
                         ArrayList collectNotifications = collectNotifications(null);
                         ArrayList arrayList7 = new ArrayList();
                         for (Object obj2 : collectNotifications) {
-                            if (Checks2.areEqual(((NotificationModel) obj2).getPackageName(), statusBarNotification.getPackageName())) {
+                            if (Intrinsics.areEqual(((NotificationModel) obj2).getPackageName(), statusBarNotification.getPackageName())) {
                                 arrayList7.add(obj2);
                             }
                         }
@@ -901,13 +901,13 @@ public final class NotificationService extends NotificationListenerService {
             }
             String string = statusBarNotification.getNotification().extras.getString("android.template");
             // Media-style notifications and group summaries are skipped.
-            if (!Checks2.areEqual(string, "android.app.Notification$MediaStyle") && !Checks2.areEqual(string, "androidx.media.app.NotificationCompat$MediaStyle") && (statusBarNotification.getNotification().flags & 512) == 0) {
+            if (!Intrinsics.areEqual(string, "android.app.Notification$MediaStyle") && !Intrinsics.areEqual(string, "androidx.media.app.NotificationCompat$MediaStyle") && (statusBarNotification.getNotification().flags & 512) == 0) {
                 // Recorded before the allow-list check, so showReminder may look for it even when
                 // its app is not allowed.
                 this.lastNotification = statusBarNotification;
                 String packageName3 = statusBarNotification.getPackageName();
                 if (isAppAllowed(packageName3)) {
-                    boolean areEqual2 = Checks2.areEqual(statusBarNotification.getNotification().category, "missed_call");
+                    boolean areEqual2 = Intrinsics.areEqual(statusBarNotification.getNotification().category, "missed_call");
                     Object systemService3 = getSystemService("keyguard");
                     boolean isKeyguardLocked = ((KeyguardManager) systemService3).isKeyguardLocked();
                     Object systemService4 = getSystemService("power");
@@ -935,14 +935,14 @@ public final class NotificationService extends NotificationListenerService {
                                 acquireCpuWakeLock();
                                 launchAmbientActivity(statusBarNotification, collectNotifications2, false);
                                 // The AOD display mode does not schedule reminders.
-                                if (!Checks2.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
+                                if (!Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
                                     scheduleNextReminder();
                                 }
                             }
                         }
                     } else {
                         if (AmbientActivity.ambientActive) {
-                            if (Checks2.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
+                            if (Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
                                 if (getPrefs().getBoolean("flashlight_enabled", false) && AmbientActivity.isAodIdle) {
                                     SensorManager sensorManager = this.sensorManager;
                                     Sensor defaultSensor;
@@ -1082,7 +1082,7 @@ public final class NotificationService extends NotificationListenerService {
                 StatusBarNotification statusBarNotification2 = (StatusBarNotification) it2.next();
                 String key = statusBarNotification2.getKey();
                 StatusBarNotification statusBarNotification3 = this.lastNotification;
-                if (Checks2.areEqual(key, statusBarNotification3 != null ? statusBarNotification3.getKey() : null)) {
+                if (Intrinsics.areEqual(key, statusBarNotification3 != null ? statusBarNotification3.getKey() : null)) {
                     statusBarNotification = statusBarNotification2;
                     break;
                 }
@@ -1093,7 +1093,7 @@ public final class NotificationService extends NotificationListenerService {
                 Iterator it3 = arrayList.iterator();
                 while (it3.hasNext()) {
                     StatusBarNotification next2 = (StatusBarNotification) it3.next();
-                    if (Checks2.areEqual(next2.getKey(), ((NotificationModel) CollectionsKt.first(collectNotifications)).getKey())) {
+                    if (Intrinsics.areEqual(next2.getKey(), ((NotificationModel) CollectionsKt.first(collectNotifications)).getKey())) {
                         statusBarNotification = next2;
                         break;
                     }

@@ -79,7 +79,7 @@ import unnamed.BottomSheet;
 import unnamed.BrightnessSeekListener;
 import kotlin.jvm.functions.Function0;
 import unnamed.CancelPromoListener;
-import unnamed.Checks2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ClickDelegate;
 import unnamed.ClockColorTarget;
 import unnamed.ClockHost;
@@ -480,7 +480,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
     * seconds.
     */
    public static final String formatAuthTimeout(SettingsActivity activity, long timeout) {
-      boolean isAod = Checks2.areEqual(activity.getPrefs().getString("display_mode", "AMBIENT"), "AOD");
+      boolean isAod = Intrinsics.areEqual(activity.getPrefs().getString("display_mode", "AMBIENT"), "AOD");
       if (timeout == -1L) {
          if (isAod) {
             return activity.getString(R.string.option_immediately);
@@ -842,7 +842,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       View maxRemindersRow = root.findViewById(R.id.rowMaxReminders);
       int timingVisibility;
       // In AOD mode all timing rows are hidden.
-      if (Checks2.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
+      if (Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
          timingVisibility = 8;
       } else {
          timingVisibility = 0;
@@ -1190,7 +1190,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
          previewView.randomizeColors();
          return;
       }
-      if (Checks2.areEqual(colorMode, "Preset")) {
+      if (Intrinsics.areEqual(colorMode, "Preset")) {
          String presetName = getPrefs().getString("preset_name", "Cyberpunk");
          int[] colors;
          if (presetName != null) {
@@ -1224,7 +1224,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
          previewView.setColors(colors);
          return;
       }
-      if (Checks2.areEqual(colorMode, "Custom")) {
+      if (Intrinsics.areEqual(colorMode, "Custom")) {
          // The primary color is repeated at the end so the gradient loops seamlessly
          int[] colors = new int[4];
          int primary = colors[0] = getPrefs().getInt("color_primary_int", -16711681);
@@ -1419,7 +1419,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
          Iterator iterator = buttons.iterator();
          while (iterator.hasNext()) {
             View button = (ImageView) iterator.next();
-            if (Checks2.areEqual(button, selected)) {
+            if (Intrinsics.areEqual(button, selected)) {
                if (button != null) {
                   button.setBackgroundResource(R.drawable.bg_swatch_selected);
                }
@@ -1514,7 +1514,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       if (densityRow != null) {
          densityRow.setVisibility(densityStyles.contains(animStyle) ? 0 : 8);
       }
-      boolean isAod = Checks2.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD");
+      boolean isAod = Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD");
       View stealthRow = findViewById(R.id.rowStealthMode);
       View stealthDivider = findViewById(R.id.dividerStealthDate);
       int stealthVisibility = isAod ? 8 : 0;
@@ -1828,7 +1828,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       for (int index = 0; index < childCount; index++) {
          View child = layout.getChildAt(index);
          Integer swatchColor = null;
-         if (Checks2.areEqual(child, customSwatch)) {
+         if (Intrinsics.areEqual(child, customSwatch)) {
             Object tag = child.getTag();
             MutableState customState;
             if (tag instanceof MutableState) {
@@ -1931,7 +1931,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
          editor.putBoolean("match_app_color", false);
          editor.apply();
       }
-      if (Checks2.areEqual(getPrefs().getString("color_mode", "Rainbow"), "Custom")
+      if (Intrinsics.areEqual(getPrefs().getString("color_mode", "Rainbow"), "Custom")
             && !manager.isFeatureUnlocked(this, "feature_custom_colors")) {
          SharedPreferences.Editor editor = getPrefs().edit();
          editor.putString("color_mode", "Rainbow");
@@ -1981,7 +1981,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
          }
       }
       // Stealth mode is never allowed in AOD, whatever the premium state.
-      if (Checks2.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")
+      if (Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")
             && getPrefs().getBoolean("stealth_mode_enabled", false)) {
          SharedPreferences.Editor editor = getPrefs().edit();
          editor.putBoolean("stealth_mode_enabled", false);
@@ -2211,7 +2211,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
             ViewStub stub = (ViewStub) findViewById(R.id.stubMusic);
             View section = stub != null ? stub.inflate() : null;
             if (section != null) {
-               boolean isAod = Checks2.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD");
+               boolean isAod = Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD");
                View aodWarning = section.findViewById(R.id.cardMusicAodWarning);
                if (aodWarning != null) {
                   aodWarning.setVisibility(isAod ? 8 : 0);
@@ -2676,7 +2676,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                View lightingTimingHeader = section.findViewById(R.id.textSectionLightingTiming);
                View lightingDurationCard = section.findViewById(R.id.cardLightingDuration);
                int lightingTimingVisibility;
-               if (Checks2.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
+               if (Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
                   lightingTimingVisibility = 0;
                } else {
                   lightingTimingVisibility = 8;
@@ -3154,7 +3154,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
          int hiddenVisibility = 8;
          switch (mode) {
             case "APPEARANCE": {
-               boolean isAod = Checks2.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD");
+               boolean isAod = Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD");
                int stealthVisibility = isAod ? hiddenVisibility : 0;
                View stealthRow = findViewById(R.id.rowStealthMode);
                if (stealthRow != null) {
@@ -3191,7 +3191,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                break;
             }
             case "MUSIC": {
-               boolean isAod = Checks2.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD");
+               boolean isAod = Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD");
                View aodWarning = findViewById(R.id.cardMusicAodWarning);
                if (aodWarning != null) {
                   aodWarning.setVisibility(!isAod ? 0 : hiddenVisibility);
@@ -3240,7 +3240,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
             stylePosition = -1;
             break;
          }
-         if (Checks2.areEqual(((ClockStyle) entryIterator.next()).getId(), styleId)) {
+         if (Intrinsics.areEqual(((ClockStyle) entryIterator.next()).getId(), styleId)) {
             break;
          }
          stylePosition++;
@@ -3280,7 +3280,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
             fontPosition = -1;
             break;
          }
-         if (Checks2.areEqual(((FontItem) fontIterator.next()).getName(), fontName)) {
+         if (Intrinsics.areEqual(((FontItem) fontIterator.next()).getName(), fontName)) {
             break;
          }
          fontPosition++;
@@ -3400,7 +3400,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       View stealthRow = root.findViewById(R.id.rowStealthMode);
       View stealthDivider = root.findViewById(R.id.dividerStealthDate);
       SwitchCompat stealthSwitch = (SwitchCompat) stealthRow.findViewById(R.id.rowSwitch);
-      boolean isAod = Checks2.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD");
+      boolean isAod = Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD");
       int stealthVisibility = isAod ? 8 : 0;
       stealthRow.setVisibility(stealthVisibility);
       if (stealthDivider != null) {
