@@ -1,8 +1,15 @@
-// Stand-in for the Compose helpers (IntSize packing, IntSize to Size, Color(), Modifier.background) and a releasable
-// resource's release() as the recovered sources call them under this one name.
+// Stand-in for the Compose helpers (IntSize packing, IntSize to Size, Color(), Modifier.background), a releasable
+// resource's release() and kotlin.jvm.internal.Intrinsics.areEqual (for the premium gate's line, which stays as it was)
+// as the recovered sources call them under this one name.
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Checks2 {
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
     /** Releases the resource (the recovered sources reach its release() through this name). */
     public static void release(ReleasableResource resource) {
         resource.release();

@@ -23,8 +23,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.collections.CollectionsKt;
-
 /**
  * Holds one Play Billing client and funnels all results to the main thread; after destroy() every
  * public entry point returns without doing anything.
@@ -34,7 +32,7 @@ public final class BillingManager {
      * Only these ids are queried as one-time (INAPP) products; the subscription id is left out on
      * purpose.
      */
-    public static final List PRO_PRODUCT_IDS = CollectionsKt.listOf(new String[]{"pro.edge", "pro.edge.unlock", "pro.edge.flash"});
+    public static final List PRO_PRODUCT_IDS = Lists.listOf(new String[]{"pro.edge", "pro.edge.unlock", "pro.edge.flash"});
     /**
      * Includes the subscription id, which launchPurchase refuses, so this set lists ids that may
      * appear in purchases, not ids that can be bought.
@@ -116,7 +114,7 @@ public final class BillingManager {
             BillingFlowParams.ProductDetailsParams detailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
                     .setProductDetails(details)
                     .build();
-            List<BillingFlowParams.ProductDetailsParams> list = CollectionsKt.listOf(detailsParams);
+            List<BillingFlowParams.ProductDetailsParams> list = Lists.singletonListOf(detailsParams);
             BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                     .setProductDetailsParamsList(list)
                     .build();
@@ -202,7 +200,7 @@ public final class BillingManager {
                 return;
             }
             
-            List<QueryProductDetailsParams.Product> products = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(PRO_PRODUCT_IDS, 10));
+            List<QueryProductDetailsParams.Product> products = new ArrayList<>(Lists.collectionSizeOrDefault(PRO_PRODUCT_IDS, 10));
             Iterator<String> iterator = PRO_PRODUCT_IDS.iterator();
             while (iterator.hasNext()) {
                 String s = iterator.next();

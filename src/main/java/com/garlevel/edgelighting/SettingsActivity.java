@@ -80,6 +80,7 @@ import unnamed.BrightnessSeekListener;
 import kotlin.jvm.functions.Function0;
 import unnamed.CancelPromoListener;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.Checks2;
 import unnamed.ClickDelegate;
 import unnamed.ClockColorTarget;
 import unnamed.ClockHost;
@@ -1931,7 +1932,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
          editor.putBoolean("match_app_color", false);
          editor.apply();
       }
-      if (Intrinsics.areEqual(getPrefs().getString("color_mode", "Rainbow"), "Custom")
+      if (Checks2.areEqual(getPrefs().getString("color_mode", "Rainbow"), "Custom")
             && !manager.isFeatureUnlocked(this, "feature_custom_colors")) {
          SharedPreferences.Editor editor = getPrefs().edit();
          editor.putString("color_mode", "Rainbow");
