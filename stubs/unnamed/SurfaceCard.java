@@ -19,13 +19,13 @@ public final class SurfaceCard {
     };
 
     /** TextButton(onClick) { cancel label }. */
-    public static void secondaryButton(Callable2 onClick, Object modifier, boolean enabled, Object shape, Object colors,
+    public static void secondaryButton(Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object border, Composer composer, int changed) {
         button(onClick, null, new ButtonContentLambda((byte) 0), composer);
     }
 
     /** Button(onClick, colors, shape) { select label }. */
-    public static void primaryButton(Callable2 onClick, Object modifier, boolean enabled, Object elevation,
+    public static void primaryButton(Function0 onClick, Object modifier, boolean enabled, Object elevation,
             ColorScheme colors, Object border, Object contentPadding, ShapeBrush shape, Composer composer, int changed,
             int defaults) {
         FoldableBase background = new FoldableBase();

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One Function0 that runs one of several actions picked by kind, with the three argument fields
  * typed by that kind; any kind not listed falls to the default branch.
  */
-public final class ActionTask implements Callable2 {
+public final class ActionTask implements Function0 {
     public final byte kind;
     public final Object firstArg;
     public final Object secondArg;

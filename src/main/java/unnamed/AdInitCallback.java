@@ -5,19 +5,20 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /** Marks the ads SDK initialized and runs, on the main thread, every callback that waited. */
 public final class AdInitCallback implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        List<Callable2> waiting;
+        List<Function0> waiting;
         synchronized (AdManager.initLock) {
             AdManager.initialized.set(true);
             AdManager.initializing.set(false);
             waiting = new ArrayList<>(AdManager.pendingCallbacks);
             AdManager.pendingCallbacks.clear();
         }
-        for (Callable2 callback : waiting) {
+        for (Function0 callback : waiting) {
             AdManager.mainHandler.post(new PostedAction(callback, (byte) 3));
         }
     }

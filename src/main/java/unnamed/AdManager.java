@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One per process (AdManager2.getInstance). Loads and holds the interstitial, runs ad work on the
@@ -33,7 +34,7 @@ public final class AdManager {
     public static final Object initLock = new Object();
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
     public static final AtomicBoolean initializing = new AtomicBoolean(false);
-    public static final List<Callable2> pendingCallbacks = new ArrayList<>();
+    public static final List<Function0> pendingCallbacks = new ArrayList<>();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     // Set while any full-screen ad (interstitial or app-open) is on screen.
     public static final AtomicBoolean fullScreenAdShowing = new AtomicBoolean(false);
@@ -109,7 +110,7 @@ public final class AdManager {
     }
 
     /** Runs the ad step on the main thread: at once when called there, else posted. */
-    public final void show(Callable2 action) {
+    public final void show(Function0 action) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             action.invoke();
         } else {
@@ -118,7 +119,7 @@ public final class AdManager {
     }
 
     /** Runs the callback on the main thread after the current work. */
-    public final void scheduleCallback(Callable2 callback) {
+    public final void scheduleCallback(Function0 callback) {
         mainHandler.post(new PostedAction(callback, (byte) 0));
     }
 

@@ -14,6 +14,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function0;
 
 public final class AdManager2 {
     public final AdManager getInstance(LocaleAwareActivity context) {
@@ -74,7 +75,7 @@ public final class AdManager2 {
         return result;
     }
 
-    public static void initialize(Context context, Callable2 callback) {
+    public static void initialize(Context context, Function0 callback) {
         AtomicBoolean initialized = AdManager.initialized;
         if (initialized.get()) {
             AdManager.mainHandler.post(new PostedAction(callback, (byte) 1));

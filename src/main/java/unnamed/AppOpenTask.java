@@ -3,12 +3,13 @@ package unnamed;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * App-open ad work for one AppOpenManager: 0 = load once the ads SDK is initialized,
  * 1 = tear down (stop listening and drop the held ad), 2 = start listening and load the first ad.
  */
-public final class AppOpenTask implements Callable2 {
+public final class AppOpenTask implements Function0 {
     public final byte kind;
     public final AppOpenManager manager;
 

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one Play Billing client and funnels all results to the main thread; after destroy() every
@@ -191,7 +192,7 @@ public final class BillingManager {
     }
 
     // Loads details of all one-time products; connects first when the client is not ready.
-    public final void queryProductDetails(Callable2 callback) {
+    public final void queryProductDetails(Function0 callback) {
         // A null callback is allowed; ensureConnected uses it to warm the cache once connected.
         if (!disposed) {
             if (!billingClient.isReady()) {
@@ -276,7 +277,7 @@ public final class BillingManager {
     /**
      * Posts nothing after destroy(), and destroy() also clears work that was already posted.
      */
-    public final void postToMain(Callable2 action) {
+    public final void postToMain(Function0 action) {
         if (!disposed) {
             mainHandler.post(new PostedAction(action, (byte) 5));
         }

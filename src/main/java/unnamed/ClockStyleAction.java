@@ -26,13 +26,14 @@ import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One action type for three settings callbacks; the constructor used fixes the kind and how the
  * extra and state fields are cast in invoke().
  */
-public final class ClockStyleAction implements Callable2 {
+public final class ClockStyleAction implements Function0 {
     // Selects which settings action invoke() performs
     public final byte kind;
     public final SettingsActivity activity;

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import com.garlevel.edgelighting.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 public final class ColorPickerContent implements Function3 {
@@ -11,10 +12,10 @@ public final class ColorPickerContent implements Function3 {
     public final MutableState hueState;
     public final MutableState brightnessState;
     public final MutableState saturationState;
-    public final Callable2 onSelect;
+    public final Function0 onSelect;
     public final FloatCallback onFloatChange;
 
-    public ColorPickerContent(long seedColor, MutableState hueState, MutableState brightnessState, MutableState saturationState, Callable2 onSelect, FloatCallback onFloatChange) {
+    public ColorPickerContent(long seedColor, MutableState hueState, MutableState brightnessState, MutableState saturationState, Function0 onSelect, FloatCallback onFloatChange) {
         this.seedColor = seedColor;
         this.hueState = hueState;
         this.brightnessState = brightnessState;
@@ -104,7 +105,7 @@ public final class ColorPickerContent implements Function3 {
             SemanticsUtil.update(SemanticsProps.setKeyHash, composer, Integer.valueOf(iHashCode2));
             SemanticsUtil.markUpdated(composer);
             SemanticsUtil.update(SemanticsProps.setModifier, composer, baseN);
-            Callable2 callable2 = this.onSelect;
+            Function0 callable2 = this.onSelect;
             SurfaceCard.secondaryButton(callable2, null, false, null, null, null, composer, 805306368);
             Spacers.spacer(composer, new SizeElement(0.0f, 0.0f, 10));
             FloatCallback onFloatChange = this.onFloatChange;
@@ -114,7 +115,7 @@ public final class ColorPickerContent implements Function3 {
                 objN4 = new ColorStateLambda(onFloatChange, seedColor, callable2);
                 composer.remember(objN4);
             }
-            Callable2 callable22 = (Callable2) objN4;
+            Function0 callable22 = (Function0) objN4;
             ThemeColors themeColors = ThemeColors.defaults;
             UnitSpec unitSpec = TextDefaults2.colorSpace;
             long jA = Checks2.color(0.0f, 0.0f, 0.0f, 0.0f, unitSpec);

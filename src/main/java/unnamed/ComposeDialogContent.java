@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -50,7 +51,7 @@ public final class ComposeDialogContent implements Function2 {
         // Compose packs an sRGB colour's ARGB int into the high 32 bits.
         long seedColor = ((long) color) << 32;
         // ActionTask kind 10 hides the dialog state and removes the dialog's view.
-        Callable2 dismiss = new ActionTask(this.content, this.composeView, this.visible, (byte) 10)::invoke;
+        Function0 dismiss = new ActionTask(this.content, this.composeView, this.visible, (byte) 10)::invoke;
         SettingsCallback onSelected = new SettingsCallback(this.callback, this.content, this.composeView, this.visible, (byte) 2);
         ColorPickerContent picker = new ColorPickerContent(seedColor, this.hue, this.brightness, this.saturation, dismiss, onSelected);
         SurfaceCard.dialogCard(dismiss, picker, composer);

@@ -10,6 +10,7 @@ import com.google.firebase.crashlytics.internal.metadata.EventMetadata;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A Runnable whose kind selects one of three jobs. Each constructor fixes the kind and how the
@@ -30,7 +31,7 @@ public final class DeferredAction implements Runnable {
         this.identifier = z;
     }
 
-    public DeferredAction(SettingsActivity settingsActivity, final boolean z, Callable2 onSuccess, Callable2 onEmpty) {
+    public DeferredAction(SettingsActivity settingsActivity, final boolean z, Function0 onSuccess, Function0 onEmpty) {
         this.kind = 2;
         this.action = settingsActivity;
         this.identifier = z;
@@ -77,8 +78,8 @@ public final class DeferredAction implements Runnable {
                 return;
             default: {
                 SettingsActivity activity = (SettingsActivity) obj3;
-                Callable2 onSuccess = (Callable2) obj2;
-                Callable2 onEmpty = (Callable2) obj;
+                Function0 onSuccess = (Function0) obj2;
+                Function0 onEmpty = (Function0) obj;
                 String tag = SettingsActivity.TAG;
                 // Toasts and callbacks are skipped once the activity is finishing or destroyed.
                 if (activity.isFinishing() || activity.isDestroyed()) {

@@ -37,12 +37,13 @@ import com.garlevel.edgelighting.SettingsActivity;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.io.CloseableKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DispatchTask implements Callable2 {
+public final class DispatchTask implements Function0 {
     public final byte kind;
     public final Object target;
 
@@ -61,7 +62,7 @@ public final class DispatchTask implements Callable2 {
         try {
             switch (kind) {
                 case 0: {
-                    Callable2 function0 = (Callable2) target;
+                    Function0 function0 = (Function0) target;
                     if (function0 != null) {
                         function0.invoke();
                     }
@@ -107,7 +108,7 @@ public final class DispatchTask implements Callable2 {
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((Callable2) callback).invoke();
+                        ((Function0) callback).invoke();
                     }
                     return UnitResult.INSTANCE;
                 }

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.garlevel.edgelighting.MusicEdgeGlowView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ends one trip of MusicEdgeGlowView's glow (kind 4): hides the view and runs the caller's
@@ -13,9 +14,9 @@ import com.garlevel.edgelighting.MusicEdgeGlowView;
 public final class GlowEndListener extends AnimatorListenerAdapter {
     public final byte kind;
     public final MusicEdgeGlowView view;
-    public final Callable2 callback;
+    public final Function0 callback;
 
-    public GlowEndListener(MusicEdgeGlowView view, Callable2 callback, byte kind) {
+    public GlowEndListener(MusicEdgeGlowView view, Function0 callback, byte kind) {
         this.kind = kind;
         this.view = view;
         this.callback = callback;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.garlevel.edgelighting.MusicEdgeGlowView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Posted by MusicEdgeGlowView.startGlow before the view is measured (kind 13); starts the glow once
@@ -9,9 +10,9 @@ import com.garlevel.edgelighting.MusicEdgeGlowView;
 public final class GlowRetryRunnable implements Runnable {
     public final byte kind;
     public final MusicEdgeGlowView view;
-    public final Callable2 callback;
+    public final Function0 callback;
 
-    public GlowRetryRunnable(MusicEdgeGlowView view, Callable2 callback, byte kind) {
+    public GlowRetryRunnable(MusicEdgeGlowView view, Function0 callback, byte kind) {
         this.kind = kind;
         this.view = view;
         this.callback = callback;

@@ -3,10 +3,11 @@ package unnamed;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** Hands the purchase answer (true: an unlock is owned) to each listener. */
-public final class NotifyTask implements Callable2 {
+public final class NotifyTask implements Function0 {
     public final byte kind;
     public final List listeners;
     public final boolean owned;

@@ -11,12 +11,13 @@ import com.garlevel.edgelighting.MainActivity;
 import com.garlevel.edgelighting.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The permission dialog's "Allow": kind 0 opens the overlay permission screen of this app, kind 1
  * the notification-access list. MainActivityCallbacks gets the result and checks again.
  */
-public final class PermissionRequestAction implements Callable2 {
+public final class PermissionRequestAction implements Function0 {
     public final byte kind;
     public final MainActivity activity;
 

@@ -10,6 +10,7 @@ import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A settings row with a switch, one preference per kind: 0 only_while_charging, 1
@@ -17,7 +18,7 @@ import kotlin.Unit;
  * match_app_color, 6 classic_edge_style, 7 notch_support_enabled, 8 auto_location. Stealth mode and
  * match app color are premium: turning them on goes through the premium gate.
  */
-public final class PreferenceSwitchListener implements View.OnClickListener, Callable2 {
+public final class PreferenceSwitchListener implements View.OnClickListener, Function0 {
     public final byte kind;
     public final SwitchCompat toggle;
     public final SettingsActivity activity;

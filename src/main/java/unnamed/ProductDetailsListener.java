@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.QueryProductDetailsResult;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Caches the loaded product details by product id, then runs the callback on the main thread.
@@ -15,9 +16,9 @@ import com.android.billingclient.api.QueryProductDetailsResult;
 public final class ProductDetailsListener implements ProductDetailsResponseListener {
     public final byte kind;
     public final BillingManager manager;
-    public final Callable2 callback;
+    public final Function0 callback;
 
-    public ProductDetailsListener(BillingManager manager, Callable2 callback, byte kind) {
+    public ProductDetailsListener(BillingManager manager, Function0 callback, byte kind) {
         this.kind = kind;
         this.manager = manager;
         this.callback = callback;

@@ -96,7 +96,7 @@ public final class PromoActionListener implements View.OnClickListener {
         Function0 onUnlocked = this.onUnlocked;
         Function0 onDismissed = this.onDismissed;
         long cooldownBefore = AdManager.cooldownStart.get();
-        Callable2 onWatched = () -> {
+        Function0 onWatched = () -> {
             // ActionTask goes on without an ad too (none loaded, a cooldown, a failed show); only
             // a dismissed ad, which starts a new cooldown, unlocks.
             if (AdManager.cooldownStart.get() == cooldownBefore) {

@@ -42,11 +42,11 @@ public final class PurchasesQueryCallback implements FloatCallback {
         switch (kind) {
             case 0: {
                 SettingsActivity settingsActivity = (SettingsActivity) activity;
-                Callable2 onSuccess = () -> {
+                Function0 onSuccess = () -> {
                     settingsActivity.enforcePremiumFeatures();
                     return Unit.INSTANCE;
                 };
-                Callable2 onEmpty = () -> Unit.INSTANCE;
+                Function0 onEmpty = () -> Unit.INSTANCE;
                 settingsActivity.runOnUiThread(new DeferredAction(settingsActivity, restored, onSuccess, onEmpty));
                 break;
             }
@@ -54,11 +54,11 @@ public final class PurchasesQueryCallback implements FloatCallback {
                 SettingsActivity settingsActivity = (SettingsActivity) activity;
                 Function0 onUnlocked = this.onUnlocked;
                 Function0 onDismissed = this.onDismissed;
-                Callable2 onSuccess = () -> {
+                Function0 onSuccess = () -> {
                     settingsActivity.enforcePremiumFeatures();
                     return onUnlocked != null ? onUnlocked.invoke() : Unit.INSTANCE;
                 };
-                Callable2 onEmpty = () -> onDismissed != null ? onDismissed.invoke() : Unit.INSTANCE;
+                Function0 onEmpty = () -> onDismissed != null ? onDismissed.invoke() : Unit.INSTANCE;
                 settingsActivity.runOnUiThread(new DeferredAction(settingsActivity, restored, onSuccess, onEmpty));
                 break;
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * 4 = query the product details again for the callback (second) once connected,
  * 5 = hand the formatted price (second, may be null) to the callback (first).
  */
-public final class ResultTask implements Callable2 {
+public final class ResultTask implements Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -30,7 +31,7 @@ public final class ResultTask implements Callable2 {
                 break;
             }
             case 4:
-                ((BillingManager) first).queryProductDetails((Callable2) second);
+                ((BillingManager) first).queryProductDetails((Function0) second);
                 break;
             default:
                 ((Function1) first).invoke(second);

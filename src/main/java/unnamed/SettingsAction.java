@@ -5,10 +5,11 @@ import com.garlevel.edgelighting.MainActivity;
 import com.garlevel.edgelighting.PremiumManager;
 import com.garlevel.edgelighting.SettingsActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsAction implements Callable2 {
+public final class SettingsAction implements Function0 {
    public final byte kind;
    public final SettingsActivity activity;
 

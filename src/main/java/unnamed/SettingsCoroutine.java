@@ -18,6 +18,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import sun.misc.Unsafe;
@@ -95,7 +96,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 			case 1: {
 				ResultKt.throwOnFailure(result);
 				CoroutineContext ctx = ((CoroutineScope)this.argument).getCoroutineContext();
-				Callable2 block = (Callable2)captured;
+				Function0 block = (Function0)captured;
 				try {
 					if (false) {
 						throw (InterruptedException) null;
@@ -254,7 +255,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Binary
 				return coroutine;
 			}
 			case 1: {
-				SettingsCoroutine coroutine = new SettingsCoroutine((Callable2)value, completion, (byte) 1);
+				SettingsCoroutine coroutine = new SettingsCoroutine((Function0)value, completion, (byte) 1);
 				coroutine.argument = obj;
 				return coroutine;
 			}

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Continues after an interstitial attempt by running the caller's onDone. */
-public final class ShowAction implements Callable2 {
+public final class ShowAction implements Function0 {
     public final byte kind;
     public final Function0 onDone;
 

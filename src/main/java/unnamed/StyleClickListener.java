@@ -20,6 +20,7 @@ import com.garlevel.edgelighting.SettingsActivity;
 import com.garlevel.edgelighting.SpotlightView;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 public final class StyleClickListener implements View.OnClickListener {
     public final byte kind;
@@ -70,7 +71,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 return;
             case 4:
                 Dialog confirmDialog = (Dialog) first;
-                Callable2 voidAction = (Callable2) second;
+                Function0 voidAction = (Function0) second;
                 boolean isActive = MainActivity.isActive;
                 confirmDialog.dismiss();
                 voidAction.invoke();

@@ -1,20 +1,21 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class UnitFunctionWrapper implements Callable2 {
+public final class UnitFunctionWrapper implements Function0 {
     public final byte kind;
-    public final Callable2 delegate;
+    public final Function0 delegate;
 
-    public UnitFunctionWrapper(Callable2 delegate, byte kind) {
+    public UnitFunctionWrapper(Function0 delegate, byte kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
-    @Override // unnamed.Callable2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        Callable2 callable2 = this.delegate;
+        Function0 callable2 = this.delegate;
         // Both branches run the delegate, discard its result and return Unit, so kind does not
         // change the behavior.
         switch (this.kind) {

@@ -3,12 +3,13 @@ package unnamed;
 import java.io.Serializable;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value with no locking; concurrent first reads may each run the initializer.
  */
 public final class UnsafeLazy implements Lazy, Serializable {
-    public Callable2 initializer;
+    public Function0 initializer;
     public Object value;
 
     @Override
@@ -26,7 +27,7 @@ public final class UnsafeLazy implements Lazy, Serializable {
         // After the first call the initializer is dropped so whatever it captured can be
         // collected.
         if (obj == Defaults.DEFAULT_INSTANCE) {
-            Callable2 init = initializer;
+            Function0 init = initializer;
             init.getClass();
             obj = init.invoke();
             value = obj;

@@ -60,6 +60,7 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import unnamed.ActivityBroadcastReceiver;
 import unnamed.ActivityTransitions;
 import unnamed.AppOpenManager;
@@ -96,7 +97,6 @@ import unnamed.MapUtils;
 import unnamed.MathUtils;
 import unnamed.NativeAdImage;
 import unnamed.NativeMediaContent;
-import unnamed.Callable2;
 import unnamed.PermissionRequestAction;
 import unnamed.PostedAction;
 import androidx.core.content.ContextCompat;
@@ -1210,7 +1210,7 @@ public final class MainActivity extends LocaleAwareActivity {
         currentDialog = dialog;
         dialog.show();
     }
-    public final void showPermissionDialog(String title, String message, int iconRes, Callable2 onAction) {
+    public final void showPermissionDialog(String title, String message, int iconRes, Function0 onAction) {
         View topBar = findViewById(R.id.mainTopBar);
         View scroll = findViewById(R.id.mainScrollView);
         if (topBar != null) {

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import unnamed.Callable2;
+import kotlin.jvm.functions.Function0;
 import unnamed.GlowEndListener;
 import unnamed.GlowRetryRunnable;
 import unnamed.GlowUpdateListener;
@@ -69,7 +69,7 @@ public final class MusicEdgeGlowView extends View {
         setVisibility(INVISIBLE);
     }
 
-    public final void startGlow(Callable2 callback) {
+    public final void startGlow(Function0 callback) {
         if (getWidth() <= 0 || getHeight() <= 0) {
             // Not laid out yet: retry once the view is attached and measured
             post(new GlowRetryRunnable(this, callback, (byte) 13));

@@ -11,10 +11,10 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.animation.LinearInterpolator;
 
+import kotlin.jvm.functions.Function0;
 import unnamed.SquigglyAnimatorListener;
 import unnamed.BinaryFunction;
 import unnamed.WiggleFrameListener;
-import unnamed.Callable2;
 import unnamed.FloatCallback;
 import unnamed.StringBuilders;
 import unnamed.MathUtils;
@@ -44,7 +44,7 @@ public final class SquigglySeekBar extends View {
    public float maxAmplitude;
 
    public BinaryFunction onProgressChanged;
-   public Callable2 onStartTrackingTouch;
+   public Function0 onStartTrackingTouch;
    public FloatCallback onStopTrackingTouch;
 
    public int max;
@@ -171,10 +171,10 @@ public final class SquigglySeekBar extends View {
       this.onProgressChanged = value;
    }
 
-   public final Callable2 getOnStartTrackingTouch() {
+   public final Function0 getOnStartTrackingTouch() {
       return this.onStartTrackingTouch;
    }
-   public final void setOnStartTrackingTouch(Callable2 value) {
+   public final void setOnStartTrackingTouch(Function0 value) {
       this.onStartTrackingTouch = value;
    }
 
@@ -373,7 +373,7 @@ public final class SquigglySeekBar extends View {
             // Keeps a scrolling parent from stealing the drag once tracking starts; this is
             // released on up and cancel.
             if (parent != null) parent.requestDisallowInterceptTouchEvent(true);
-            Callable2 startCallback = onStartTrackingTouch;
+            Function0 startCallback = onStartTrackingTouch;
             if (startCallback != null) startCallback.invoke();
             updateProgressFromX(event.getX(), startX, usableWidth);
             return true;
