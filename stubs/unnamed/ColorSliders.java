@@ -6,6 +6,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The invented name covers the state holder (it is the MutableState that
  * StateFactory.mutableStateOf returns) and the two sliders of the colour picker, drawn here as
@@ -16,7 +18,7 @@ public final class ColorSliders extends MutableState {
         super(value);
     }
 
-    public static void spectrumSlider(float hue, FloatCallback onValueChange, Composer composer, int changed) {
+    public static void spectrumSlider(float hue, Function1 onValueChange, Composer composer, int changed) {
         int[] spectrum = new int[7];
         for (int i = 0; i < spectrum.length; i++) {
             spectrum[i] = Color.HSVToColor(new float[]{i * 60f, 1f, 1f});
@@ -24,14 +26,14 @@ public final class ColorSliders extends MutableState {
         slider(composer, 360, Math.round(hue), spectrum, 1f, onValueChange);
     }
 
-    public static void brightnessSlider(float hue, float saturation, float brightness, FloatCallback onValueChange,
+    public static void brightnessSlider(float hue, float saturation, float brightness, Function1 onValueChange,
             Composer composer, int changed) {
         int[] ramp = {Color.BLACK, Color.HSVToColor(new float[]{hue, saturation, 1f})};
         slider(composer, 100, Math.round(brightness * 100f), ramp, 0.01f, onValueChange);
     }
 
     private static void slider(Composer composer, int max, int progress, int[] trackColors, float step,
-            FloatCallback onValueChange) {
+            Function1 onValueChange) {
         SeekBar seekBar = new SeekBar(composer.context());
         seekBar.setMax(max);
         seekBar.setProgress(progress);

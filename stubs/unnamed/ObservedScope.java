@@ -4,7 +4,9 @@ package unnamed;
 import androidx.collection.MutableScatterSet;
 import androidx.collection.ScatterSetKt;
 
+import kotlin.jvm.functions.Function1;
+
 public class ObservedScope {
     public final MutableScatterSet<Object> observed = ScatterSetKt.mutableScatterSetOf();
-    public FloatCallback callback;
+    public Function1 callback;
 }

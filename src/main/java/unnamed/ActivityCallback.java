@@ -13,12 +13,13 @@ import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings pickers hand their choice here: kind 9 an emoji, 10 a font, 11 an edge animation style,
  * 12 a fetched promo price.
  */
-public final class ActivityCallback implements FloatCallback {
+public final class ActivityCallback implements Function1 {
     public final byte kind;
     public final SettingsActivity activity;
     public final Object target;

@@ -6,12 +6,13 @@ import android.location.Location;
 import com.garlevel.edgelighting.SettingsActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings callbacks that receive a value: kind 1 takes a location fix for the weather, kind 2 the
  * billing state.
  */
-public final class ActivityListener implements FloatCallback {
+public final class ActivityListener implements Function1 {
     public final byte kind;
     public final SettingsActivity activity;
 

@@ -12,6 +12,7 @@ import com.garlevel.edgelighting.R;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.CollectionsKt;
 
@@ -20,10 +21,10 @@ import kotlin.collections.CollectionsKt;
  */
 public final class AnimationStyleAdapter extends pa2 {
     public final List styles;
-    public final FloatCallback host;
+    public final Function1 host;
     public String selectedStyle;
 
-    public AnimationStyleAdapter(FloatCallback host) {
+    public AnimationStyleAdapter(Function1 host) {
         this.host = host;
         // Each entry pairs a stored key string with a title and an icon; isStylePremium and
         // isFeatureUnlocked look styles up by this key.

@@ -3,12 +3,13 @@ package unnamed;
 import com.garlevel.edgelighting.MainActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * MainActivity's purchase listener (given to its BillingManager): after each billing answer the
  * premium locks, the native ad and the PRO card follow the stored premium state.
  */
-public final class BillingCallback implements FloatCallback {
+public final class BillingCallback implements Function1 {
     public final byte kind;
     public final MainActivity activity;
 

@@ -23,6 +23,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one Play Billing client and funnels all results to the main thread; after destroy() every
@@ -56,10 +57,10 @@ public final class BillingManager {
      * answer (BillingListener) and destroy() reset it.
      */
     public volatile boolean purchasesQueried;
-    public final FloatCallback fieldTypes;
+    public final Function1 fieldTypes;
     public final BillingClient billingClient;
 
-    public BillingManager(Context host, FloatCallback callback) {
+    public BillingManager(Context host, Function1 callback) {
         this.fieldTypes = callback;
         Context applicationContext;
         applicationContext = host.getApplicationContext();
@@ -79,7 +80,7 @@ public final class BillingManager {
      * Serves the price from the cache when present; otherwise it loads details first and retries
      * through the task. The callback may receive null when the product has no one-time offer.
      */
-    public final void fetchPrice(String string, FloatCallback callback) {
+    public final void fetchPrice(String string, Function1 callback) {
         if (!disposed) {
             ProductDetails details = (ProductDetails) productDetailsCache.get(string);
             if (details != null) {
@@ -134,7 +135,7 @@ public final class BillingManager {
      * A null callback only triggers the query. Listeners stay queued until notifyPurchaseListeners
      * drains them, even when the client is not ready yet.
      */
-    public final void queryPurchases(FloatCallback callback) {
+    public final void queryPurchases(Function1 callback) {
         if (!disposed) {
             if (callback != null) {
                 synchronized (purchaseListeners) {
@@ -260,7 +261,7 @@ public final class BillingManager {
      * results.
      */
     public final void notifyPurchaseListeners(boolean z) {
-        List<FloatCallback> retry = new ArrayList<>();
+        List<Function1> retry = new ArrayList<>();
         synchronized (purchaseListeners) {
             retry.addAll(purchaseListeners);
             purchaseListeners.clear();

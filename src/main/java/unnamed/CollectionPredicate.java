@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class CollectionPredicate implements FloatCallback {
+public final class CollectionPredicate implements Function1 {
 
     public final byte mode;
 

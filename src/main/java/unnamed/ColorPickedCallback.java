@@ -7,13 +7,14 @@ import androidx.compose.ui.platform.ComposeView;
 import com.garlevel.edgelighting.SettingsActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 1, the result of the colour picker opened from the custom swatch of a clock colour target:
  * the picked colour becomes the target's colour and its custom colour, the target is marked
  * custom, the swatch row is re-marked and the target's change callback refreshes the previews.
  */
-public final class ColorPickedCallback implements FloatCallback {
+public final class ColorPickedCallback implements Function1 {
     public final byte kind;
     public final SettingsActivity activity;
     public final LinearLayout swatchLayout;

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.garlevel.edgelighting.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 public final class ColorPickerContent implements Function3 {
@@ -13,9 +14,9 @@ public final class ColorPickerContent implements Function3 {
     public final MutableState brightnessState;
     public final MutableState saturationState;
     public final Function0 onSelect;
-    public final FloatCallback onFloatChange;
+    public final Function1 onFloatChange;
 
-    public ColorPickerContent(long seedColor, MutableState hueState, MutableState brightnessState, MutableState saturationState, Function0 onSelect, FloatCallback onFloatChange) {
+    public ColorPickerContent(long seedColor, MutableState hueState, MutableState brightnessState, MutableState saturationState, Function0 onSelect, Function1 onFloatChange) {
         this.seedColor = seedColor;
         this.hueState = hueState;
         this.brightnessState = brightnessState;
@@ -73,7 +74,7 @@ public final class ColorPickerContent implements Function3 {
                 objN2 = new HueChangeCallback(hueState, (byte) 1);
                 composer.remember(objN2);
             }
-            ColorSliders.spectrumSlider(fFloatValue, (FloatCallback) objN2, composer, 0);
+            ColorSliders.spectrumSlider(fFloatValue, (Function1) objN2, composer, 0);
             Spacers.spacer(composer, BlendModeNames.height(paddingSpec, 24.0f));
             long jV2 = TextUnits.sp(12);
             TextComposable.text("Brightness", new TextDefaults(), -33626879508348928L, jV2, null, 0L, 0L, 0, false, 0, 0, null, composer, 24966, 262120);
@@ -88,7 +89,7 @@ public final class ColorPickerContent implements Function3 {
                 objN3 = new HueChangeCallback(brightnessState, (byte) 0);
                 composer.remember(objN3);
             }
-            ColorSliders.brightnessSlider(fFloatValue2, fFloatValue3, fFloatValue4, (FloatCallback) objN3, composer, 0);
+            ColorSliders.brightnessSlider(fFloatValue2, fFloatValue3, fFloatValue4, (Function1) objN3, composer, 0);
             Spacers.spacer(composer, BlendModeNames.height(paddingSpec, 32.0f));
             ScaffoldState scaffoldStateA = ColorPalette.rememberColumnPolicy(Collections2.topArrangement, SemanticsProps.columnAlignment, composer, 6);
             int iHashCode2 = Long.hashCode(composer.keyHash);
@@ -108,7 +109,7 @@ public final class ColorPickerContent implements Function3 {
             Function0 callable2 = this.onSelect;
             SurfaceCard.secondaryButton(callable2, null, false, null, null, null, composer, 805306368);
             Spacers.spacer(composer, new SizeElement(0.0f, 0.0f, 10));
-            FloatCallback onFloatChange = this.onFloatChange;
+            Function1 onFloatChange = this.onFloatChange;
             boolean zF3 = composer.changed(onFloatChange) | composer.changedLong(seedColor) | composer.changed(callable2);
             Object objN4 = composer.remembered();
             if (zF3 || objN4 == empty) {

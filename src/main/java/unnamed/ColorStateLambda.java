@@ -2,17 +2,18 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The colour picker's select button: hands the shown colour (as an ARGB Integer) to the picker's
  * result callback, then closes the picker.
  */
 public final class ColorStateLambda implements Function0 {
-    public final FloatCallback onColorSelected;
+    public final Function1 onColorSelected;
     public final long color;
     public final Function0 onDismiss;
 
-    public ColorStateLambda(FloatCallback onColorSelected, long color, Function0 onDismiss) {
+    public ColorStateLambda(Function1 onColorSelected, long color, Function0 onDismiss) {
         this.onColorSelected = onColorSelected;
         this.color = color;
         this.onDismiss = onDismiss;

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -19,13 +20,13 @@ public final class ComposeDialogContent implements Function2 {
     public final int initialColor;
     public final ViewGroup content;
     public final ComposeView composeView;
-    public final FloatCallback callback;
+    public final Function1 callback;
     public final MutableState visible;
     public final MutableState hue;
     public final MutableState saturation;
     public final MutableState brightness;
 
-    public ComposeDialogContent(int initialColor, ViewGroup content, ComposeView composeView, FloatCallback callback) {
+    public ComposeDialogContent(int initialColor, ViewGroup content, ComposeView composeView, Function1 callback) {
         this.initialColor = initialColor;
         this.content = content;
         this.composeView = composeView;

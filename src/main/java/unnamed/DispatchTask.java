@@ -38,6 +38,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.io.CloseableKt;
 
@@ -586,7 +587,7 @@ public final class DispatchTask implements Function0 {
                                     for (i = 0; i < size; i++) {
                                         ObservedScope entry = (ObservedScope) items[i];
                                         MutableScatterSet objectSet = entry.observed;
-                                        FloatCallback callback = entry.callback;
+                                        Function1 callback = entry.callback;
                                         Object[] objKeys = objectSet.elements;
                                         long[] stateWords = objectSet.metadata;
                                         int scanLimit = stateWords.length - 2;

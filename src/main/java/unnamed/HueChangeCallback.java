@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A slider change of the colour picker: kind 1 is the hue slider (degrees, 0 to 360), kind 0 the
  * brightness slider (0 to 1). The value goes into the picker's state, which composes the picker
  * again with the new colour.
  */
-public final class HueChangeCallback implements FloatCallback {
+public final class HueChangeCallback implements Function1 {
     public final MutableState state;
     public final byte kind;
 

@@ -6,24 +6,25 @@ import android.view.View;
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class LocationHandler implements FloatCallback {
+public final class LocationHandler implements Function1 {
     public final byte variant;
-    public final FloatCallback onLocation;
+    public final Function1 onLocation;
     public final SettingsActivity activity;
 
-    public LocationHandler(FloatCallback callback, SettingsActivity activity, byte variant) {
+    public LocationHandler(Function1 callback, SettingsActivity activity, byte variant) {
         this.variant = variant;
         this.onLocation = callback;
         this.activity = activity;
     }
 
-    @Override // unnamed.FloatCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         byte variant = this.variant;
         Unit unit = Unit.INSTANCE;
         SettingsActivity settingsActivity = this.activity;
-        FloatCallback callback = this.onLocation;
+        Function1 callback = this.onLocation;
         Location location = (Location) obj;
         switch (variant) {
             case 0:

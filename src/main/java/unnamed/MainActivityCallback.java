@@ -3,8 +3,9 @@ package unnamed;
 import android.widget.TextView;
 
 import com.garlevel.edgelighting.MainActivity;
+import kotlin.jvm.functions.Function1;
 
-public final class MainActivityCallback implements FloatCallback {
+public final class MainActivityCallback implements Function1 {
   public final byte type;
   public final MainActivity activity;
   public final TextView textView;

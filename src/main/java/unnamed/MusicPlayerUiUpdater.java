@@ -14,6 +14,7 @@ import com.garlevel.edgelighting.MusicEdgeGlowView;
 import com.garlevel.edgelighting.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Updates the music panel views from each track update; a null track clears and hides everything.
  */
-public final class MusicPlayerUiUpdater implements FloatCallback {
+public final class MusicPlayerUiUpdater implements Function1 {
     @Override
     public final Object invoke(Object value) {
         this.invoke((MusicTrackInfo) value);

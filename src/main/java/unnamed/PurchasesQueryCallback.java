@@ -9,6 +9,7 @@ import com.garlevel.edgelighting.SettingsActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Answer of a "restore purchases" tap (true: an unlock is owned), shown on the main thread.
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  * 1 = Settings unlock dialog: toast, then onUnlocked or onDismissed;
  * 2 = main screen: toast, and the main screen follows the premium state.
  */
-public final class PurchasesQueryCallback implements FloatCallback {
+public final class PurchasesQueryCallback implements Function1 {
     public final byte kind;
     public final Activity activity;
     public final Function0 onUnlocked;

@@ -6,13 +6,14 @@ import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A settings row that opens a one-choice list and stores the pick: kind 0 the unlock timeout
  * (auth_timeout_ms), 1 the screen timeout (timeout), 2 the maximum reminders (max_reminders), 3 the
  * AOD lighting duration (lighting_duration). The list dialog hands the chosen index back to invoke.
  */
-public final class RowDialogClickListener implements View.OnClickListener, FloatCallback {
+public final class RowDialogClickListener implements View.OnClickListener, Function1 {
     public final byte kind;
     public final SettingsActivity activity;
     public final View row;

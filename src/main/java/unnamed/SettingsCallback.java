@@ -17,12 +17,13 @@ import com.garlevel.edgelighting.NotificationService;
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the branch and fixes how holder, host, view and data are cast; a wrong pairing fails
  * with ClassCastException.
  */
-public final class SettingsCallback implements FloatCallback {
+public final class SettingsCallback implements Function1 {
     public final byte kind;
     public final Object holder;
     public final KeyEvent.Callback host;
@@ -124,7 +125,7 @@ public final class SettingsCallback implements FloatCallback {
             default:
                 // Forwards the chosen value to the wrapped callback before clearing the flag and
                 // removing the ComposeView from its parent.
-                FloatCallback floatCallback = (FloatCallback) this.holder;
+                Function1 floatCallback = (Function1) this.holder;
                 ViewGroup viewGroup = (ViewGroup) this.host;
                 ComposeView composeView = (ComposeView) this.view;
                 MutableState flag = (MutableState) this.data;

@@ -21,6 +21,7 @@ import com.garlevel.edgelighting.SpotlightView;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class StyleClickListener implements View.OnClickListener {
     public final byte kind;
@@ -52,7 +53,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 OptionsHolder optionsHolder = (OptionsHolder) second;
                 int optionPosition = optionPagerItem.getPosition();
                 if (optionPosition != -1) {
-                    FloatCallback optionCallback = optionsHolder.callback;
+                    Function1 optionCallback = optionsHolder.callback;
                     String[] values = optionsHolder.values;
                     optionCallback.invoke(values[optionPosition]);
                     return;
@@ -141,7 +142,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 return;
             default:
                 Dialog settingsDialog = (Dialog) first;
-                FloatCallback toggleCallback = (FloatCallback) second;
+                Function1 toggleCallback = (Function1) second;
                 String tag = SettingsActivity.TAG;
                 settingsDialog.dismiss();
                 toggleCallback.invoke(Boolean.FALSE);

@@ -63,6 +63,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import kotlin.jvm.functions.Function1;
 import unnamed.ActivityCallback;
 import unnamed.SettingsClickListener;
 import unnamed.ActivityListener;
@@ -111,7 +112,6 @@ import unnamed.EnumEntryIterator;
 import unnamed.EnumEntryList;
 import unnamed.MutableState;
 import unnamed.FlashSaleDismissListener;
-import unnamed.FloatCallback;
 import kotlin.jvm.internal.Ref.FloatRef;
 import unnamed.FontAdapter;
 import unnamed.FontIdResolver;
@@ -963,7 +963,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
     * Shows a Compose dialog as an overlay added to the activity's content view. It is skipped once
     * the activity is finishing or destroyed.
     */
-   public final void showComposeDialog(int type, FloatCallback callback) {
+   public final void showComposeDialog(int type, Function1 callback) {
       if (!isFinishing() && !isDestroyed()) {
          ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
          ComposeView composeView = new ComposeView(this, null, 6, 0);
@@ -1046,7 +1046,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
     * Builds a one-choice list dialog. The tile at selectedIndex is highlighted, and a tap calls
     * back with that tile's index. A selectedIndex out of range highlights nothing.
     */
-   public final void showSelectionDialog(String title, String[] options, int selectedIndex, int iconRes, FloatCallback callback) {
+   public final void showSelectionDialog(String title, String[] options, int selectedIndex, int iconRes, Function1 callback) {
       View dialogView = getLayoutInflater().inflate(R.layout.dialog_selection_list, null);
       DialogBuilder builder = new DialogBuilder(this, R.style.RoundedDialogTheme);
       DialogParams params = builder.params;

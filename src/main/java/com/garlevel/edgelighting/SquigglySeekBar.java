@@ -12,10 +12,10 @@ import android.view.ViewParent;
 import android.view.animation.LinearInterpolator;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.SquigglyAnimatorListener;
 import unnamed.BinaryFunction;
 import unnamed.WiggleFrameListener;
-import unnamed.FloatCallback;
 import unnamed.StringBuilders;
 import unnamed.MathUtils;
 import unnamed.PlayingAnimatorListener;
@@ -45,7 +45,7 @@ public final class SquigglySeekBar extends View {
 
    public BinaryFunction onProgressChanged;
    public Function0 onStartTrackingTouch;
-   public FloatCallback onStopTrackingTouch;
+   public Function1 onStopTrackingTouch;
 
    public int max;
    public int progress;
@@ -178,10 +178,10 @@ public final class SquigglySeekBar extends View {
       this.onStartTrackingTouch = value;
    }
 
-   public final FloatCallback getOnStopTrackingTouch() {
+   public final Function1 getOnStopTrackingTouch() {
       return this.onStopTrackingTouch;
    }
-   public final void setOnStopTrackingTouch(FloatCallback value) {
+   public final void setOnStopTrackingTouch(Function1 value) {
       this.onStopTrackingTouch = value;
    }
 
@@ -384,7 +384,7 @@ public final class SquigglySeekBar extends View {
 
          case MotionEvent.ACTION_UP:
             updateProgressFromX(event.getX(), startX, usableWidth);
-            FloatCallback stopCallback = onStopTrackingTouch;
+            Function1 stopCallback = onStopTrackingTouch;
             // Stop tracking is reported with the progress as an int widened to float.
             if (stopCallback != null) stopCallback.invoke(progress);
             ViewParent endParent = getParent();
@@ -393,7 +393,7 @@ public final class SquigglySeekBar extends View {
             return true;
 
          case MotionEvent.ACTION_CANCEL:
-            FloatCallback cancelCallback = onStopTrackingTouch;
+            Function1 cancelCallback = onStopTrackingTouch;
             if (cancelCallback != null) cancelCallback.invoke(progress);
             ViewParent cancelParent = getParent();
             if (cancelParent != null) cancelParent.requestDisallowInterceptTouchEvent(false);

@@ -1,7 +1,0 @@
-// Stand-in for kotlin.jvm.functions.Function1 as the recovered sources call it.
-package unnamed;
-
-import kotlin.jvm.functions.Function1;
-
-public interface FloatCallback extends Function1 {
-}
