@@ -52,6 +52,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -248,7 +249,7 @@ public final class DispatchTask2 implements TaskRunner, TaskContinuation, Deferr
      * copy is installed.
      */
     public final void removeFirstItem() {
-        BinaryFunction listener = (BinaryFunction) this.payload;
+        Function2 listener = (Function2) this.payload;
         synchronized (EventQueue.lock) {
             Iterable iterable = EventQueue.items;
             // The size is only a capacity hint, with 10 as the fallback.

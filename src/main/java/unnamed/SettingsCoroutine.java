@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import sun.misc.Unsafe;
@@ -31,7 +32,7 @@ import kotlin.ResultKt;
  * One class serves several suspend lambdas. classId chooses the body in invokeSuspend and the copy
  * built in create.
  */
-public final class SettingsCoroutine extends SuspendLambdaBase implements BinaryFunction {
+public final class SettingsCoroutine extends SuspendLambdaBase implements Function2<Object, Object, Object> {
 	// Selects which of the merged suspend lambdas this instance runs
 	public final byte classId;
 	public Object argument;

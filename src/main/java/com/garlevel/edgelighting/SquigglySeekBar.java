@@ -13,8 +13,8 @@ import android.view.animation.LinearInterpolator;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import unnamed.SquigglyAnimatorListener;
-import unnamed.BinaryFunction;
 import unnamed.WiggleFrameListener;
 import unnamed.StringBuilders;
 import unnamed.MathUtils;
@@ -43,7 +43,7 @@ public final class SquigglySeekBar extends View {
    public float waveLength;
    public float maxAmplitude;
 
-   public BinaryFunction onProgressChanged;
+   public Function2 onProgressChanged;
    public Function0 onStartTrackingTouch;
    public Function1 onStopTrackingTouch;
 
@@ -164,10 +164,10 @@ public final class SquigglySeekBar extends View {
       this.wiggleAnimator.setDuration(value);
    }
 
-   public final BinaryFunction getOnProgressChanged() {
+   public final Function2 getOnProgressChanged() {
       return this.onProgressChanged;
    }
-   public final void setOnProgressChanged(BinaryFunction value) {
+   public final void setOnProgressChanged(Function2 value) {
       this.onProgressChanged = value;
    }
 
@@ -414,7 +414,7 @@ public final class SquigglySeekBar extends View {
       // user-driven.
       if (newProgress != progress) {
          setProgress(newProgress);
-         BinaryFunction listener = onProgressChanged;
+         Function2 listener = onProgressChanged;
          if (listener != null) {
             listener.invoke(newProgress, Boolean.TRUE);
          }
