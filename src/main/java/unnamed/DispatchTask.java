@@ -37,6 +37,7 @@ import com.garlevel.edgelighting.SettingsActivity;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -67,7 +68,7 @@ public final class DispatchTask implements Function0 {
                     if (function0 != null) {
                         function0.invoke();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     AmbientEditorActivity ambientEditorActivity = (AmbientEditorActivity) target;
@@ -89,14 +90,14 @@ public final class DispatchTask implements Function0 {
                         animator.start();
                         analogClockView.animator = animator;
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 3:
                     ((TaskOwner) target).getClass();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 4:
                     Checks2.release((ReleasableResource) target);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 5: {
                     AppSelectionActivity appSelectionActivity = (AppSelectionActivity) target;
                     return appSelectionActivity.getSharedPreferences(
@@ -111,7 +112,7 @@ public final class DispatchTask implements Function0 {
                         index++;
                         ((Function0) callback).invoke();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     BitmapDecodeJob request = (BitmapDecodeJob) target;
@@ -446,7 +447,7 @@ public final class DispatchTask implements Function0 {
                 }
                 case 12:
                     ((FocusTarget) target).invalidate();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 13: {
                     Object service = ((AndroidComposeView) ((InputServiceHolder) target).view).getContext()
                             .getSystemService("input_method");
@@ -462,7 +463,7 @@ public final class DispatchTask implements Function0 {
                         pendingInvalidScope.flag = true;
                     }
 
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 15: {
                     ScopeState recomposeScope = ((ScopeHolder) target).scope;
@@ -478,7 +479,7 @@ public final class DispatchTask implements Function0 {
                         managedValuesStore.pendingEnter = true;
                     }
 
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     NotificationService notificationService = (NotificationService) target;
@@ -501,7 +502,7 @@ public final class DispatchTask implements Function0 {
                         Trace.endSection();
                     }
 
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     ClassLoader loader = (ClassLoader) ((ExtensionsLoader) target).classLoader;
@@ -539,7 +540,7 @@ public final class DispatchTask implements Function0 {
                     HasLifecycle savedStateRegistryHolder = (SavedStateRegistryHolder) target;
                     LifecycleObserverAdapter observer = new LifecycleObserverAdapter(savedStateRegistryHolder, (byte) 0);
                     savedStateRegistryHolder.getLifecycle().addObserver(observer);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 24:
                     return (ViewParent) target;
@@ -549,7 +550,7 @@ public final class DispatchTask implements Function0 {
                     Object clockStyleAdapter = sensorHolder.element;
                     if (clockStyleAdapter != null) {
                         ((ClockStyleAdapter) clockStyleAdapter).notifyDataSetChanged();
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("clockStyleAdapter");
                     throw null;
@@ -635,7 +636,7 @@ public final class DispatchTask implements Function0 {
                         }
                     } while (dispatcher.hasPendingChanges());
 
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     AndroidComposeView androidComposeView = ((InputHost) target).view;

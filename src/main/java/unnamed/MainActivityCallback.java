@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import com.garlevel.edgelighting.MainActivity;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class MainActivityCallback implements Function1 {
@@ -23,12 +24,12 @@ public final class MainActivityCallback implements Function1 {
         String text = (String) obj;
         boolean active = MainActivity.isActive;
         activity.runOnUiThread(new PriceTextTask(text, textView, activity));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       default:
         String label = (String) obj;
         boolean activeState = MainActivity.isActive;
         activity.runOnUiThread(new PriceTextTask(activity, label, textView));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

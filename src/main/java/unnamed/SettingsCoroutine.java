@@ -56,7 +56,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Functi
 	@Override
 	public final Object invoke(Object p1, Object p2) {
 		byte b = this.classId;
-		Unit ret = UnitResult.INSTANCE;
+		Unit ret = Unit.INSTANCE;
 		switch (b) {
 			// Each call builds a fresh copy bound to the new receiver, then runs it with the unit
 			// result.
@@ -83,7 +83,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Functi
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		Unit unit = UnitResult.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		Object captured = this.captured;
 		switch (this.classId) {
 			case 0: {
