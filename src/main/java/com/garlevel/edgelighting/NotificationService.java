@@ -38,6 +38,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.AdManager;
 import unnamed.AmbientSensorListener;
 import unnamed.BooleanHolder;
@@ -72,7 +73,6 @@ import unnamed.ResetAmbientTask;
 import unnamed.ScopedTask;
 import unnamed.SensorHolder;
 import kotlin.text.StringsKt;
-import unnamed.SyntheticMarker;
 import unnamed.TaskRunnable;
 
 public final class NotificationService extends NotificationListenerService {
@@ -1148,7 +1148,7 @@ public final class NotificationService extends NotificationListenerService {
     }
 
     public static final class Companion {
-        public Companion(SyntheticMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
