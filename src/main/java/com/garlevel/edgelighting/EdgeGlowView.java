@@ -33,11 +33,11 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.WeakHashMap;
 
+import kotlin.collections.EmptyList;
 import unnamed.ActivityRef;
 import unnamed.AnimationTick;
 import unnamed.CanvasClips;
 import unnamed.DisplayCutoutInfo;
-import unnamed.EmptyList;
 import unnamed.EnumEntries;
 import unnamed.ErrorReporter;
 import unnamed.InsetsCallback;
