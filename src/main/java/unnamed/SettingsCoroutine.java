@@ -16,6 +16,7 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -183,7 +184,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Functi
 				// The result is true when a required name is missing from the store's keys. The
 				// empty-set singleton also returns true, but any other empty collection returns
 				// false.
-				if (requiredDigests != EmptySetHolder.INSTANCE) {
+				if (requiredDigests != EmptySet.INSTANCE) {
 					Iterable iterable = (Iterable)requiredDigests;
 					if (!(iterable instanceof Collection) || !((Collection)iterable).isEmpty()) {
 						Iterator<String> required = iterable.iterator();

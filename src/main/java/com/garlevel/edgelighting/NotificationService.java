@@ -38,6 +38,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.AdManager;
 import unnamed.AmbientSensorListener;
@@ -53,7 +54,6 @@ import unnamed.DeferredCall;
 import unnamed.DispatchTask;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.AdManager2;
-import unnamed.EmptySetHolder;
 import unnamed.FlashSensorListener;
 import unnamed.FlashlightController;
 import kotlinx.coroutines.Job;
@@ -451,7 +451,7 @@ public final class NotificationService extends NotificationListenerService {
     }
 
     public final boolean isAppAllowed(String str) {
-        Set stringSet = getPrefs().getStringSet("allowed_apps", EmptySetHolder.INSTANCE);
+        Set stringSet = getPrefs().getStringSet("allowed_apps", EmptySet.INSTANCE);
         // An empty or absent allow-list means every app is allowed.
         if (((Collection) stringSet) == null || stringSet.isEmpty() || stringSet.contains(str)) {
             return true;
