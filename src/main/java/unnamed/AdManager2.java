@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 
 public final class AdManager2 {
     public final AdManager getInstance(LocaleAwareActivity context) {
@@ -44,7 +45,7 @@ public final class AdManager2 {
             result[i] = (byte) ((byte) bytes[i] ^ 66);
         }
 
-        return new String(result, Charsets.DEFAULT);
+        return new String(result, Charsets.UTF_8);
     }
 
     public static float getTestDeviceFlag(ContextWrapper context) {
