@@ -35,6 +35,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.garlevel.edgelighting.AmbientEditorActivity;
 import com.garlevel.edgelighting.ClockStyle;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.RenderContext.ValueHolder;
 
 import java.io.IOException;
@@ -481,7 +482,7 @@ public final class TaskRunnable3 implements Runnable {
                             try {
                                 ((Runnable) this.secondary).run();
                             } catch (Throwable th2) {
-                                TypefaceBase.handleException(DefaultContext.INSTANCE, th2);
+                                TypefaceBase.handleException(EmptyCoroutineContext.INSTANCE, th2);
                             }
                             Runnable next = ((BoundedDispatcher) this.primary).nextTask();
                             if (next != null) {
