@@ -40,6 +40,7 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.AdManager;
 import unnamed.AmbientSensorListener;
 import unnamed.BooleanHolder;
@@ -57,7 +58,6 @@ import unnamed.AdManager2;
 import unnamed.FlashSensorListener;
 import unnamed.FlashlightController;
 import kotlinx.coroutines.Job;
-import unnamed.Jobs;
 import unnamed.MathUtils;
 import unnamed.LazyValue;
 import kotlin.collections.CollectionsKt;
@@ -1128,7 +1128,7 @@ public final class NotificationService extends NotificationListenerService {
         this.preferences = new LazyValue(dispatchTask);
         Dispatchers dispatchers = Defaults.DEFAULT_OPTIONS;
         DefaultDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
-        Job createJob = Jobs.createJob();
+        Job createJob = SupervisorKt.SupervisorJob(null);
         this.scope = CoroutineUtils.createScope(Collections2.plus(defaultDispatcher, createJob));
         // A synchronized set, because the coroutine job reads it while the listener callbacks add
         // to it.
