@@ -3,6 +3,7 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 public final class MapUtils {
@@ -10,9 +11,9 @@ public final class MapUtils {
         return MapsKt.mapCapacity(expectedSize);
     }
 
-    public static void putAll(Map map, KeyValuePair[] pairs) {
-        for (KeyValuePair pair : pairs) {
-            map.put(pair.first, pair.second);
+    public static void putAll(Map map, Pair[] pairs) {
+        for (Pair pair : pairs) {
+            map.put(pair.getFirst(), pair.getSecond());
         }
     }
 }

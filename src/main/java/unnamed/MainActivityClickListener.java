@@ -30,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -215,7 +216,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 boolean activeLanguage = MainActivity.isActive;
                 ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(activity, R.style.DarkDropdownTheme);
                 PopupMenu popupMenu = new PopupMenu(contextThemeWrapper, view, 0, R.attr.popupMenuStyle, 0);
-                KeyValuePair[] languages = new KeyValuePair[]{new KeyValuePair("en", "English"), new KeyValuePair("ar", "Arabic (العربية)"), new KeyValuePair("bn", "Bengali (বাংলা)"), new KeyValuePair("de", "German (Deutsch)"), new KeyValuePair("es", "Español (Latinoamérica)"), new KeyValuePair("es-ES", "Español (España)"), new KeyValuePair("fa", "Persian (فارسی)"), new KeyValuePair("fa-AF", "Persian (Afghanistan)"), new KeyValuePair("fr", "French (Français)"), new KeyValuePair("hi", "Hindi (हिन्दी)"), new KeyValuePair("id", "Indonesian (Indonesia)"), new KeyValuePair("it", "Italian (Italiano)"), new KeyValuePair("ja", "Japanese (日本語)"), new KeyValuePair("ko", "Korean (한국어)"), new KeyValuePair("pa", "Punjabi (ਪੰਜਾਬੀ)"), new KeyValuePair("pl", "Polish (Polski)"), new KeyValuePair("pt", "Português (Brasil)"), new KeyValuePair("pt-PT", "Português (Portugal)"), new KeyValuePair("ru", "Russian (Русский)"), new KeyValuePair("ta", "Tamil (தமிழ்)"), new KeyValuePair("th", "Thai (ไทย)"), new KeyValuePair("tr", "Turkish (Türkçe)"), new KeyValuePair("vi", "Vietnamese (Tiếng Việt)"), new KeyValuePair("zh-CN", "Chinese (Simplified)"), new KeyValuePair("zh-TW", "Chinese (Traditional)")};
+                Pair[] languages = new Pair[]{new Pair("en", "English"), new Pair("ar", "Arabic (العربية)"), new Pair("bn", "Bengali (বাংলা)"), new Pair("de", "German (Deutsch)"), new Pair("es", "Español (Latinoamérica)"), new Pair("es-ES", "Español (España)"), new Pair("fa", "Persian (فارسی)"), new Pair("fa-AF", "Persian (Afghanistan)"), new Pair("fr", "French (Français)"), new Pair("hi", "Hindi (हिन्दी)"), new Pair("id", "Indonesian (Indonesia)"), new Pair("it", "Italian (Italiano)"), new Pair("ja", "Japanese (日本語)"), new Pair("ko", "Korean (한국어)"), new Pair("pa", "Punjabi (ਪੰਜਾਬੀ)"), new Pair("pl", "Polish (Polski)"), new Pair("pt", "Português (Brasil)"), new Pair("pt-PT", "Português (Portugal)"), new Pair("ru", "Russian (Русский)"), new Pair("ta", "Tamil (தமிழ்)"), new Pair("th", "Thai (ไทย)"), new Pair("tr", "Turkish (Türkçe)"), new Pair("vi", "Vietnamese (Tiếng Việt)"), new Pair("zh-CN", "Chinese (Simplified)"), new Pair("zh-TW", "Chinese (Traditional)")};
                 // Insertion order is kept, so menu items appear in the order of the array, with
                 // English first. The capacity is sized for the 25 entries.
                 LinkedHashMap languageMap = new LinkedHashMap<>(MapUtils.mapCapacity(25));

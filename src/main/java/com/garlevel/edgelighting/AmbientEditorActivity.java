@@ -38,11 +38,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Pair;
 import unnamed.TouchBlocker;
 import kotlin.text.StringsKt;
 import unnamed.EditorTouchListener;
 import unnamed.DispatchTask;
-import unnamed.KeyValuePair;
 import unnamed.AmbientClickListener;
 import unnamed.TaskRunnable3;
 import unnamed.WidgetDragListener;
@@ -785,9 +785,9 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             View other = (View) obj;
             PointF o = (PointF) positions.get(other.getId());
 
-            KeyValuePair otherBounds = boundsOf(selectedView, selW, selH, this, other);
-            float otherW = ((Number) otherBounds.first).floatValue();
-            float otherH = ((Number) otherBounds.second).floatValue();
+            Pair otherBounds = boundsOf(selectedView, selW, selH, this, other);
+            float otherW = ((Number) otherBounds.getFirst()).floatValue();
+            float otherH = ((Number) otherBounds.getSecond()).floatValue();
 
             if (overlaps(margin, area, selW, selH, o, otherW, otherH)) {
                 float maxX = canvasWidth - otherW - minMargin;
@@ -851,16 +851,16 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         for (int i = 0; i < sortedByY.size(); i++) {
             View currentView = (View) sortedByY.get(i);
             PointF current = (PointF) positions.get(currentView.getId());
-            KeyValuePair currBounds = boundsOf(selectedView, selW, selH, this, currentView);
-            float currW = ((Number) currBounds.first).floatValue();
-            float currH = ((Number) currBounds.second).floatValue();
+            Pair currBounds = boundsOf(selectedView, selW, selH, this, currentView);
+            float currW = ((Number) currBounds.getFirst()).floatValue();
+            float currH = ((Number) currBounds.getSecond()).floatValue();
 
             for (int j = i + 1; j < sortedByY.size(); j++) {
                 View otherView = (View) sortedByY.get(j);
                 PointF other = (PointF) positions.get(otherView.getId());
-                KeyValuePair otherBounds = boundsOf(selectedView, selW, selH, this, otherView);
-                float otherW = ((Number) otherBounds.first).floatValue();
-                float otherH = ((Number) otherBounds.second).floatValue();
+                Pair otherBounds = boundsOf(selectedView, selW, selH, this, otherView);
+                float otherW = ((Number) otherBounds.getFirst()).floatValue();
+                float otherH = ((Number) otherBounds.getSecond()).floatValue();
                 float maxYOther = computeMaxY(screenHeight, density, otherH);
 
                 if (overlaps(margin, current, currW, currH, other, otherW, otherH)) {
@@ -881,9 +881,9 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         for (int i = 0; i < reverseSortedByY.size(); i++) {
             View currentView = (View) reverseSortedByY.get(i);
             PointF current = (PointF) positions.get(currentView.getId());
-            KeyValuePair currBounds = boundsOf(selectedView, selW, selH, this, currentView);
-            float currW = ((Number) currBounds.first).floatValue();
-            float currH = ((Number) currBounds.second).floatValue();
+            Pair currBounds = boundsOf(selectedView, selW, selH, this, currentView);
+            float currW = ((Number) currBounds.getFirst()).floatValue();
+            float currH = ((Number) currBounds.getSecond()).floatValue();
 
             if (overlaps(margin, area, selW, selH, current, currW, currH)) {
                 float shiftUp = area.y - currH - margin;
@@ -895,9 +895,9 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             for (int j = i + 1; j < reverseSortedByY.size(); j++) {
                 View otherView = (View) reverseSortedByY.get(j);
                 PointF other = (PointF) positions.get(otherView.getId());
-                KeyValuePair otherBounds = boundsOf(selectedView, selW, selH, this, otherView);
-                float otherW = ((Number) otherBounds.first).floatValue();
-                float otherH = ((Number) otherBounds.second).floatValue();
+                Pair otherBounds = boundsOf(selectedView, selW, selH, this, otherView);
+                float otherW = ((Number) otherBounds.getFirst()).floatValue();
+                float otherH = ((Number) otherBounds.getSecond()).floatValue();
 
                 if (overlaps(margin, other, otherW, otherH, current, currW, currH)) {
                     float otherY = current.y - otherH - margin;
@@ -957,20 +957,20 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                 return;
             }
 
-            KeyValuePair data = view.getId() == R.id.dragClockContainer
-                    ? new KeyValuePair(R.string.scale_title_clock, this.scaleClock)
+            Pair data = view.getId() == R.id.dragClockContainer
+                    ? new Pair(R.string.scale_title_clock, this.scaleClock)
                     : view.getId() == R.id.dragDate
-                    ? new KeyValuePair(R.string.scale_title_date, this.scaleDate)
+                    ? new Pair(R.string.scale_title_date, this.scaleDate)
                     : view.getId() == R.id.dragWeather
-                    ? new KeyValuePair(R.string.scale_title_weather, this.scaleWeather)
+                    ? new Pair(R.string.scale_title_weather, this.scaleWeather)
                     : view.getId() == R.id.dragIconsTray
-                    ? new KeyValuePair(R.string.scale_title_icons, this.scaleIcons)
+                    ? new Pair(R.string.scale_title_icons, this.scaleIcons)
                     : view.getId() == R.id.dragMessageCard
-                    ? new KeyValuePair(R.string.scale_title_message, this.scaleMessages)
-                    : new KeyValuePair(R.string.scale_title_element, Float.valueOf(1.0f));
+                    ? new Pair(R.string.scale_title_message, this.scaleMessages)
+                    : new Pair(R.string.scale_title_element, Float.valueOf(1.0f));
 
-            int titleRes = ((Number) data.first).intValue();
-            float value = ((Number) data.second).floatValue();
+            int titleRes = ((Number) data.getFirst()).intValue();
+            float value = ((Number) data.getSecond()).floatValue();
 
             TextView textSelectedElementNameNonNull = this.textSelectedElementName;
             if (textSelectedElementNameNonNull == null) {
@@ -1770,11 +1770,11 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
      * Every other element reports its measured size, or its laid-out size when it has not been
      * measured.
      */
-    public static final KeyValuePair boundsOf(View selectedView, float selW, float selH, AmbientEditorActivity activity, View view) {
+    public static final Pair boundsOf(View selectedView, float selW, float selH, AmbientEditorActivity activity, View view) {
         if (view.getId() == selectedView.getId()) {
-            return new KeyValuePair(Float.valueOf(selW), Float.valueOf(selH));
+            return new Pair(Float.valueOf(selW), Float.valueOf(selH));
         }
-        return new KeyValuePair(Float.valueOf(widthOf(view)), Float.valueOf(heightOf(view)));
+        return new Pair(Float.valueOf(widthOf(view)), Float.valueOf(heightOf(view)));
     }
 
     /**

@@ -60,6 +60,7 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import unnamed.ActivityBroadcastReceiver;
 import unnamed.ActivityTransitions;
@@ -85,7 +86,6 @@ import unnamed.FullscreenShowListener;
 import unnamed.EdgeGlowOverlay;
 import unnamed.DeferredTask;
 import androidx.core.view.ViewCompat;
-import unnamed.KeyValuePair;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadedNativeAd;
 import unnamed.MainActivityCallback;
@@ -678,7 +678,7 @@ public final class MainActivity extends LocaleAwareActivity {
         remoteConfig.setConfigSettingsAsync(settingsz);
         // Defaults keep min_required_version_code equal to this build, 747, so no update is forced
         // before a fetch succeeds.
-        KeyValuePair[] defaults = new KeyValuePair[]{new KeyValuePair("promo_is_active", Boolean.FALSE), new KeyValuePair("promo_active_id", "default_00"), new KeyValuePair("promo_title", "FLASH SALE"), new KeyValuePair("min_required_version_code", 747L)};
+        Pair[] defaults = new Pair[]{new Pair("promo_is_active", Boolean.FALSE), new Pair("promo_active_id", "default_00"), new Pair("promo_title", "FLASH SALE"), new Pair("min_required_version_code", 747L)};
         LinkedHashMap<String, Object> defaultsMap = new LinkedHashMap<>(MapUtils.mapCapacity(4));
         MapUtils.putAll(defaultsMap, defaults);
         remoteConfig.setDefaultsAsync(defaultsMap);
