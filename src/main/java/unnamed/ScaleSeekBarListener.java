@@ -18,6 +18,7 @@ import com.garlevel.edgelighting.R;
 
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Triple;
 
 public final class ScaleSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final AmbientEditorActivity activity;
@@ -59,18 +60,18 @@ public final class ScaleSeekBarListener implements SeekBar.OnSeekBarChangeListen
                             ClockStyle style = ClockStyle.Companion
                                     .fromId(act.getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
                             int deviceDefaultColor = act.getPrefs().getInt("text_clock_color", 0xFFAAAAAA);
-                            ColorTriple lockscreenColors = style.isAnalog()
-                                    ? new ColorTriple(
+                            Triple lockscreenColors = style.isAnalog()
+                                    ? new Triple(
                                             act.getPrefs().getInt("analog_hour_color", 0xFFFFFFFF),
                                             act.getPrefs().getInt("analog_minute_color", 0xFFFFFFFF),
                                             act.getPrefs().getInt("analog_dial_color", deviceDefaultColor))
-                                    : new ColorTriple(
+                                    : new Triple(
                                             act.getPrefs().getInt("text_clock_hour_color", deviceDefaultColor),
                                             act.getPrefs().getInt("text_clock_minute_color", deviceDefaultColor),
                                             deviceDefaultColor);
-                            int colorHour = ((Number) lockscreenColors.first).intValue();
-                            int colorMinute = ((Number) lockscreenColors.second).intValue();
-                            int colorDial = ((Number) lockscreenColors.third).intValue();
+                            int colorHour = ((Number) lockscreenColors.getFirst()).intValue();
+                            int colorMinute = ((Number) lockscreenColors.getSecond()).intValue();
+                            int colorDial = ((Number) lockscreenColors.getThird()).intValue();
                             float timeSize = act.scaleClock * 74f;
                             ClockStyleRenderer.render(act, dragContainer, dragHour, dragMinute, dragAnalog, dragFlipHour,
                                     dragFlipMinute, style, timeSize, colorHour, colorMinute, colorDial, act.dragDate.getTypeface(), false);

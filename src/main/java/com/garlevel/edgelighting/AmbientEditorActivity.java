@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.Triple;
 import unnamed.TouchBlocker;
 import kotlin.text.StringsKt;
 import unnamed.EditorTouchListener;
@@ -49,7 +50,6 @@ import unnamed.WidgetDragListener;
 import unnamed.DispatchRunnable2;
 import unnamed.FontIdResolver;
 import unnamed.CutoutHelper;
-import unnamed.ColorTriple;
 import unnamed.PositionComparator;
 import androidx.core.content.res.ResourcesCompat;
 import unnamed.ScaleSeekBarListener;
@@ -1056,26 +1056,26 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         int textClockColor = getPrefs().getInt("text_clock_color", -5592406);
 
-        ColorTriple colors;
+        Triple colors;
         // Analog styles take separate hand and dial colors. Digital styles default both digits to
         // the general text clock color.
         if (clockStyle.isAnalog()) {
-            colors = new ColorTriple(
+            colors = new Triple(
                     getPrefs().getInt("analog_hour_color", -1),
                     getPrefs().getInt("analog_minute_color", -1),
                     getPrefs().getInt("analog_dial_color", textClockColor)
             );
         } else {
-            colors = new ColorTriple(
+            colors = new Triple(
                     getPrefs().getInt("text_clock_hour_color", textClockColor),
                     getPrefs().getInt("text_clock_minute_color", textClockColor),
                     textClockColor
             );
         }
 
-        int hourColor = ((Number) colors.first).intValue();
-        int minuteColor = ((Number) colors.second).intValue();
-        int analogDialColor = ((Number) colors.third).intValue();
+        int hourColor = ((Number) colors.getFirst()).intValue();
+        int minuteColor = ((Number) colors.getSecond()).intValue();
+        int analogDialColor = ((Number) colors.getThird()).intValue();
 
         String fontName = getPrefs().getString("app_font_name", "System Default");
         if (fontName == null) fontName = "System Default";
@@ -1331,10 +1331,10 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         boolean monochromeIcons = getPrefs().getBoolean("monochrome_icons", false);
         int monochromeTintColor = getPrefs().getInt("monochrome_tint_color", -1);
 
-        Iterable iterable = CollectionsKt.listOf(new ColorTriple[]{
-                new ColorTriple(findViewById(R.id.mockIconUnit1), findViewById(R.id.mockRing1), findViewById(R.id.mockCard1)),
-                new ColorTriple(findViewById(R.id.mockIconUnit2), findViewById(R.id.mockRing2), findViewById(R.id.mockCard2)),
-                new ColorTriple(findViewById(R.id.mockIconUnit3), findViewById(R.id.mockRing3), findViewById(R.id.mockCard3))
+        Iterable iterable = CollectionsKt.listOf(new Triple[]{
+                new Triple(findViewById(R.id.mockIconUnit1), findViewById(R.id.mockRing1), findViewById(R.id.mockCard1)),
+                new Triple(findViewById(R.id.mockIconUnit2), findViewById(R.id.mockRing2), findViewById(R.id.mockCard2)),
+                new Triple(findViewById(R.id.mockIconUnit3), findViewById(R.id.mockRing3), findViewById(R.id.mockCard3))
         });
 
         List mockImages = CollectionsKt.listOf(new ImageView[]{
@@ -1366,10 +1366,10 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         ColorStateList tintList = ColorStateList.valueOf(monochromeIcons ? monochromeTintColor : -1);
 
         for (Object obj : iterable) {
-            ColorTriple triple = (ColorTriple) obj;
-            ConstraintLayout unit = (ConstraintLayout) triple.first;
-            View img = (View) triple.second;
-            CardView ring = (CardView) triple.third;
+            Triple triple = (Triple) obj;
+            ConstraintLayout unit = (ConstraintLayout) triple.getFirst();
+            View img = (View) triple.getSecond();
+            CardView ring = (CardView) triple.getThird();
 
             if (unit != null) {
                 ViewGroup.LayoutParams unitParams = unit.getLayoutParams();
