@@ -12,30 +12,31 @@ import com.garlevel.edgelighting.AmbientActivity;
 import com.garlevel.edgelighting.NotificationService;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AmbientSensorListener implements SensorEventListener {
-    public final BooleanHolder nearbyTimer;
+    public final BooleanRef nearbyTimer;
     public final Sensor sensor;
     public final boolean flashlightEnabled;
     public final boolean ambientEnabled;
-    public final BooleanHolder proximityFlag;
-    public final BooleanHolder motionFlag;
-    public final BooleanHolder motionState;
-    public final BooleanHolder proximityState;
+    public final BooleanRef proximityFlag;
+    public final BooleanRef motionFlag;
+    public final BooleanRef motionState;
+    public final BooleanRef proximityState;
     public final NotificationService service;
     public final StatusBarNotification statusBarNotification;
     public final ArrayList notificationQueue;
     public final PowerManager.WakeLock wakeLock;
 
     public AmbientSensorListener(
-            BooleanHolder nearbyTimer,
+            BooleanRef nearbyTimer,
             Sensor sensor,
-            BooleanHolder proximityState,
-            BooleanHolder proximityFlag,
-            BooleanHolder motionState,
-            BooleanHolder motionFlag,
+            BooleanRef proximityState,
+            BooleanRef proximityFlag,
+            BooleanRef motionState,
+            BooleanRef motionFlag,
             boolean flashlightEnabled,
             boolean ambientEnabled,
             NotificationService service,
@@ -58,7 +59,7 @@ public final class AmbientSensorListener implements SensorEventListener {
 
     @Override
     public final void onSensorChanged(SensorEvent event) {
-        if (event == null || this.nearbyTimer.value) {
+        if (event == null || this.nearbyTimer.element) {
             return;
         }
         int sensorType = event.sensor.getType();
@@ -68,28 +69,28 @@ public final class AmbientSensorListener implements SensorEventListener {
                 maxSensorRange = this.sensor.getMaximumRange();
             }
             float distance = event.values[0];
-            this.proximityState.value = distance < maxSensorRange && distance < 4.0f;
-            this.proximityFlag.value = true;
+            this.proximityState.element = distance < maxSensorRange && distance < 4.0f;
+            this.proximityFlag.element = true;
         } else if (sensorType == Sensor.TYPE_ACCELEROMETER || sensorType == Sensor.TYPE_GRAVITY) {
             float[] values = event.values;
             float xAxis = values[0];
             float yAxis = values[1];
             float zAxis = values[2];
-            this.motionState.value = zAxis < -7.5f && xAxis * xAxis + yAxis * yAxis < 30.0f;
-            this.motionFlag.value = true;
+            this.motionState.element = zAxis < -7.5f && xAxis * xAxis + yAxis * yAxis < 30.0f;
+            this.motionFlag.element = true;
         }
-        if (this.proximityFlag.value && this.motionFlag.value) {
+        if (this.proximityFlag.element && this.motionFlag.element) {
             a();
         }
     }
 
     public final void a() {
-        if (nearbyTimer.value) {
+        if (nearbyTimer.element) {
             return;
         }
-        if (flashlightEnabled && motionState.value) {
+        if (flashlightEnabled && motionState.element) {
             b(false, true);
-        } else if (ambientEnabled && proximityState.value) {
+        } else if (ambientEnabled && proximityState.element) {
             b(false, false);
         } else {
             b(true, false);
@@ -97,8 +98,8 @@ public final class AmbientSensorListener implements SensorEventListener {
     }
 
     public final void b(boolean wakeScreen, boolean useFlashlight) {
-        if (nearbyTimer.value) return;
-        nearbyTimer.value = true;
+        if (nearbyTimer.element) return;
+        nearbyTimer.element = true;
 
         SensorManager sensorManager = service.sensorManager;
         if (sensorManager != null) {

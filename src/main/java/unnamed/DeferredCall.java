@@ -26,6 +26,7 @@ import com.garlevel.edgelighting.SpotlightView;
 
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -139,13 +140,13 @@ public final class DeferredCall implements Runnable {
                 return;
             case 6:
                 NotificationService.Companion companion = NotificationService.Companion;
-                BooleanHolder booleanRef = (BooleanHolder) first;
+                BooleanRef booleanRef = (BooleanRef) first;
                 SensorHolder sensorHolder = (SensorHolder) second;
                 NotificationService notificationService = (NotificationService) third;
                 // The flag makes the unregister run at most once, even if this action is posted
                 // several times with the same flag object.
-                if (!booleanRef.value) {
-                    booleanRef.value = true;
+                if (!booleanRef.element) {
+                    booleanRef.element = true;
                     SensorEventListener listener = (SensorEventListener) sensorHolder.element;
                     if (listener != null) {
                         SensorManager sensorManager = notificationService.sensorManager;

@@ -5,6 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
 import com.garlevel.edgelighting.NotificationService;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * One-reading check made when a notification arrives while the AOD screen idles: a phone lying
@@ -13,11 +14,11 @@ import com.garlevel.edgelighting.NotificationService;
  * no reading comes.
  */
 public final class FlashSensorListener implements SensorEventListener {
-    public final BooleanHolder finished;
+    public final BooleanRef finished;
     public final NotificationService service;
     public final DeferredCall finish;
 
-    public FlashSensorListener(BooleanHolder finished, NotificationService service, DeferredCall finish) {
+    public FlashSensorListener(BooleanRef finished, NotificationService service, DeferredCall finish) {
         this.finished = finished;
         this.service = service;
         this.finish = finish;
@@ -25,7 +26,7 @@ public final class FlashSensorListener implements SensorEventListener {
 
     @Override
     public final void onSensorChanged(SensorEvent event) {
-        if (event == null || this.finished.value) {
+        if (event == null || this.finished.element) {
             return;
         }
         int type = event.sensor.getType();

@@ -11,6 +11,7 @@ import com.garlevel.edgelighting.AmbientEditorActivity;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import kotlin.collections.CollectionsKt;
 
@@ -28,11 +29,11 @@ public final class WidgetDragListener implements View.OnTouchListener {
     public final FloatHolder $dragOffsetY;
     public final FloatHolder $startX;
     public final FloatHolder $startY;
-    public final BooleanHolder $wasDragging;
-    public final BooleanHolder $edgeSnappedH;
+    public final BooleanRef $wasDragging;
+    public final BooleanRef $edgeSnappedH;
     public final int $touchSlop;
 
-    public WidgetDragListener(List $allViews, AmbientEditorActivity AmbientEditorActivity, FloatHolder $dragOffsetX, FloatHolder $dragOffsetY, FloatHolder $startX, FloatHolder $startY, BooleanHolder $wasDragging, BooleanHolder $edgeSnappedH, int $touchSlop) {
+    public WidgetDragListener(List $allViews, AmbientEditorActivity AmbientEditorActivity, FloatHolder $dragOffsetX, FloatHolder $dragOffsetY, FloatHolder $startX, FloatHolder $startY, BooleanRef $wasDragging, BooleanRef $edgeSnappedH, int $touchSlop) {
         this.$allViews = $allViews;
         this.this$0 = AmbientEditorActivity;
         this.$dragOffsetX = $dragOffsetX;
@@ -77,8 +78,8 @@ public final class WidgetDragListener implements View.OnTouchListener {
                 this.$dragOffsetY.value = v.getY() - event.getRawY();
                 this.$startX.value = event.getRawX();
                 this.$startY.value = event.getRawY();
-                this.$wasDragging.value = false;
-                this.$edgeSnappedH.value = false;
+                this.$wasDragging.element = false;
+                this.$edgeSnappedH.element = false;
                 // Snapshotting after selection fixes the reference positions that the move
                 // snapping reads from savedPositions.
                 this.this$0.selectElement(v);
@@ -109,11 +110,11 @@ public final class WidgetDragListener implements View.OnTouchListener {
                 }
 
                 selectionBox.setElevation(6.0f);
-                this.$edgeSnappedH.value = false;
+                this.$edgeSnappedH.element = false;
                 this.this$0.setHighlighted(v, false);
                 // A drag overlap layout is resolved again from the element's current position. The
                 // result map gives the final spot for every affected view.
-                if (this.$wasDragging.value) {
+                if (this.$wasDragging.element) {
                     View canvas = this.this$0.canvas;
                     if (canvas == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("canvas");
@@ -181,11 +182,11 @@ public final class WidgetDragListener implements View.OnTouchListener {
             case 2: {
                 float dx = event.getRawX() - this.$startX.value;
                 float dy = event.getRawY() - this.$startY.value;
-                if (!this.$wasDragging.value && Math.hypot((double) dx, (double) dy) > (double) this.$touchSlop) {
-                    this.$wasDragging.value = true;
+                if (!this.$wasDragging.element && Math.hypot((double) dx, (double) dy) > (double) this.$touchSlop) {
+                    this.$wasDragging.element = true;
                 }
 
-                if (this.$wasDragging.value) {
+                if (this.$wasDragging.element) {
                     View canvas = this.this$0.canvas;
                     if (canvas == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("canvas");
@@ -320,11 +321,11 @@ public final class WidgetDragListener implements View.OnTouchListener {
 
                     // Haptic feedback fires only on the transition into a snapped state, not on
                     // every move event while the element stays snapped.
-                    if (edgeSnapped && !this.$edgeSnappedH.value) {
+                    if (edgeSnapped && !this.$edgeSnappedH.element) {
                         v.performHapticFeedback(4);
                     }
 
-                    this.$edgeSnappedH.value = edgeSnapped;
+                    this.$edgeSnappedH.element = edgeSnapped;
                     v.setX(newX);
                     v.setY(newY);
                     int selOffset = (int) (6.0F * this.this$0.getResources().getDisplayMetrics().density);

@@ -40,6 +40,7 @@ import java.util.Locale;
 
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import unnamed.TouchBlocker;
 import kotlin.text.StringsKt;
 import unnamed.EditorTouchListener;
@@ -57,7 +58,6 @@ import unnamed.PreDrawHelper;
 import unnamed.WindowHelper;
 import unnamed.ViewOrderComparator;
 import unnamed.InsetsControllerHelper;
-import unnamed.BooleanHolder;
 import unnamed.FloatHolder;
 import unnamed.MathUtils;
 import kotlin.collections.CollectionsKt;
@@ -363,8 +363,8 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             final FloatHolder startY = new FloatHolder();
             final FloatHolder rawX = new FloatHolder();
             final FloatHolder rawY = new FloatHolder();
-            final BooleanHolder isDragging = new BooleanHolder();
-            final BooleanHolder isLongPressTriggered = new BooleanHolder();
+            final BooleanRef isDragging = new BooleanRef();
+            final BooleanRef isLongPressTriggered = new BooleanRef();
 
             // Each view gets its own holder objects, so drag state never leaks between elements.
             // Every listener shares the same list of the five views.

@@ -40,10 +40,10 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlinx.coroutines.SupervisorKt;
 import unnamed.AdManager;
 import unnamed.AmbientSensorListener;
-import unnamed.BooleanHolder;
 import unnamed.ChannelHelper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Collections2;
@@ -189,15 +189,15 @@ public final class NotificationService extends NotificationListenerService {
         if (z) {
             sensor = service.proximitySensor;
         }
-        BooleanHolder booleanRef = new BooleanHolder();
-        BooleanHolder booleanRef2 = new BooleanHolder();
-        BooleanHolder booleanRef3 = new BooleanHolder();
-        BooleanHolder booleanRef4 = new BooleanHolder();
+        BooleanRef booleanRef = new BooleanRef();
+        BooleanRef booleanRef2 = new BooleanRef();
+        BooleanRef booleanRef3 = new BooleanRef();
+        BooleanRef booleanRef4 = new BooleanRef();
         // A missing sensor is marked as already resolved, so the listener does not wait for a
         // reading that can never come.
-        booleanRef4.value = sensor == null;
-        BooleanHolder booleanRef5 = new BooleanHolder();
-        booleanRef5.value = sensor2 == null;
+        booleanRef4.element = sensor == null;
+        BooleanRef booleanRef5 = new BooleanRef();
+        booleanRef5.element = sensor2 == null;
         AmbientSensorListener ambientSensorListener2 = new AmbientSensorListener(booleanRef, sensor, booleanRef2, booleanRef4, booleanRef3, booleanRef5, z2, z, service, notification, allNotifications, newWakeLock);
         service.sensorListener = ambientSensorListener2;
         if (sensor != null) {
@@ -960,7 +960,7 @@ public final class NotificationService extends NotificationListenerService {
                                         }
                                         defaultSensor = sensor;
                                     }
-                                    BooleanHolder booleanRef = new BooleanHolder();
+                                    BooleanRef booleanRef = new BooleanRef();
                                     SensorHolder sensorHolder = new SensorHolder();
                                     DeferredCall deferredCall = new DeferredCall(booleanRef, sensorHolder, this, (byte) 6);
                                     FlashSensorListener flashSensorListener = new FlashSensorListener(booleanRef, this, deferredCall);
