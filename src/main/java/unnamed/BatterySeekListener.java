@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * The battery saver threshold slider: below this battery level the lighting pauses.
@@ -13,10 +14,10 @@ import com.garlevel.edgelighting.SettingsActivity;
 public final class BatterySeekListener implements SeekBar.OnSeekBarChangeListener {
     public final TextView valueLabel;
     public final SettingsActivity activity;
-    public final IntHolder threshold;
+    public final IntRef threshold;
     public final View batterySaverRow;
 
-    public BatterySeekListener(TextView valueLabel, SettingsActivity activity, IntHolder threshold, View batterySaverRow) {
+    public BatterySeekListener(TextView valueLabel, SettingsActivity activity, IntRef threshold, View batterySaverRow) {
         this.valueLabel = valueLabel;
         this.activity = activity;
         this.threshold = threshold;
@@ -32,7 +33,7 @@ public final class BatterySeekListener implements SeekBar.OnSeekBarChangeListene
         }
         this.valueLabel.setText(this.activity.getString(R.string.fmt_battery_level, level));
         if (fromUser) {
-            this.threshold.value = level;
+            this.threshold.element = level;
             this.activity.getPrefs().edit().putInt("battery_threshold", level).apply();
             SettingsActivity.setRowSubtitle(this.batterySaverRow, this.activity.getString(R.string.desc_battery_saver_dynamic, level));
         }

@@ -9,15 +9,16 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
+import kotlin.jvm.internal.Ref.IntRef;
 
 public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
    public final TextView brightnessLabel;
    public final SettingsActivity activity;
-   public final IntHolder settingsData;
+   public final IntRef settingsData;
    public final SwitchCompat autoBrightnessSwitch;
    public final View guideRow;
 
-   public BrightnessSeekListener(TextView brightnessLabel, SettingsActivity act, IntHolder settingsData, SwitchCompat autoBrightnessSwitch, View guideRow) {
+   public BrightnessSeekListener(TextView brightnessLabel, SettingsActivity act, IntRef settingsData, SwitchCompat autoBrightnessSwitch, View guideRow) {
       this.brightnessLabel = brightnessLabel;
       this.activity = act;
       this.settingsData = settingsData;
@@ -35,7 +36,7 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
       String label = this.activity.getString(R.string.fmt_brightness_percent, new Object[]{Integer.valueOf(clamped)});
       this.brightnessLabel.setText(label);
       if(fromUser) {
-         this.settingsData.value = clamped;
+         this.settingsData.element = clamped;
          SharedPreferences prefs = this.activity.getPrefs();
          SharedPreferences.Editor editor = prefs.edit();
          editor.putInt("manual_brightness_percent", clamped);

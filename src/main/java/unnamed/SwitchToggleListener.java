@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * A settings row whose switch also shows or enables other views. Kind 0 is the battery saver (its
@@ -56,14 +57,14 @@ public final class SwitchToggleListener implements View.OnClickListener {
             default: {
                 View autoBrightnessRow = this.first;
                 View manualContainer = this.second;
-                IntHolder manualBrightness = (IntHolder) this.third;
+                IntRef manualBrightness = (IntRef) this.third;
                 activity.getPrefs().edit().putBoolean("auto_brightness_enabled", checked).apply();
                 manualContainer.setVisibility(checked ? View.GONE : View.VISIBLE);
                 String description;
                 if (checked) {
                     description = SettingsActivity.brightnessModeDescription(activity);
                 } else {
-                    description = activity.getString(R.string.desc_manual_brightness_format, manualBrightness.value);
+                    description = activity.getString(R.string.desc_manual_brightness_format, manualBrightness.element);
                 }
                 SettingsActivity.setRowSubtitle(autoBrightnessRow, description);
                 return;

@@ -8,6 +8,7 @@ import android.widget.TimePicker;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.garlevel.edgelighting.SettingsActivity;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * The schedule's start (kind 0) and end (kind 1) time rows. They only open a time picker while
@@ -17,11 +18,11 @@ public final class TimePickerClickListener implements View.OnClickListener, Time
     public final byte kind;
     public final SwitchCompat alwaysActiveSwitch;
     public final SettingsActivity activity;
-    public final IntHolder hour;
-    public final IntHolder minute;
+    public final IntRef hour;
+    public final IntRef minute;
     public final View row;
 
-    public TimePickerClickListener(SwitchCompat alwaysActiveSwitch, SettingsActivity activity, IntHolder hour, IntHolder minute,
+    public TimePickerClickListener(SwitchCompat alwaysActiveSwitch, SettingsActivity activity, IntRef hour, IntRef minute,
             View row, byte kind) {
         this.kind = kind;
         this.alwaysActiveSwitch = alwaysActiveSwitch;
@@ -36,13 +37,13 @@ public final class TimePickerClickListener implements View.OnClickListener, Time
         if (this.alwaysActiveSwitch.isChecked() || this.activity.isFinishing()) {
             return;
         }
-        new TimePickerDialog(this.activity, this, this.hour.value, this.minute.value, DateFormat.is24HourFormat(this.activity)).show();
+        new TimePickerDialog(this.activity, this, this.hour.element, this.minute.element, DateFormat.is24HourFormat(this.activity)).show();
     }
 
     @Override
     public final void onTimeSet(TimePicker view, int hourOfDay, int minuteOfHour) {
-        this.hour.value = hourOfDay;
-        this.minute.value = minuteOfHour;
+        this.hour.element = hourOfDay;
+        this.minute.element = minuteOfHour;
         String prefix = this.kind == 0 ? "schedule_start_" : "schedule_end_";
         this.activity.getPrefs().edit().putInt(prefix + "hour", hourOfDay).putInt(prefix + "minute", minuteOfHour).apply();
         SettingsActivity.setRowSubtitle(this.row, SettingsActivity.formatTime(this.activity, hourOfDay, minuteOfHour));

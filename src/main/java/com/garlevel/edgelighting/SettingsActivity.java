@@ -64,6 +64,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.IntRef;
 import unnamed.ActivityCallback;
 import unnamed.SettingsClickListener;
 import unnamed.ActivityListener;
@@ -120,7 +121,6 @@ import unnamed.FullscreenShowListener;
 import unnamed.InsetsControllerHelper;
 import unnamed.InsetsHelper;
 import unnamed.InsetsListener;
-import unnamed.IntHolder;
 import unnamed.InterceptTouchListener;
 import unnamed.IntrinsicsKt;
 import unnamed.SpeedSliderListener;
@@ -917,15 +917,15 @@ public final class SettingsActivity extends LocaleAwareActivity {
       brightnessBar.setOnTouchListener(new InterceptTouchListener((byte) 5));
       attachSeekBarLayoutListener(this, brightnessBar);
       boolean autoBrightness = getPrefs().getBoolean("auto_brightness_enabled", true);
-      IntHolder manualBrightness = new IntHolder();
+      IntRef manualBrightness = new IntRef();
       // Stored manual brightness is kept to 5–100%, so the bar never reaches a black 0.
-      manualBrightness.value = MathUtils.clampInt(getPrefs().getInt("manual_brightness_percent", 50), 5, 100);
+      manualBrightness.element = MathUtils.clampInt(getPrefs().getInt("manual_brightness_percent", 50), 5, 100);
       String brightnessTitle = getString(R.string.title_auto_brightness);
       String brightnessDescription;
       if (autoBrightness) {
          brightnessDescription = brightnessModeDescription(this);
       } else {
-         brightnessDescription = getString(R.string.desc_manual_brightness_format, Integer.valueOf(manualBrightness.value));
+         brightnessDescription = getString(R.string.desc_manual_brightness_format, Integer.valueOf(manualBrightness.element));
       }
       bindRow(autoBrightnessRow, brightnessTitle, brightnessDescription, R.drawable.ic_lighting_settings);
       autoBrightnessSwitch.setVisibility(View.VISIBLE);
@@ -935,8 +935,8 @@ public final class SettingsActivity extends LocaleAwareActivity {
       autoBrightnessSwitch.setFocusable(false);
       autoBrightnessSwitch.setChecked(autoBrightness);
       brightnessBar.setMax(100);
-      brightnessBar.setProgress(manualBrightness.value);
-      brightnessValue.setText(getString(R.string.fmt_brightness_percent, Integer.valueOf(manualBrightness.value)));
+      brightnessBar.setProgress(manualBrightness.element);
+      brightnessValue.setText(getString(R.string.fmt_brightness_percent, Integer.valueOf(manualBrightness.element)));
       manualContainer.setVisibility(autoBrightness ? 8 : 0);
       autoBrightnessRow.setOnClickListener(new SwitchToggleListener(autoBrightnessSwitch, this, autoBrightnessRow,
             manualContainer, manualBrightness, (byte) 2));
@@ -2266,10 +2266,10 @@ public final class SettingsActivity extends LocaleAwareActivity {
                thresholdBar.setOnTouchListener(new InterceptTouchListener((byte) 5));
                attachSeekBarLayoutListener(this, thresholdBar);
                TextView batteryValue = (TextView) section.findViewById(R.id.textBatteryValue);
-               IntHolder threshold = new IntHolder();
-               threshold.value = getPrefs().getInt("battery_threshold", 20);
+               IntRef threshold = new IntRef();
+               threshold.element = getPrefs().getInt("battery_threshold", 20);
                String batteryTitle = getString(R.string.title_battery_saver);
-               String batteryDescription = getString(R.string.desc_battery_saver_dynamic, threshold.value);
+               String batteryDescription = getString(R.string.desc_battery_saver_dynamic, threshold.element);
                bindRow(batterySaverRow, batteryTitle, batteryDescription, R.drawable.ic_battery_std);
                boolean batterySaver = getPrefs().getBoolean("battery_saver_enabled", false);
                batterySaverSwitch.setVisibility(View.VISIBLE);
@@ -2280,8 +2280,8 @@ public final class SettingsActivity extends LocaleAwareActivity {
                batterySaverRow.setOnClickListener(new SwitchToggleListener(batterySaverSwitch, this, advancedToggle,
                      sliderContainer, advancedAction, (byte) 0));
                advancedToggle.setOnClickListener(new ViewsClickListener(sliderContainer, advancedAction, this, (byte) 5));
-               thresholdBar.setProgress(threshold.value);
-               batteryValue.setText(getString(R.string.fmt_battery_level, Integer.valueOf(threshold.value)));
+               thresholdBar.setProgress(threshold.element);
+               batteryValue.setText(getString(R.string.fmt_battery_level, Integer.valueOf(threshold.element)));
                thresholdBar.setOnSeekBarChangeListener(new BatterySeekListener(batteryValue, this, threshold, batterySaverRow));
                View chargingRow = section.findViewById(R.id.rowChargingOnly);
                SwitchCompat chargingSwitch = (SwitchCompat) chargingRow.findViewById(R.id.rowSwitch);
@@ -2348,16 +2348,16 @@ public final class SettingsActivity extends LocaleAwareActivity {
                String endTitle = getString(R.string.title_end_time);
                bindRow(endTimeRow, endTitle, StringBuilders.requireAndGetString(endTitle, this, R.string.desc_end_time),
                      R.drawable.ic_timer);
-               IntHolder startHour = new IntHolder();
-               startHour.value = getPrefs().getInt("schedule_start_hour", 8);
-               IntHolder startMinute = new IntHolder();
-               startMinute.value = getPrefs().getInt("schedule_start_minute", 0);
-               IntHolder endHour = new IntHolder();
-               endHour.value = getPrefs().getInt("schedule_end_hour", 22);
-               IntHolder endMinute = new IntHolder();
-               endMinute.value = getPrefs().getInt("schedule_end_minute", 0);
-               setRowSubtitle(startTimeRow, formatTime(this, startHour.value, startMinute.value));
-               setRowSubtitle(endTimeRow, formatTime(this, endHour.value, endMinute.value));
+               IntRef startHour = new IntRef();
+               startHour.element = getPrefs().getInt("schedule_start_hour", 8);
+               IntRef startMinute = new IntRef();
+               startMinute.element = getPrefs().getInt("schedule_start_minute", 0);
+               IntRef endHour = new IntRef();
+               endHour.element = getPrefs().getInt("schedule_end_hour", 22);
+               IntRef endMinute = new IntRef();
+               endMinute.element = getPrefs().getInt("schedule_end_minute", 0);
+               setRowSubtitle(startTimeRow, formatTime(this, startHour.element, startMinute.element));
+               setRowSubtitle(endTimeRow, formatTime(this, endHour.element, endMinute.element));
                startTimeRow.setOnClickListener(new TimePickerClickListener(alwaysActiveSwitch, this, startHour, startMinute,
                      startTimeRow, (byte) 0));
                endTimeRow.setOnClickListener(new TimePickerClickListener(alwaysActiveSwitch, this, endHour, endMinute,
