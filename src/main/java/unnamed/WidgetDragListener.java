@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 
 import kotlin.collections.CollectionsKt;
 
@@ -25,15 +26,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WidgetDragListener implements View.OnTouchListener {
     public final List $allViews;
     public final AmbientEditorActivity this$0;
-    public final FloatHolder $dragOffsetX;
-    public final FloatHolder $dragOffsetY;
-    public final FloatHolder $startX;
-    public final FloatHolder $startY;
+    public final FloatRef $dragOffsetX;
+    public final FloatRef $dragOffsetY;
+    public final FloatRef $startX;
+    public final FloatRef $startY;
     public final BooleanRef $wasDragging;
     public final BooleanRef $edgeSnappedH;
     public final int $touchSlop;
 
-    public WidgetDragListener(List $allViews, AmbientEditorActivity AmbientEditorActivity, FloatHolder $dragOffsetX, FloatHolder $dragOffsetY, FloatHolder $startX, FloatHolder $startY, BooleanRef $wasDragging, BooleanRef $edgeSnappedH, int $touchSlop) {
+    public WidgetDragListener(List $allViews, AmbientEditorActivity AmbientEditorActivity, FloatRef $dragOffsetX, FloatRef $dragOffsetY, FloatRef $startX, FloatRef $startY, BooleanRef $wasDragging, BooleanRef $edgeSnappedH, int $touchSlop) {
         this.$allViews = $allViews;
         this.this$0 = AmbientEditorActivity;
         this.$dragOffsetX = $dragOffsetX;
@@ -74,10 +75,10 @@ public final class WidgetDragListener implements View.OnTouchListener {
                 // The offset keeps the grab point under the finger. For example, a view at x=100
                 // touched at rawX=140 gives an offset of -40, so a move to rawX=200 places the
                 // view at 160.
-                this.$dragOffsetX.value = v.getX() - event.getRawX();
-                this.$dragOffsetY.value = v.getY() - event.getRawY();
-                this.$startX.value = event.getRawX();
-                this.$startY.value = event.getRawY();
+                this.$dragOffsetX.element = v.getX() - event.getRawX();
+                this.$dragOffsetY.element = v.getY() - event.getRawY();
+                this.$startX.element = event.getRawX();
+                this.$startY.element = event.getRawY();
                 this.$wasDragging.element = false;
                 this.$edgeSnappedH.element = false;
                 // Snapshotting after selection fixes the reference positions that the move
@@ -180,8 +181,8 @@ public final class WidgetDragListener implements View.OnTouchListener {
             // touch slop from the down point, measured as straight-line distance. Once started, it
             // stays on for the rest of the gesture.
             case 2: {
-                float dx = event.getRawX() - this.$startX.value;
-                float dy = event.getRawY() - this.$startY.value;
+                float dx = event.getRawX() - this.$startX.element;
+                float dy = event.getRawY() - this.$startY.element;
                 if (!this.$wasDragging.element && Math.hypot((double) dx, (double) dy) > (double) this.$touchSlop) {
                     this.$wasDragging.element = true;
                 }
@@ -215,8 +216,8 @@ public final class WidgetDragListener implements View.OnTouchListener {
                         maxX = marginPx;
                     }
 
-                    float newX = MathUtils.clamp(event.getRawX() + this.$dragOffsetX.value, marginPx, maxX);
-                    float newY = MathUtils.clamp(event.getRawY() + this.$dragOffsetY.value, minTopY, maxY);
+                    float newX = MathUtils.clamp(event.getRawX() + this.$dragOffsetX.element, marginPx, maxX);
+                    float newY = MathUtils.clamp(event.getRawY() + this.$dragOffsetY.element, minTopY, maxY);
                     float snapThreshold = 10.0F * density;
                     float selfW = AmbientEditorActivity.widthOf(v);
                     float selfH = AmbientEditorActivity.heightOf(v);

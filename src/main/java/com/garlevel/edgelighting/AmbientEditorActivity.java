@@ -41,6 +41,7 @@ import java.util.Locale;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 import unnamed.TouchBlocker;
 import kotlin.text.StringsKt;
 import unnamed.EditorTouchListener;
@@ -58,7 +59,6 @@ import unnamed.PreDrawHelper;
 import unnamed.WindowHelper;
 import unnamed.ViewOrderComparator;
 import unnamed.InsetsControllerHelper;
-import unnamed.FloatHolder;
 import unnamed.MathUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -359,10 +359,10 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         for (final Object obj : viewList) {
             final View draggedView = (View) obj;
-            final FloatHolder startX = new FloatHolder();
-            final FloatHolder startY = new FloatHolder();
-            final FloatHolder rawX = new FloatHolder();
-            final FloatHolder rawY = new FloatHolder();
+            final FloatRef startX = new FloatRef();
+            final FloatRef startY = new FloatRef();
+            final FloatRef rawX = new FloatRef();
+            final FloatRef rawY = new FloatRef();
             final BooleanRef isDragging = new BooleanRef();
             final BooleanRef isLongPressTriggered = new BooleanRef();
 
