@@ -340,7 +340,7 @@ public final class ActionTask implements Function0 {
             }
             case 9: {
                 final SettingsActivity settingsActivity = (SettingsActivity)this.firstArg;
-                final SensorHolder adapterRef = (SensorHolder)this.secondArg;
+                final ObjectRef adapterRef = (ObjectRef)this.secondArg;
                 final View dialogView = (View)this.thirdArg;
                 final SharedPreferences prefs = settingsActivity.getPrefs();
                 final ClockStyle defaultStyle = ClockStyle.BOLD_STACK;

@@ -14,6 +14,7 @@ import com.garlevel.edgelighting.SettingsActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Settings pickers hand their choice here: kind 9 an emoji, 10 a font, 11 an edge animation style,
@@ -45,7 +46,7 @@ public final class ActivityCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                SensorHolder adapterHolder = (SensorHolder) this.target;
+                ObjectRef adapterHolder = (ObjectRef) this.target;
                 String fontName = ((FontItem) obj).getName();
                 SharedPreferences.Editor editor = activity.getPrefs().edit();
                 editor.putString("app_font_name", fontName);

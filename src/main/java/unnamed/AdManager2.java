@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.text.Charsets;
 
 public final class AdManager2 {
@@ -92,7 +93,7 @@ public final class AdManager2 {
                         } catch (Exception e) {
                             Log.e("AdManager", "MobileAds initialization failed", e);
                             AdManager.initializing.set(false);
-                            SensorHolder failed = new SensorHolder();
+                            ObjectRef failed = new ObjectRef();
                             synchronized (AdManager.initLock) {
                                 failed.element = new ArrayList(AdManager.pendingCallbacks);
                                 AdManager.pendingCallbacks.clear();

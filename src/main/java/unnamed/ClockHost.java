@@ -11,6 +11,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Kind 4 receives the current-location fix of the weather section; kind 6 receives the clock style
@@ -53,7 +54,7 @@ public final class ClockHost implements Function1 {
             }
             default: {
                 SettingsActivity activity = (SettingsActivity) this.first;
-                SensorHolder adapterHolder = (SensorHolder) this.second;
+                ObjectRef adapterHolder = (ObjectRef) this.second;
                 View root = (View) this.third;
                 ClockStyle style = (ClockStyle) obj;
                 String styleId = style.getId();

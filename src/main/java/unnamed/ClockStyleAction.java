@@ -28,6 +28,7 @@ import com.garlevel.edgelighting.SettingsActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One action type for three settings callbacks; the constructor used fixes the kind and how the
@@ -41,7 +42,7 @@ public final class ClockStyleAction implements Function0 {
     public final Object extra;
     public final Object state;
 
-    public ClockStyleAction(SensorHolder clockTypeState, LinearLayout clockDialVisibilityOverlay, ComposeView clockDial, SettingsActivity activity) {
+    public ClockStyleAction(ObjectRef clockTypeState, LinearLayout clockDialVisibilityOverlay, ComposeView clockDial, SettingsActivity activity) {
         this.kind = 2;
         this.state = clockTypeState;
         this.activity = activity;
@@ -57,7 +58,7 @@ public final class ClockStyleAction implements Function0 {
         this.state = authPasscodeColumn;
     }
 
-    public ClockStyleAction(SettingsActivity activity, View customTestButton, ClockStyle style, SensorHolder clockStyleAdapter) {
+    public ClockStyleAction(SettingsActivity activity, View customTestButton, ClockStyle style, ObjectRef clockStyleAdapter) {
         this.kind = 0;
         this.activity = activity;
         this.view = customTestButton;
@@ -77,7 +78,7 @@ public final class ClockStyleAction implements Function0 {
             // analog styles and refreshes the adapter.
             case 0:
                 ClockStyle clockStyle = (ClockStyle) obj;
-                SensorHolder booleanHolder2 = (SensorHolder) obj2;
+                ObjectRef booleanHolder2 = (ObjectRef) obj2;
                 String str = SettingsActivity.currentMode;
                 SettingsActivity settingsActivity = this.activity;
                 SharedPreferences prefs = settingsActivity.getPrefs();
@@ -192,7 +193,7 @@ public final class ClockStyleAction implements Function0 {
             // Any other kind opens a colour picker for the setting held in state, with the overlay
             // and dial views passed to the result callback.
             default:
-                SensorHolder booleanHolder3 = (SensorHolder) obj2;
+                ObjectRef booleanHolder3 = (ObjectRef) obj2;
                 LinearLayout linearLayout = (LinearLayout) view;
                 ComposeView composeView = (ComposeView) obj;
                 String str3 = SettingsActivity.currentMode;

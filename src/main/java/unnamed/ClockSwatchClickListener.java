@@ -4,18 +4,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.garlevel.edgelighting.SettingsActivity;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * A preset swatch of the clock colors: it gives the selected clock part that color.
  */
 public final class ClockSwatchClickListener implements View.OnClickListener {
-    public final SensorHolder selectedTarget;
+    public final ObjectRef selectedTarget;
     public final SettingsActivity activity;
     public final LinearLayout swatchLayout;
     public final int color;
     public final View customSwatch;
 
-    public ClockSwatchClickListener(SensorHolder selectedTarget, SettingsActivity activity, LinearLayout swatchLayout, int color,
+    public ClockSwatchClickListener(ObjectRef selectedTarget, SettingsActivity activity, LinearLayout swatchLayout, int color,
             View customSwatch) {
         this.selectedTarget = selectedTarget;
         this.activity = activity;

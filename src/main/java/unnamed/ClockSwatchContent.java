@@ -8,6 +8,7 @@ import com.garlevel.edgelighting.SettingsActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * The custom swatch of the clock colour row. swatchState holds the selected clock part's custom
@@ -17,12 +18,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ClockSwatchContent implements Function2 {
     public final ColorSliders swatchState;
-    public final SensorHolder selectedTarget;
+    public final ObjectRef selectedTarget;
     public final SettingsActivity activity;
     public final LinearLayout swatchLayout;
     public final ComposeView customSwatch;
 
-    public ClockSwatchContent(ColorSliders swatchState, SensorHolder selectedTarget, SettingsActivity activity,
+    public ClockSwatchContent(ColorSliders swatchState, ObjectRef selectedTarget, SettingsActivity activity,
             LinearLayout swatchLayout, ComposeView customSwatch) {
         this.swatchState = swatchState;
         this.selectedTarget = selectedTarget;

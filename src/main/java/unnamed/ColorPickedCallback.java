@@ -8,6 +8,7 @@ import com.garlevel.edgelighting.SettingsActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Kind 1, the result of the colour picker opened from the custom swatch of a clock colour target:
@@ -19,11 +20,11 @@ public final class ColorPickedCallback implements Function1 {
     public final SettingsActivity activity;
     public final LinearLayout swatchLayout;
     public final ComposeView customSwatch;
-    public final SensorHolder targetHolder;
+    public final ObjectRef targetHolder;
     public final String customKey;
     public final String customFlagKey;
 
-    public ColorPickedCallback(SettingsActivity activity, LinearLayout swatchLayout, ComposeView customSwatch, SensorHolder targetHolder, String customKey, String customFlagKey, byte kind) {
+    public ColorPickedCallback(SettingsActivity activity, LinearLayout swatchLayout, ComposeView customSwatch, ObjectRef targetHolder, String customKey, String customFlagKey, byte kind) {
         this.kind = kind;
         this.activity = activity;
         this.swatchLayout = swatchLayout;

@@ -27,6 +27,7 @@ import com.garlevel.edgelighting.SpotlightView;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -141,7 +142,7 @@ public final class DeferredCall implements Runnable {
             case 6:
                 NotificationService.Companion companion = NotificationService.Companion;
                 BooleanRef booleanRef = (BooleanRef) first;
-                SensorHolder sensorHolder = (SensorHolder) second;
+                ObjectRef sensorHolder = (ObjectRef) second;
                 NotificationService notificationService = (NotificationService) third;
                 // The flag makes the unregister run at most once, even if this action is posted
                 // several times with the same flag object.

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.io.CloseableKt;
 
@@ -545,7 +546,7 @@ public final class DispatchTask implements Function0 {
                 case 24:
                     return (ViewParent) target;
                 case 25: {
-                    SensorHolder sensorHolder = (SensorHolder) target;
+                    ObjectRef sensorHolder = (ObjectRef) target;
                     String settingsTag = SettingsActivity.TAG;
                     Object clockStyleAdapter = sensorHolder.element;
                     if (clockStyleAdapter != null) {

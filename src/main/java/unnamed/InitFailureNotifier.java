@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import java.util.List;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Runs on the main thread after MobileAds.initialize threw. The callbacks that waited are
@@ -10,9 +11,9 @@ import java.util.List;
  */
 public final class InitFailureNotifier implements Runnable {
     public final byte kind;
-    public final SensorHolder failed;
+    public final ObjectRef failed;
 
-    public InitFailureNotifier(SensorHolder failed, byte kind) {
+    public InitFailureNotifier(ObjectRef failed, byte kind) {
         this.kind = kind;
         this.failed = failed;
     }

@@ -16,6 +16,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Two Settings click listeners under one name.
@@ -32,7 +33,7 @@ public final class PromoActionListener implements View.OnClickListener {
     public final String featureKey;
     public final Function0 onUnlocked;
     public final Function0 onDismissed;
-    public final SensorHolder selectedTarget;
+    public final ObjectRef selectedTarget;
     public final ClockColorTarget target;
     public final List targets;
     public final ViewGroup targetGroup;
@@ -57,7 +58,7 @@ public final class PromoActionListener implements View.OnClickListener {
         this.customSwatch = null;
     }
 
-    public PromoActionListener(SensorHolder selectedTarget, ClockColorTarget target, SettingsActivity activity, List targets,
+    public PromoActionListener(ObjectRef selectedTarget, ClockColorTarget target, SettingsActivity activity, List targets,
             ViewGroup targetGroup, LinearLayout swatchLayout, ComposeView customSwatch) {
         this.kind = 2;
         this.dialog = null;

@@ -41,6 +41,7 @@ import java.util.Set;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.coroutines.SupervisorKt;
 import unnamed.AdManager;
 import unnamed.AmbientSensorListener;
@@ -71,7 +72,6 @@ import unnamed.ScreenEventReceiver;
 import unnamed.ReceiverRegistrar;
 import unnamed.ResetAmbientTask;
 import unnamed.ScopedTask;
-import unnamed.SensorHolder;
 import kotlin.text.StringsKt;
 import unnamed.TaskRunnable;
 
@@ -961,7 +961,7 @@ public final class NotificationService extends NotificationListenerService {
                                         defaultSensor = sensor;
                                     }
                                     BooleanRef booleanRef = new BooleanRef();
-                                    SensorHolder sensorHolder = new SensorHolder();
+                                    ObjectRef sensorHolder = new ObjectRef();
                                     DeferredCall deferredCall = new DeferredCall(booleanRef, sensorHolder, this, (byte) 6);
                                     FlashSensorListener flashSensorListener = new FlashSensorListener(booleanRef, this, deferredCall);
                                     sensorHolder.element = flashSensorListener;

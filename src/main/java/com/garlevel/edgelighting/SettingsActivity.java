@@ -65,6 +65,7 @@ import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import unnamed.ActivityCallback;
 import unnamed.SettingsClickListener;
 import unnamed.ActivityListener;
@@ -146,7 +147,6 @@ import unnamed.PostedAction;
 import unnamed.SeekBarTouchAreaTask;
 import unnamed.SelectionClickListener;
 import unnamed.SemanticsProps;
-import unnamed.SensorHolder;
 import unnamed.SettingsAction;
 import unnamed.SettingsCoroutine;
 import unnamed.SettingsToggleListener;
@@ -294,7 +294,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
     * Re-marks the swatch row for the current color target. The "<prefKey>_is_custom" flag decides
     * whether the custom swatch or a preset swatch gets the outline.
     */
-   public static final void updateSwatchRowState(SensorHolder targetHolder, LinearLayout layout, ComposeView customSwatch,
+   public static final void updateSwatchRowState(ObjectRef targetHolder, LinearLayout layout, ComposeView customSwatch,
          SettingsActivity activity) {
       boolean isCustom = activity.getPrefs().getBoolean(((ClockColorTarget) targetHolder.element).prefKey.concat("_is_custom"), false);
       SharedPreferences preferences = activity.getPrefs();
@@ -3226,7 +3226,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       String styleId = storedStyle == null ? defaultStyle.getId() : storedStyle;
       // The holder lets the adapter callback reach the adapter, which is created after the
       // callback.
-      SensorHolder adapterHolder = new SensorHolder();
+      ObjectRef adapterHolder = new ObjectRef();
       ClockStyleAdapter clockStyleAdapter = new ClockStyleAdapter(new ClockHost(this, adapterHolder, root, (byte) 6));
       adapterHolder.element = clockStyleAdapter;
       clockStyleAdapter.selectStyle(styleId);
@@ -3340,7 +3340,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       ViewGroup targetGroup = (ViewGroup) root.findViewById(R.id.layoutClockTargets);
       LinearLayout swatchLayout = (LinearLayout) root.findViewById(R.id.containerClockSwatches);
       if (targetGroup != null && swatchLayout != null) {
-         SensorHolder selectedTarget = new SensorHolder();
+         ObjectRef selectedTarget = new ObjectRef();
          ClockColorTarget current = null;
          for (Object candidate : targets) {
             if (((ClockColorTarget) candidate).buttonId == selectedClockTarget) {
