@@ -3,6 +3,8 @@ package unnamed;
 
 import java.util.RandomAccess;
 
+import kotlin.enums.EnumEntries;
+
 public final class EnumEntryList<E extends Enum<E>> extends ArrayEntryList<E> implements EnumEntries<E>, RandomAccess {
     private final E[] entries;
 

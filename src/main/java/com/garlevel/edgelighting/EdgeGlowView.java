@@ -34,11 +34,11 @@ import java.util.Random;
 import java.util.WeakHashMap;
 
 import kotlin.collections.EmptyList;
+import kotlin.enums.EnumEntries;
 import unnamed.ActivityRef;
 import unnamed.AnimationTick;
 import unnamed.CanvasClips;
 import unnamed.DisplayCutoutInfo;
-import unnamed.EnumEntries;
 import unnamed.ErrorReporter;
 import unnamed.InsetsCallback;
 import unnamed.ViewCompatHelper;
