@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -33,13 +34,13 @@ import kotlin.ResultKt;
  * One class serves several suspend lambdas. classId chooses the body in invokeSuspend and the copy
  * built in create.
  */
-public final class SettingsCoroutine extends SuspendLambdaBase implements Function2<Object, Object, Object> {
+public final class SettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	// Selects which of the merged suspend lambdas this instance runs
 	public final byte classId;
 	public Object argument;
 	public final Object captured;
 
-	public SettingsCoroutine(SettingsActivity activity, Location location, Continuation2 completion) {
+	public SettingsCoroutine(SettingsActivity activity, Location location, Continuation completion) {
 		super(2, completion);
 		// Id 3 keeps the activity in argument and the location in captured. Its create call reuses
 		// this.argument and ignores the passed receiver.
@@ -48,7 +49,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Functi
 		this.captured = location;
 	}
 
-	public SettingsCoroutine(Object captured, Continuation2 completion, byte classId) {
+	public SettingsCoroutine(Object captured, Continuation completion, byte classId) {
 		super(2, completion);
 		this.classId = classId;
 		this.captured = captured;
@@ -61,24 +62,24 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Functi
 		switch (b) {
 			// Each call builds a fresh copy bound to the new receiver, then runs it with the unit
 			// result.
-			case 0: return ((SettingsCoroutine)create((Ranked)p1, (Continuation2)p2)).invokeSuspend(ret);
-			case 1: return ((SettingsCoroutine)create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(ret);
+			case 0: return ((SettingsCoroutine)create((Ranked)p1, (Continuation)p2)).invokeSuspend(ret);
+			case 1: return ((SettingsCoroutine)create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(ret);
 			case 2: {
-				((SettingsCoroutine)create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(ret);
+				((SettingsCoroutine)create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(ret);
 				return ret;
 			}
 			case 3: {
-				((SettingsCoroutine)create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(ret);
+				((SettingsCoroutine)create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(ret);
 				return ret;
 			}
-			case 4: return ((SettingsCoroutine)create((KeyValueStore)p1, (Continuation2)p2)).invokeSuspend(ret);
-			case 5: return ((SettingsCoroutine)create((StructMessage)p1, (Continuation2)p2)).invokeSuspend(ret);
+			case 4: return ((SettingsCoroutine)create((KeyValueStore)p1, (Continuation)p2)).invokeSuspend(ret);
+			case 5: return ((SettingsCoroutine)create((StructMessage)p1, (Continuation)p2)).invokeSuspend(ret);
 			case 7:
 			case 8: {
 				((SettingsCoroutine)create(p1, (Continuation)p2)).invokeSuspend(ret);
 				return ret;
 			}
-			default: return ((SettingsCoroutine)create((StructMessage)p1, (Continuation2)p2)).invokeSuspend(ret);
+			default: return ((SettingsCoroutine)create((StructMessage)p1, (Continuation)p2)).invokeSuspend(ret);
 		}
 	}
 
@@ -247,7 +248,7 @@ public final class SettingsCoroutine extends SuspendLambdaBase implements Functi
 	}
 
 	@Override
-	public final Continuation2 create(Object obj, Continuation2 completion) {
+	public final Continuation create(Object obj, Continuation completion) {
 		byte b = this.classId;
 		Object value = this.captured;
 		switch (b) {
