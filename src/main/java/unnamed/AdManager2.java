@@ -16,7 +16,6 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import kotlin.text.Charsets;
 
 public final class AdManager2 {
     public final AdManager getInstance(LocaleAwareActivity context) {
@@ -46,7 +45,7 @@ public final class AdManager2 {
             result[i] = (byte) ((byte) bytes[i] ^ 66);
         }
 
-        return new String(result, Charsets.UTF_8);
+        return new String(result, Charsets.DEFAULT);
     }
 
     public static float getTestDeviceFlag(ContextWrapper context) {
