@@ -347,7 +347,7 @@ public final class AmbientLayoutTask implements Runnable {
                 Display display;
                 // Activity.getDisplay() exists only from API 30. Any failure there is treated as
                 // no display, which means the primary display.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
                         display = this.activity.getDisplay();
                     }

@@ -25,7 +25,7 @@ public final class AmbientLightSensorListener implements SensorEventListener {
 
     @Override
     public final void onSensorChanged(SensorEvent event) {
-        if (event != null && event.sensor.getType() == 8) {
+        if (event != null && event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
             Sensor sensor = activity.proximitySensor;
             float maximumRange = sensor != null ? sensor.getMaximumRange() : 5.0f;
             float[] values = event.values;

@@ -7,6 +7,6 @@ public abstract class ApiLevel {
 
     static {
         // Read once at class load; the SDK level cannot change while the process runs.
-        isApi28 = Build.VERSION.SDK_INT >= 28;
+        isApi28 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 }

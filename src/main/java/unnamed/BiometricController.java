@@ -31,7 +31,7 @@ public final class BiometricController {
     * A cancelled or failed prompt runs nothing.
     */
    public final void authenticate(Runnable onSuccess) {
-      int authenticators = Build.VERSION.SDK_INT >= 30
+      int authenticators = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
               ? BiometricManager.Authenticators.BIOMETRIC_STRONG | BiometricManager.Authenticators.DEVICE_CREDENTIAL
               : BiometricManager.Authenticators.BIOMETRIC_WEAK | BiometricManager.Authenticators.DEVICE_CREDENTIAL;
       BiometricPrompt.PromptInfo info = new BiometricPrompt.PromptInfo.Builder()

@@ -216,7 +216,7 @@ public final class ClockStyleRenderer {
     }
 
     private static Typeface lightFace(Typeface base) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Typeface.create(base, 300, false);
         }
         return Typeface.create(base, Typeface.NORMAL);

@@ -195,7 +195,7 @@ public final class DispatchTask implements Function0 {
                     }
 
                     boundsOptions.inMutable = false;
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         decodeOptions.getClass();
                     }
                     decodeOptions.getClass();
@@ -216,7 +216,7 @@ public final class DispatchTask implements Function0 {
                             && Intrinsics.areEqual(boundsOptions.outMimeType, "image/jpeg")) {
                         requestedConfig = Bitmap.Config.RGB_565;
                     }
-                    if (Build.VERSION.SDK_INT >= 26
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                             && boundsOptions.outConfig == Bitmap.Config.RGBA_F16
                             && requestedConfig != Bitmap.Config.HARDWARE) {
                         requestedConfig = Bitmap.Config.RGBA_F16;
@@ -443,7 +443,7 @@ public final class DispatchTask implements Function0 {
                 case 11: {
                     SlotHolder slotHolder = (SlotHolder) target;
                     return slotHolder.attachment != null
-                            ? Build.VERSION.SDK_INT >= 31 ? SlotStates.forValue(slotHolder.value) : SlotState.LEGACY
+                            ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? SlotStates.forValue(slotHolder.value) : SlotState.LEGACY
                             : SlotState.DETACHED;
                 }
                 case 12:

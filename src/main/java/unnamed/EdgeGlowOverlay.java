@@ -159,9 +159,9 @@ public abstract class EdgeGlowOverlay {
         if (!overlayAttached) {
             // API 26 and above need a different overlay window type. The layout is full screen in
             // both dimensions.
-            int type = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
+            int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, type, 792, -3);
-            if (Build.VERSION.SDK_INT >= 28) params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 
             // The attached flag is set only after addView succeeds, so a failed add is retried on
             // the next show.

@@ -29,14 +29,14 @@ public final class FullscreenShowListener implements DialogInterface.OnShowListe
                     dialogInterface.getClass();
                     Window w = ((Dialog) dialogInterface).getWindow();
                    if (w != null) {
-                      if (Build.VERSION.SDK_INT >= 30) {
+                      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                          WindowInsetsController c = w.getInsetsController();
                          if (c != null) {
                             c.hide(WindowInsets.Type.systemBars());
                             c.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                          }
                       } else {
-                         w.getDecorView().setSystemUiVisibility(5894);
+                         w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                       }
 
                       w.clearFlags(8);
@@ -50,8 +50,8 @@ public final class FullscreenShowListener implements DialogInterface.OnShowListe
                 Dialog bottomDialog = (Dialog) dialogInterface;
                 Window window = bottomDialog.getWindow();
                 if (window != null) {
-                   if (Build.VERSION.SDK_INT < 30) {
-                      window.getDecorView().setSystemUiVisibility(5894);
+                   if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                      window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                    } else {
                       WindowInsetsController insetsController = window.getInsetsController();
                       if(insetsController != null) {
@@ -80,8 +80,8 @@ public final class FullscreenShowListener implements DialogInterface.OnShowListe
                     Dialog dialog = (Dialog) dialogInterface;
                     Window window = dialog.getWindow();
                     if (window != null) {
-                       if (Build.VERSION.SDK_INT < 30) {
-                          window.getDecorView().setSystemUiVisibility(5894);
+                       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                          window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                        } else {
                           WindowInsetsController insetsController = window.getInsetsController();
                           if (insetsController != null) {
@@ -108,8 +108,8 @@ public final class FullscreenShowListener implements DialogInterface.OnShowListe
                     dialogInterface.getClass();
                     Window window = ((Dialog) dialogInterface).getWindow();
                     if (window != null) {
-                       if (Build.VERSION.SDK_INT < 30) {
-                          window.getDecorView().setSystemUiVisibility(5894);
+                       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                          window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                        } else {
                           WindowInsetsController insetsController = window.getInsetsController();
                           if (insetsController != null) {

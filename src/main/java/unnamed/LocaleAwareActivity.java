@@ -67,7 +67,7 @@ public abstract class LocaleAwareActivity extends AppCompatActivity {
     public final void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
         // Only acts below API 26. From API 26 the system calls the two-argument overload instead.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             View decor = getWindow().peekDecorView();
             if (decor != null) {
                 // Refresh runs later from the decor view's queue. Without a decor view it runs

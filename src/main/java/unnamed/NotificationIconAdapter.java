@@ -149,7 +149,7 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
                 }
             }
             if (applicationIcon != null) {
-                if (Build.VERSION.SDK_INT >= 26 && applicationIcon instanceof AdaptiveIconDrawable) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && applicationIcon instanceof AdaptiveIconDrawable) {
                     final Drawable foreground = ((AdaptiveIconDrawable) applicationIcon).getForeground();
                     if (foreground != null) {
                         iconView.setImageDrawable(foreground);

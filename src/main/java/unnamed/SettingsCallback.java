@@ -54,7 +54,7 @@ public final class SettingsCallback implements Function1 {
                 // On API 31 and above a nonzero interval needs exact-alarm permission. Without it
                 // the interval is only parked in pendingReminderInterval, the permission screen
                 // opens, and nothing is saved.
-                if (interval > 0 && Build.VERSION.SDK_INT >= 31) {
+                if (interval > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     Object systemService = settingsActivity.getSystemService("alarm");
                     AlarmManager alarmManager = systemService instanceof AlarmManager ? (AlarmManager) systemService : null;
                     if (alarmManager != null && !alarmManager.canScheduleExactAlarms()) {

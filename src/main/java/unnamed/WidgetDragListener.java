@@ -141,7 +141,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                         View view = (View) element$iv;
                         // The dragged view is skipped because it is animated separately below,
                         // together with its scale reset and end action.
-                        if (view.getId() != v.getId() && view.getVisibility() == 0) {
+                        if (view.getId() != v.getId() && view.getVisibility() == View.VISIBLE) {
                             PointF pos = (PointF) midsFinal.get(view.getId());
                             if (pos != null) {
                                 view.animate().x(pos.x).y(pos.y).setDuration(180L).setInterpolator(new EasingInterpolator((byte) 1)).start();
@@ -274,7 +274,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
 
                     for (Object element$iv$iv : candidates) {
                         View candidate = (View) element$iv$iv;
-                        if (candidate.getId() != v.getId() && candidate.getVisibility() == 0) {
+                        if (candidate.getId() != v.getId() && candidate.getVisibility() == View.VISIBLE) {
                             others.add(element$iv$iv);
                         }
                     }
@@ -373,7 +373,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                     }
 
                     for (View all : CollectionsKt.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage})) {
-                        if (all.getId() != v.getId() && all.getVisibility() == 0) {
+                        if (all.getId() != v.getId() && all.getVisibility() == View.VISIBLE) {
                             PointF fp = (PointF) finalPositions.get(all.getId());
                             if (fp != null) {
                                 PointF prevFp = (PointF) cachedValues.get(all.getId());

@@ -35,7 +35,7 @@ public final class WindowInsetsPaddingListener implements View.OnApplyWindowInse
                 int sysTop = insets.getSystemWindowInsetTop();
                 // From API 30 the bar height is read ignoring visibility, so hiding the status bar
                 // does not drop the padding to 0. Any exception keeps the system-window value.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
                         sysTop = insets.getInsetsIgnoringVisibility(WindowInsets.Type.statusBars()).top;
                     } catch (Throwable ignored) {
@@ -45,14 +45,14 @@ public final class WindowInsetsPaddingListener implements View.OnApplyWindowInse
                 // of 63 give 80.
                 int topPadding = Math.max(safeTop, sysTop);
                 int safeBottom = 0;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     DisplayCutout cutout2 = insets.getDisplayCutout();
                     if (cutout2 != null) {
                         safeBottom = cutout2.getSafeInsetBottom();
                     }
                 }
                 int sysBottom = insets.getSystemWindowInsetBottom();
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
                         sysBottom = insets.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars()).bottom;
                     } catch (Throwable ignored2) {
@@ -78,7 +78,7 @@ public final class WindowInsetsPaddingListener implements View.OnApplyWindowInse
                     }
                 }
                 int sysTop2 = insets.getSystemWindowInsetTop();
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
                         sysTop2 = insets.getInsetsIgnoringVisibility(WindowInsets.Type.statusBars()).top;
                     } catch (Throwable ignored3) {
@@ -86,14 +86,14 @@ public final class WindowInsetsPaddingListener implements View.OnApplyWindowInse
                 }
                 int topPadding2 = Math.max(safeTop2, sysTop2);
                 int safeBottom2 = 0;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     DisplayCutout cutout4 = insets.getDisplayCutout();
                     if (cutout4 != null) {
                         safeBottom2 = cutout4.getSafeInsetBottom();
                     }
                 }
                 int sysBottom2 = insets.getSystemWindowInsetBottom();
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
                         sysBottom2 = insets.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars()).bottom;
                     } catch (Throwable ignored4) {

@@ -115,7 +115,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Cutout mode must be set on the window before the content view is attached.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             CutoutHelper.allowShortEdges(attributes);
             getWindow().setAttributes(attributes);
@@ -460,7 +460,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (supportActionBar != null) {
             supportActionBar.hide();
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.systemBars());
@@ -468,7 +468,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             }
         } else {
             View decorView = getWindow().getDecorView();
-            decorView.setSystemUiVisibility(5894);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
 
@@ -479,7 +479,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
      */
     public final boolean isCompactDisplay() {
         Display display = null;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 display = getDisplay();
             } catch (Throwable th) {

@@ -319,7 +319,7 @@ public final class EdgeGlowView extends View {
         if (clipInside) {
             canvas.save();
             Path borderPath = view.path;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 CanvasClips.clipOutPath(canvas, borderPath);
             } else {
                 canvas.clipPath(borderPath, Region.Op.DIFFERENCE);
@@ -510,8 +510,8 @@ public final class EdgeGlowView extends View {
                     // Particle coordinates belong to one view, so only the largest visible
                     // instance spawns and moves them; a smaller view stops here and only redraws.
                     for (EdgeGlowView instance : instances) {
-                        if (instance != view && instance.attached && instance.getWindowVisibility() == 0
-                                && instance.getVisibility() == 0) {
+                        if (instance != view && instance.attached && instance.getWindowVisibility() == View.VISIBLE
+                                && instance.getVisibility() == View.VISIBLE) {
                             if (instance.getWidth() * instance.getHeight() > view.getWidth() * view.getHeight()) {
                                 break update;
                             }
@@ -1766,7 +1766,7 @@ public final class EdgeGlowView extends View {
                         return;
                     }
                     canvas.save();
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         CanvasClips.clipOutPathLegacy(canvas, this.path);
                     } else {
                         canvas.clipPath(this.path, Region.Op.DIFFERENCE);
@@ -1895,7 +1895,7 @@ public final class EdgeGlowView extends View {
                         return;
                     }
                     canvas.save();
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         CanvasClips.clipOutPathLegacy(canvas, this.path);
                     } else {
                         canvas.clipPath(this.path, Region.Op.DIFFERENCE);
@@ -1955,7 +1955,7 @@ public final class EdgeGlowView extends View {
                             return;
                         }
                         canvas.save();
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             CanvasClips.clipOutPathLegacy(canvas, this.path);
                         } else {
                             canvas.clipPath(this.path, Region.Op.DIFFERENCE);
@@ -2397,7 +2397,7 @@ public final class EdgeGlowView extends View {
     public final void updateAnimatorState() {
         // Runs only when attached, visible in a visible window, not held and with a style.
         // lastFrameTime is zeroed so the next frame is not a long jump.
-        if (this.attached && getWindowVisibility() == 0 && getVisibility() == 0 && !this.animationPaused && getCurrentStyle() != AnimationStyle.NONE) {
+        if (this.attached && getWindowVisibility() == View.VISIBLE && getVisibility() == View.VISIBLE && !this.animationPaused && getCurrentStyle() != AnimationStyle.NONE) {
             setLastFrameTime(0L);
             if (this.animator == null) {
                 ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(1000L);

@@ -483,7 +483,7 @@ public final class MainActivity extends LocaleAwareActivity {
         }
         if (prefs.getBoolean("warn_reminder_revoked", false)) {
             boolean canExact = false;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
                 // The warning clears itself once exact alarms are allowed again. Below API 31
                 // canExact stays false, so the warning remains visible until dismissed elsewhere.
@@ -798,7 +798,7 @@ public final class MainActivity extends LocaleAwareActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
                 controller.hide(WindowInsets.Type.systemBars());
@@ -807,7 +807,7 @@ public final class MainActivity extends LocaleAwareActivity {
         } else {
             // Below API 30 the legacy flag bitmask is used for immersive fullscreen; from 30 on
             // the insets controller hides the system bars instead.
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
         boolean isAmbientActive;
         try {
@@ -873,7 +873,7 @@ public final class MainActivity extends LocaleAwareActivity {
         updateNativeAdVisibility();
         updateProCard();
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             SharedPreferences prefs = getSharedPreferences("EdgeLightingPrefs", MODE_PRIVATE);
             if (prefs.getLong("reminder_interval", 0L) > 0) {
                 AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -912,7 +912,7 @@ public final class MainActivity extends LocaleAwareActivity {
     }
     public final boolean isLargeDisplay() {
         Display display2 = null;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 display2 = getDisplay();
             } catch (Throwable ignored) {
@@ -973,7 +973,7 @@ public final class MainActivity extends LocaleAwareActivity {
             intent.putExtra("MODE", mode);
             this.startActivity(intent);
 
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ActivityTransitions.disableTransition(this);
             } else {
                 overridePendingTransition(0, 0);

@@ -118,7 +118,7 @@ public final class NotificationService extends NotificationListenerService {
             int i4 = prefs.getInt("schedule_end_minute", 0);
             Calendar calendar = Calendar.getInstance();
             // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so 14:35 gives 875.
-            int i5 = (calendar.get(11) * 60) + calendar.get(12);
+            int i5 = (calendar.get(Calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE);
             int i6 = (i * 60) + i2;
             int i7 = (i3 * 60) + i4;
             // A start before the end is a same-day window with both ends inclusive. With 480 to
@@ -181,9 +181,9 @@ public final class NotificationService extends NotificationListenerService {
             SensorManager sensorManager2 = service.sensorManager;
             // Sensor type 9 is gravity, and accelerometer (type 1) is the fallback on devices
             // without one. sensor2 stays null when neither exists or z2 is false.
-            if (sensorManager2 == null || (sensor2 = sensorManager2.getDefaultSensor(9)) == null) {
+            if (sensorManager2 == null || (sensor2 = sensorManager2.getDefaultSensor(Sensor.TYPE_GRAVITY)) == null) {
                 SensorManager sensorManager3 = service.sensorManager;
-                sensor2 = sensorManager3 != null ? sensorManager3.getDefaultSensor(1) : null;
+                sensor2 = sensorManager3 != null ? sensorManager3.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) : null;
             }
         }
         if (z) {
@@ -569,7 +569,7 @@ public final class NotificationService extends NotificationListenerService {
         long currentTimeMillis = System.currentTimeMillis() + j;
         // From API 31, exact alarms need permission. Without it, or when the call is refused, an
         // inexact alarm that still fires in Doze is used. Type 0 is RTC_WAKEUP.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (alarmManager == null) {
                 return;
             }
@@ -634,11 +634,11 @@ public final class NotificationService extends NotificationListenerService {
         this.sensorManager = sensorManager;
         // A wake-up proximity sensor is preferred, since it can report while the device sleeps.
         // The non-wake-up one is the fallback.
-        Sensor defaultSensor = sensorManager.getDefaultSensor(8, true);
+        Sensor defaultSensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY, true);
         this.proximitySensor = defaultSensor;
         if (defaultSensor == null) {
             SensorManager sensorManager2 = this.sensorManager;
-            this.proximitySensor = sensorManager2 != null ? sensorManager2.getDefaultSensor(8) : null;
+            this.proximitySensor = sensorManager2 != null ? sensorManager2.getDefaultSensor(Sensor.TYPE_PROXIMITY) : null;
         }
     }
 
@@ -762,10 +762,10 @@ public final class NotificationService extends NotificationListenerService {
         boolean areEqual = Intrinsics.areEqual(statusBarNotification.getNotification().category, "call");
         // Flag 4 is FLAG_ONGOING_EVENT. Calls, alarms, ongoing events, cell broadcasts, system
         // notifications and full-screen intents never trigger lighting.
-        boolean z2 = Intrinsics.areEqual(statusBarNotification.getNotification().category, "alarm") || (statusBarNotification.getNotification().flags & 4) != 0;
+        boolean z2 = Intrinsics.areEqual(statusBarNotification.getNotification().category, "alarm") || (statusBarNotification.getNotification().flags & Notification.FLAG_INSISTENT) != 0;
         String packageName = statusBarNotification.getPackageName();
         boolean z3 = StringsKt.contains(packageName, "cellbroadcastreceiver", false) || Intrinsics.areEqual(statusBarNotification.getNotification().category, "sys");
-        boolean isGroupSummary = (statusBarNotification.getNotification().flags & 512) != 0;
+        boolean isGroupSummary = (statusBarNotification.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) != 0;
         boolean isFullScreen = statusBarNotification.getNotification().fullScreenIntent != null && !isGroupSummary && statusBarNotification.getNotification().priority >= 0;
         if (areEqual || z2 || z3 || isFullScreen) {
             return;
@@ -793,7 +793,7 @@ public final class NotificationService extends NotificationListenerService {
                 this.lastUpdateNoticeTime = currentTimeMillis2;
                 Object systemService2 = getSystemService("notification");
                 NotificationManager notificationManager = (NotificationManager) systemService2;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ChannelHelper.prepare();
                     notificationManager.createNotificationChannel(new NotificationChannel("edge_lighting_updates", "App Updates", NotificationManager.IMPORTANCE_HIGH));
                 }
@@ -901,7 +901,7 @@ public final class NotificationService extends NotificationListenerService {
             }
             String string = statusBarNotification.getNotification().extras.getString("android.template");
             // Media-style notifications and group summaries are skipped.
-            if (!Intrinsics.areEqual(string, "android.app.Notification$MediaStyle") && !Intrinsics.areEqual(string, "androidx.media.app.NotificationCompat$MediaStyle") && (statusBarNotification.getNotification().flags & 512) == 0) {
+            if (!Intrinsics.areEqual(string, "android.app.Notification$MediaStyle") && !Intrinsics.areEqual(string, "androidx.media.app.NotificationCompat$MediaStyle") && (statusBarNotification.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) == 0) {
                 // Recorded before the allow-list check, so showReminder may look for it even when
                 // its app is not allowed.
                 this.lastNotification = statusBarNotification;
@@ -949,10 +949,10 @@ public final class NotificationService extends NotificationListenerService {
                                     // Same gravity-then-accelerometer choice as startSensorCheck.
                                     // Without either sensor, the update is broadcast directly and
                                     // the flashlight check is skipped.
-                                    if (sensorManager == null || (defaultSensor = sensorManager.getDefaultSensor(9)) == null) {
+                                    if (sensorManager == null || (defaultSensor = sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY)) == null) {
                                         SensorManager sensorManager2 = this.sensorManager;
                                         if (sensorManager2 != null) {
-                                            sensor = sensorManager2.getDefaultSensor(1);
+                                            sensor = sensorManager2.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                                         }
                                         if (sensor == null) {
                                             broadcastNotifications(collectNotifications2, statusBarNotification.getPackageName());

@@ -1438,7 +1438,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       // Call super first, then replace the close animation. API 34 and later use the new
       // transition API, and older versions use overridePendingTransition.
       super.finish();
-      if (Build.VERSION.SDK_INT >= 34) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
          overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0);
          return;
       }
@@ -2898,9 +2898,9 @@ public final class SettingsActivity extends LocaleAwareActivity {
             InsetsControllerHelper.applyTransientBehavior(insetsController);
          }
       } else {
-         // 5894 sets the immersive-sticky, hide-navigation, fullscreen and layout flags for API
-         // levels before 30.
-         getWindow().getDecorView().setSystemUiVisibility(5894);
+         // API levels before 30 take the immersive-sticky, hide-navigation, fullscreen and layout
+         // flags.
+         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
       }
       enforcePremiumFeatures();
       applyEdgeGlowPreview();
@@ -2922,7 +2922,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
             editor.putBoolean("warn_reminder_revoked", false);
             editor.apply();
             View coreGroup = findViewById(R.id.groupCore);
-            if (coreGroup != null && coreGroup.getVisibility() == 0) {
+            if (coreGroup != null && coreGroup.getVisibility() == View.VISIBLE) {
                bindCoreSettings(coreGroup);
             }
          }
@@ -2952,7 +2952,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
             editor.putBoolean("warn_reminder_revoked", true);
             editor.apply();
             View coreGroup = findViewById(R.id.groupCore);
-            if (coreGroup != null && coreGroup.getVisibility() == 0) {
+            if (coreGroup != null && coreGroup.getVisibility() == View.VISIBLE) {
                bindCoreSettings(coreGroup);
             }
          }
