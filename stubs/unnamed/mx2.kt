@@ -1,33 +1,24 @@
-// Stand-ins for the Kotlin coroutine internals that AmbientWeatherRefresh.kt names mx2 (SuspendLambda), z40 (Continuation), ew0 (Function2), z50 (CoroutineScope), o63 (Unit), a60 (intrinsics), nh3 (throwOnFailure), fa0 (Dispatchers) and up (withContext).
+// Stand-ins for the Kotlin coroutine internals that AmbientWeatherRefresh.kt names mx2 (SuspendLambda), nh3 (throwOnFailure) and up (withContext).
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.startCoroutine
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-
-typealias z40 = Continuation<Any?>
-
-typealias ew0 = Function2<Any?, Any?, Any?>
-
-typealias z50 = CoroutineScope
 
 /**
  * A suspend lambda written out as a state machine: invokeSuspend gets the raw result of the call
  * it suspended on (a Failure for an exception) and returns its value or COROUTINE_SUSPENDED; the
  * value then completes the continuation it was created with.
  */
-abstract class mx2(val arity: Int, val completion: z40?) : z40, ew0 {
+abstract class mx2(val arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?>, Function2<Any?, Any?, Any?> {
     class Failure(@JvmField val exception: Throwable)
 
     override val context: CoroutineContext
         get() = completion!!.context
 
-    abstract fun create(value: Any?, completion: z40): z40
+    abstract fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?>
 
     abstract fun invokeSuspend(result: Any?): Any?
 
@@ -54,16 +45,6 @@ abstract class mx2(val arity: Int, val completion: z40?) : z40, ew0 {
     }
 }
 
-object o63 {
-    @JvmField
-    val a: Unit = Unit
-}
-
-object a60 {
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
 object nh3 {
     /** Rethrows the exception a suspended call failed with. */
     @JvmStatic
@@ -72,18 +53,13 @@ object nh3 {
     }
 }
 
-object fa0 {
-    @JvmField
-    val k: CoroutineDispatcher = Dispatchers.IO
-}
-
 object up {
     /**
      * withContext for a state machine: runs block in context and resumes completion with its
      * result, back in completion's own context.
      */
     @JvmStatic
-    fun g0(context: CoroutineContext, block: suspend () -> Any?, completion: z40): Any? {
+    fun g0(context: CoroutineContext, block: suspend () -> Any?, completion: Continuation<Any?>): Any? {
         val body: suspend () -> Any? = { withContext(context) { block() } }
         body.startCoroutine(completion)
         return COROUTINE_SUSPENDED

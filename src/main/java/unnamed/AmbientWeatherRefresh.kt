@@ -8,6 +8,10 @@ import android.widget.TextView
 
 import com.garlevel.edgelighting.AmbientActivity
 import com.garlevel.edgelighting.WeatherHelper.WeatherResult
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 // caseId 0 refreshes the ambient weather views, caseId 1 runs an image request.
 class AmbientWeatherRefresh(
@@ -16,9 +20,9 @@ class AmbientWeatherRefresh(
     val conditionView: Any?,
     val iconView: Any?,
     val container: Any?,
-    continuation: z40?,
+    continuation: Continuation<Any?>?,
     val caseId: Byte
-) : mx2(2, continuation), ew0 {
+) : mx2(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * Set just before the first suspending call, so a resumption skips the fetch and reads the
      * delivered result instead of starting it again.
@@ -29,7 +33,7 @@ class AmbientWeatherRefresh(
      * Case 0 casts the views to their real types here, so a wrong argument fails at creation
      * rather than mid-refresh.
      */
-    override fun create(value: Any?, completion: z40): z40 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (caseId.toInt()) {
             0 -> AmbientWeatherRefresh(
                 activity as AmbientActivity?,
@@ -53,11 +57,11 @@ class AmbientWeatherRefresh(
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope as z50, continuation as z40) as AmbientWeatherRefresh).invokeSuspend(o63.a)
+        return (create(scope as CoroutineScope, continuation as Continuation<Any?>) as AmbientWeatherRefresh).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = a60.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (caseId.toInt()) {
             0 -> {
                 val view = container as View
@@ -71,9 +75,9 @@ class AmbientWeatherRefresh(
                         nh3.A(result)
                         val helper = act.weatherHelper
                         resumed = true
-                        // The fetch runs on the fa0.k dispatcher; the views below are touched only
+                        // The fetch runs on Dispatchers.IO; the views below are touched only
                         // after it returns to this coroutine's context.
-                        weather = up.g0(fa0.k, WeatherFetchSuspend(helper)::invoke, this)
+                        weather = up.g0(Dispatchers.IO, WeatherFetchSuspend(helper)::invoke, this)
                         if (weather === suspended) return suspended
                     }
                     val res = weather as WeatherResult
@@ -92,7 +96,7 @@ class AmbientWeatherRefresh(
                     view.visibility = View.VISIBLE
                 } catch (e: Exception) {
                     // Any exception from the fetch or from binding lands here; the coroutine still
-                    // completes normally with o63.a.
+                    // completes normally with Unit.
                     Log.e("AmbientActivity", "Weather refresh failed: " + e.message)
                     val helper = act.weatherHelper
                     // Hide the weather block only when there is nothing cached to show.
@@ -100,7 +104,7 @@ class AmbientWeatherRefresh(
                         (container as View).visibility = View.GONE
                     }
                 }
-                return o63.a
+                return Unit
             }
             else -> {
                 val out: Any?
