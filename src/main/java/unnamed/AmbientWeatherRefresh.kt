@@ -22,7 +22,7 @@ class AmbientWeatherRefresh(
     val container: Any?,
     continuation: Continuation<Any?>?,
     val caseId: Byte
-) : mx2(2, continuation), Function2<Any?, Any?, Any?> {
+) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * Set just before the first suspending call, so a resumption skips the fetch and reads the
      * delivered result instead of starting it again.
@@ -69,15 +69,15 @@ class AmbientWeatherRefresh(
                 try {
                     val weather: Any?
                     if (resumed) {
-                        nh3.A(result)
+                        ResultChecks.throwOnFailure(result)
                         weather = result
                     } else {
-                        nh3.A(result)
+                        ResultChecks.throwOnFailure(result)
                         val helper = act.weatherHelper
                         resumed = true
                         // The fetch runs on Dispatchers.IO; the views below are touched only
                         // after it returns to this coroutine's context.
-                        weather = up.g0(Dispatchers.IO, WeatherFetchSuspend(helper)::invoke, this)
+                        weather = ContextSwitch.withContext(Dispatchers.IO, WeatherFetchSuspend(helper)::invoke, this)
                         if (weather === suspended) return suspended
                     }
                     val res = weather as WeatherResult
@@ -109,10 +109,10 @@ class AmbientWeatherRefresh(
             else -> {
                 val out: Any?
                 if (resumed) {
-                    nh3.A(result)
+                    ResultChecks.throwOnFailure(result)
                     out = result
                 } else {
-                    nh3.A(result)
+                    ResultChecks.throwOnFailure(result)
                     val source = activity as n31
                     val job = o92(
                         source,

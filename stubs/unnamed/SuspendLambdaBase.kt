@@ -1,18 +1,17 @@
-// Stand-ins for the Kotlin coroutine internals that AmbientWeatherRefresh.kt names mx2 (SuspendLambda), nh3 (throwOnFailure) and up (withContext).
+// Stand-ins for the Kotlin coroutine internals that AmbientWeatherRefresh.kt extends and calls: SuspendLambdaBase (kotlin.coroutines.jvm.internal.SuspendLambda), ResultChecks (throwOnFailure) and ContextSwitch (kotlinx.coroutines.withContext called with an explicit continuation).
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.startCoroutine
-import kotlinx.coroutines.withContext
 
 /**
  * A suspend lambda written out as a state machine: invokeSuspend gets the raw result of the call
  * it suspended on (a Failure for an exception) and returns its value or COROUTINE_SUSPENDED; the
  * value then completes the continuation it was created with.
  */
-abstract class mx2(val arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?>, Function2<Any?, Any?, Any?> {
+abstract class SuspendLambdaBase(val arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?>, Function2<Any?, Any?, Any?> {
     class Failure(@JvmField val exception: Throwable)
 
     override val context: CoroutineContext
@@ -34,7 +33,7 @@ abstract class mx2(val arity: Int, val completion: Continuation<Any?>?) : Contin
             } catch (e: Throwable) {
                 Result.failure(e)
             }
-            if (next is mx2) {
+            if (next is SuspendLambdaBase) {
                 current = next
                 param = outcome.fold({ it }, { Failure(it) })
             } else {
@@ -45,22 +44,22 @@ abstract class mx2(val arity: Int, val completion: Continuation<Any?>?) : Contin
     }
 }
 
-object nh3 {
+object ResultChecks {
     /** Rethrows the exception a suspended call failed with. */
     @JvmStatic
-    fun A(result: Any?) {
-        if (result is mx2.Failure) throw result.exception
+    fun throwOnFailure(result: Any?) {
+        if (result is SuspendLambdaBase.Failure) throw result.exception
     }
 }
 
-object up {
+object ContextSwitch {
     /**
      * withContext for a state machine: runs block in context and resumes completion with its
      * result, back in completion's own context.
      */
     @JvmStatic
-    fun g0(context: CoroutineContext, block: suspend () -> Any?, completion: Continuation<Any?>): Any? {
-        val body: suspend () -> Any? = { withContext(context) { block() } }
+    fun withContext(context: CoroutineContext, block: suspend () -> Any?, completion: Continuation<Any?>): Any? {
+        val body: suspend () -> Any? = { kotlinx.coroutines.withContext(context) { block() } }
         body.startCoroutine(completion)
         return COROUTINE_SUSPENDED
     }
