@@ -1,15 +1,21 @@
 // Stand-in for Coil's internal interceptor chain that AmbientWeatherRefresh.kt's library case names o92.
 package unnamed;
 
+import coil.EventListener;
+import coil.request.ImageRequest;
+import coil.size.Size;
+
 /**
- * Coil's own chain is internal to the served loader (which ImageLoader hands on to) and takes its
- * own request type, not n31, so proceeding through one is not possible here.
+ * Coil's own chain (coil.intercept.RealInterceptorChain) is Kotlin-internal and its proceed is a
+ * suspend function, so the Kotlin caller can neither name it nor hand it its own continuation. It
+ * proceeds through the served loader's interceptors, which that loader keeps private and m92 does
+ * not hold, so proceeding through one is not possible here.
  */
 public final class o92 {
-    public o92(n31 initialRequest, Object interceptors, int index, n31 request, ir2 size, kl0 eventListener, boolean isPlaceholderCached) {
+    public o92(ImageRequest initialRequest, Object interceptors, int index, ImageRequest request, Size size, EventListener eventListener, boolean isPlaceholderCached) {
     }
 
-    public Object b(n31 request, Object continuation) {
+    public Object b(ImageRequest request, Object continuation) {
         throw new UnsupportedOperationException("Coil's interceptor chain is internal to the served loader");
     }
 }

@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import coil.EventListener
+import coil.request.ImageRequest
+import coil.size.Size
 import com.garlevel.edgelighting.AmbientActivity
 import com.garlevel.edgelighting.WeatherHelper.WeatherResult
 import kotlin.coroutines.Continuation
@@ -113,14 +116,14 @@ class AmbientWeatherRefresh(
                     out = result
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val source = activity as n31
+                    val source = activity as ImageRequest
                     val job = o92(
                         source,
                         (tempView as m92).g_2,
                         0,
                         source,
-                        conditionView as ir2,
-                        iconView as kl0,
+                        conditionView as Size,
+                        iconView as EventListener,
                         (container as Bitmap?) != null
                     )
                     resumed = true
