@@ -117,9 +117,9 @@ class AmbientWeatherRefresh(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val source = activity as ImageRequest
-                    val job = o92(
+                    val job = ImageInterceptorChain(
                         source,
-                        (tempView as m92).g_2,
+                        (tempView as ImageLoaderState).interceptors,
                         0,
                         source,
                         conditionView as Size,
