@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class DelayedTask implements Runnable {
     public final byte kind;
-    public final ie1 owner;
+    public final ListPopupState owner;
 
-    public DelayedTask(ie1 owner, byte kind) {
+    public DelayedTask(ListPopupState owner, byte kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -17,7 +17,7 @@ public final class DelayedTask implements Runnable {
     @Override
     public final void run() {
         byte kind = this.kind;
-        ie1 owner = this.owner;
+        ListPopupState owner = this.owner;
         switch (kind) {
             case 0:
                 DropDownList list = owner.k;

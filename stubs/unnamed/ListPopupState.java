@@ -6,12 +6,12 @@ package unnamed;
 import android.content.Context;
 import android.widget.PopupWindow;
 
-public class ie1 {
+public class ListPopupState {
     public DropDownList k;
     public int u = Integer.MAX_VALUE;
     public final PopupWindow H;
 
-    public ie1(Context context) {
+    public ListPopupState(Context context) {
         this.H = new PopupWindow(context);
     }
 
