@@ -91,13 +91,13 @@ public final class DeferredCall implements Runnable {
                 return;
             case 3:
                 EmojiContext emojiContext = (EmojiContext) first;
-                i16 compat = (i16) second;
+                EmojiLoaderCallback compat = (EmojiLoaderCallback) second;
                 ThreadPoolExecutor workerRef = (ThreadPoolExecutor) third;
                 FontLoader2 loader;
                 try {
                     // Any failure from here on, including this missing-provider case, goes to the
                     // catch below. It reports the error and shuts the executor down.
-                    FontResult metadata = i16.resolveFontProvider(emojiContext.context);
+                    FontResult metadata = EmojiLoaderCallback.resolveFontProvider(emojiContext.context);
                     if (metadata == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }

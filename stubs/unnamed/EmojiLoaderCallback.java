@@ -17,10 +17,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class i16 extends RepoLoaderCallback {
+public class EmojiLoaderCallback extends RepoLoaderCallback {
     private final EmojiCompat.MetadataRepoLoaderCallback callback;
 
-    public i16(EmojiCompat.MetadataRepoLoaderCallback callback) {
+    public EmojiLoaderCallback(EmojiCompat.MetadataRepoLoaderCallback callback) {
         this.callback = callback;
     }
 
