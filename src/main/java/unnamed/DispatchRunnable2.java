@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.fragment.app.SpecialEffectsController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -279,7 +280,7 @@ public final class DispatchRunnable2 implements Runnable {
                 valueAnimator.start();
                 return;
             case 13:
-                ((androidx.fragment.app.f) this.target).d();
+                ((SpecialEffectsController) this.target).executePendingOperations();
                 return;
             case 14:
                 ((androidx.fragment.app.p) this.target).x(true);
