@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.fragment.app.FragmentManagerHandle;
 import androidx.fragment.app.SpecialEffectsController;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -283,7 +284,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((SpecialEffectsController) this.target).executePendingOperations();
                 return;
             case 14:
-                ((androidx.fragment.app.p) this.target).x(true);
+                ((FragmentManagerHandle) this.target).execPendingActions(true);
                 return;
             case 15:
                 Lock readLock = ((TableInvalidationTracker) this.target).database.h.readLock();
