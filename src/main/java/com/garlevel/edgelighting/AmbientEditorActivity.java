@@ -56,7 +56,7 @@ import unnamed.PositionComparator;
 import androidx.core.content.res.ResourcesCompat;
 import unnamed.ScaleSeekBarListener;
 import unnamed.PreDrawHelper;
-import unnamed.WindowHelper;
+import androidx.core.view.WindowCompat;
 import unnamed.ViewOrderComparator;
 import unnamed.InsetsControllerHelper;
 import unnamed.MathUtils;
@@ -120,7 +120,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             CutoutHelper.allowShortEdges(attributes);
             getWindow().setAttributes(attributes);
         }
-        WindowHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         hideSystemUi();
         setContentView(R.layout.activity_ambient_editor);
 
