@@ -55,7 +55,7 @@ import unnamed.CutoutHelper;
 import unnamed.PositionComparator;
 import androidx.core.content.res.ResourcesCompat;
 import unnamed.ScaleSeekBarListener;
-import unnamed.PreDrawHelper;
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.core.view.WindowCompat;
 import unnamed.ViewOrderComparator;
 import unnamed.InsetsControllerHelper;
@@ -403,7 +403,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             throw null;
         }
         // Runs once just before the canvas is first drawn, when real sizes are known.
-        PreDrawHelper.addOneShot(canvasNonNull2, new TaskRunnable3(canvasNonNull2, this, (byte) 3));
+        OneShotPreDrawListener.add(canvasNonNull2, new TaskRunnable3(canvasNonNull2, this, (byte) 3));
 
         findViewById(R.id.btnResetCanvas).setOnClickListener(new AmbientClickListener(this, (byte) 1));
         findViewById(R.id.btnSaveCanvas).setOnClickListener(new AmbientClickListener(this, (byte) 2));
