@@ -120,7 +120,7 @@ import unnamed.FontIdResolver;
 import androidx.core.content.res.ResourcesCompat;
 import unnamed.FullscreenShowListener;
 import unnamed.InsetsControllerHelper;
-import unnamed.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.InsetsListener;
 import unnamed.InterceptTouchListener;
 import unnamed.IntrinsicsKt;
@@ -2185,7 +2185,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       headerMarginStart = marginParams != null ? marginParams.getMarginStart() : 0;
       DispatchTask2 topBarInsetsListener = new DispatchTask2(this, (byte) 14);
       WeakHashMap animatorMap = ViewCompatHelper.animatorMap;
-      InsetsHelper.setOnApplyWindowInsetsListener(topBar, topBarInsetsListener);
+      ViewCompat.setOnApplyWindowInsetsListener(topBar, topBarInsetsListener);
       topBar.requestApplyInsets();
       activeInstance = new WeakReference<>(this);
       updateBackButtonVisibility();
