@@ -123,7 +123,7 @@ import unnamed.InsetsControllerHelper;
 import androidx.core.view.ViewCompat;
 import unnamed.InsetsListener;
 import unnamed.InterceptTouchListener;
-import unnamed.IntrinsicsKt;
+import androidx.core.content.ContextCompat;
 import unnamed.SpeedSliderListener;
 import unnamed.LayoutChangeListener;
 import unnamed.LazyValue;
@@ -2086,7 +2086,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
     * away. Otherwise an explanation dialog comes first.
     */
    public final void requestLocationPermission() {
-      if (IntrinsicsKt.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+      if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
          SharedPreferences.Editor editor = getPrefs().edit();
          editor.putBoolean("auto_location", true);
          editor.apply();
@@ -2969,7 +2969,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
    }
 
    public final void fetchCurrentLocation() {
-      if (IntrinsicsKt.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+      if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
          if (locationRow != null) {
             setRowSubtitle(locationRow, getString(R.string.status_fetching));
          }
