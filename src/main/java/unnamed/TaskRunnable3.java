@@ -21,6 +21,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.work.ListenableWorker;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
@@ -756,7 +757,7 @@ public final class TaskRunnable3 implements Runnable {
                         IntentFilter intentFilter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
                         intentFilter.addDataScheme("package");
                         PackageAddedReceiver receiver = new PackageAddedReceiver(callbackTask);
-                        ReceiverRegistrar.registerReceiver(applicationContext, receiver, intentFilter, null, 2);
+                        ContextCompat.registerReceiver(applicationContext, receiver, intentFilter, null, null, 2);
                         // The context is stored after registering so the unregister block below
                         // knows the receiver is live.
                         receiver.context = applicationContext;

@@ -69,7 +69,7 @@ import unnamed.NotificationCache;
 import unnamed.NotificationComparator;
 import unnamed.Person;
 import unnamed.ScreenEventReceiver;
-import unnamed.ReceiverRegistrar;
+import androidx.core.content.ContextCompat;
 import unnamed.ResetAmbientTask;
 import unnamed.ScopedTask;
 import kotlin.text.StringsKt;
@@ -607,20 +607,20 @@ public final class NotificationService extends NotificationListenerService {
         this.standardScale = isStandardScale;
         IntentFilter intentFilter = new IntentFilter("com.garlevel.edgelighting.ACTION_REMINDER");
         // Flag 4 is RECEIVER_NOT_EXPORTED, used for the app's own and system broadcasts.
-        ReceiverRegistrar.registerReceiver(this, this.reminderReceiver, intentFilter, null, 4);
+        ContextCompat.registerReceiver(this, this.reminderReceiver, intentFilter, null, null, 4);
         IntentFilter intentFilter2 = new IntentFilter();
         intentFilter2.addAction("android.intent.action.SCREEN_OFF");
         intentFilter2.addAction("android.intent.action.SCREEN_ON");
-        ReceiverRegistrar.registerReceiver(this, this.screenReceiver, intentFilter2, null, 4);
+        ContextCompat.registerReceiver(this, this.screenReceiver, intentFilter2, null, null, 4);
         IntentFilter intentFilter3 = new IntentFilter("android.intent.action.USER_PRESENT");
-        ReceiverRegistrar.registerReceiver(this, this.userPresentReceiver, intentFilter3, null, 4);
+        ContextCompat.registerReceiver(this, this.userPresentReceiver, intentFilter3, null, null, 4);
         IntentFilter intentFilter4 = new IntentFilter("com.garlevel.edgelighting.ACTION_DISMISS");
-        ReceiverRegistrar.registerReceiver(this, this.dismissReceiver, intentFilter4, null, 4);
+        ContextCompat.registerReceiver(this, this.dismissReceiver, intentFilter4, null, null, 4);
         IntentFilter intentFilter5 = new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED");
-        ReceiverRegistrar.registerReceiver(this, this.powerReceiver, intentFilter5, null, 4);
+        ContextCompat.registerReceiver(this, this.powerReceiver, intentFilter5, null, null, 4);
         IntentFilter intentFilter6 = new IntentFilter("com.garlevel.trueamps.ACTION_AOD_STATE");
         // Flag 2 is RECEIVER_EXPORTED, because this action comes from another package.
-        ReceiverRegistrar.registerReceiver(this, this.aodStateReceiver, intentFilter6, null, 2);
+        ContextCompat.registerReceiver(this, this.aodStateReceiver, intentFilter6, null, null, 2);
         Intent intent = new Intent("com.garlevel.edgelighting.ACTION_QUERY_TRUE_AMPS");
         intent.setPackage("com.garlevel.trueamps");
         // Asks the other package for its current state, and the answer arrives through
