@@ -4,6 +4,7 @@ package unnamed;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class BlendModeUtils {
     /** Cached answer of a support probe; null until probed. */
@@ -29,7 +30,7 @@ public final class BlendModeUtils {
     }
 
     /** The lifecycle of the owner. */
-    public static Lifecycle from(HasLifecycle owner) {
+    public static Lifecycle from(LifecycleOwner owner) {
         return owner.getLifecycle();
     }
 }

@@ -2,8 +2,9 @@
 package unnamed;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 public class LifecycleObserverAdapter implements DefaultLifecycleObserver {
-    public LifecycleObserverAdapter(HasLifecycle owner, byte kind) {
+    public LifecycleObserverAdapter(LifecycleOwner owner, byte kind) {
     }
 }

@@ -25,6 +25,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.collection.MutableScatterSet;
 import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.firebase.sessions.ProcessDataManagerImpl;
 import com.google.firebase.sessions.UuidGenerator;
@@ -534,11 +535,11 @@ public final class DispatchTask implements Function0 {
                     return restored;
                 }
                 case 22: {
-                    HasLifecycle lifecycleOwner = (HasLifecycle) target;
+                    LifecycleOwner lifecycleOwner = (LifecycleOwner) target;
                     return BlendModeUtils.from(lifecycleOwner);
                 }
                 case 23: {
-                    HasLifecycle savedStateRegistryHolder = (SavedStateRegistryHolder) target;
+                    LifecycleOwner savedStateRegistryHolder = (SavedStateRegistryHolder) target;
                     LifecycleObserverAdapter observer = new LifecycleObserverAdapter(savedStateRegistryHolder, (byte) 0);
                     savedStateRegistryHolder.getLifecycle().addObserver(observer);
                     return Unit.INSTANCE;
