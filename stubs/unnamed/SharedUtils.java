@@ -3,6 +3,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.customview.poolingcontainer.PoolingContainerListener;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +31,6 @@ public final class SharedUtils {
 
     /** The pooling-container listeners kept on a view. */
     public static final class ListenerHolder {
-        public final List<PoolingListener> listeners = new ArrayList<>();
+        public final List<PoolingContainerListener> listeners = new ArrayList<>();
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.collection.MutableScatterMap;
+import androidx.customview.poolingcontainer.PoolingContainerListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ProductDetails;
@@ -397,7 +398,7 @@ public final class ActionTask implements Function0 {
             default: {
                 final View view = (AbstractComposeView)this.firstArg;
                 final AttachListener attachListener = (AttachListener)this.secondArg;
-                final PoolingListener poolingListener = (PoolingListener)this.thirdArg;
+                final PoolingContainerListener poolingListener = (PoolingContainerListener)this.thirdArg;
                 view.removeOnAttachStateChangeListener(attachListener);
                 SharedUtils.poolingListenerHolder(view).listeners.remove(poolingListener);
                 return Unit.INSTANCE;
