@@ -12,8 +12,7 @@ public final class WindowInsetsData {
     }
 
     /** The display cutout, or null when the window has none. */
-    public DisplayCutoutInfo getDisplayCutout() {
-        DisplayCutoutCompat cutout = insets.getDisplayCutout();
-        return cutout == null ? null : new DisplayCutoutInfo(cutout);
+    public DisplayCutoutCompat getDisplayCutout() {
+        return insets.getDisplayCutout();
     }
 }

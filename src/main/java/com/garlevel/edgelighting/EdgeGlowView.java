@@ -38,7 +38,7 @@ import kotlin.enums.EnumEntries;
 import unnamed.ActivityRef;
 import unnamed.AnimationTick;
 import unnamed.CanvasClips;
-import unnamed.DisplayCutoutInfo;
+import androidx.core.view.DisplayCutoutCompat;
 import unnamed.ErrorReporter;
 import unnamed.InsetsCallback;
 import unnamed.ViewCompatHelper;
@@ -90,7 +90,7 @@ public final class EdgeGlowView extends View {
     public SweepGradient sweepShader;
     public LinearGradient linearShader;
     public int stateHash;
-    public DisplayCutoutInfo cutout;
+    public DisplayCutoutCompat cutout;
     public long lastFrameTime;
     public OnStyleChangedListener styleChangedListener;
     public float pawSize;
@@ -2262,7 +2262,7 @@ public final class EdgeGlowView extends View {
         this.styleChangedListener = listener;
     }
 
-    public final void setPhysicalDisplayCutout(DisplayCutoutInfo info) {
+    public final void setPhysicalDisplayCutout(DisplayCutoutCompat info) {
         this.cutout = info;
         this.layoutWidth = 0;
         rebuildPath();
@@ -2568,7 +2568,7 @@ public final class EdgeGlowView extends View {
         notch:
         {
             if (this.notchSupport) {
-                DisplayCutoutInfo liveCutout = this.cutout;
+                DisplayCutoutCompat liveCutout = this.cutout;
                 if (liveCutout == null) {
                     WeakHashMap weakHashMap = ViewCompatHelper.animatorMap;
                     InsetsCallback find = ViewInsets.find(this);
@@ -2576,7 +2576,7 @@ public final class EdgeGlowView extends View {
                 }
                 // Only the first cutout rectangle is used; it is moved from screen to view
                 // coordinates.
-                if (liveCutout != null && liveCutout.getBoundingRectCount() > 0) {
+                if (liveCutout != null && liveCutout.getBoundingRects().size() > 0) {
                     float w = getWidth();
                     float h = getHeight();
                     float r = this.cornerRadius;
