@@ -40,7 +40,7 @@ import unnamed.AnimationTick;
 import unnamed.CanvasClips;
 import androidx.core.view.DisplayCutoutCompat;
 import unnamed.ErrorReporter;
-import unnamed.InsetsCallback;
+import androidx.core.view.WindowInsetsCompat;
 import unnamed.ViewCompatHelper;
 import kotlin.collections.CollectionsKt;
 import unnamed.MathUtils;
@@ -49,7 +49,7 @@ import unnamed.Particle;
 import unnamed.PlayingAnimatorListener;
 import kotlin.collections.ArraysKt;
 import unnamed.StringBuilders;
-import unnamed.ViewInsets;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewPostTask;
 
 public final class EdgeGlowView extends View {
@@ -2571,8 +2571,8 @@ public final class EdgeGlowView extends View {
                 DisplayCutoutCompat liveCutout = this.cutout;
                 if (liveCutout == null) {
                     WeakHashMap weakHashMap = ViewCompatHelper.animatorMap;
-                    InsetsCallback find = ViewInsets.find(this);
-                    liveCutout = find != null ? find.provider.getDisplayCutout() : null;
+                    WindowInsetsCompat find = ViewCompat.getRootWindowInsets(this);
+                    liveCutout = find != null ? find.getDisplayCutout() : null;
                 }
                 // Only the first cutout rectangle is used; it is moved from screen to view
                 // coordinates.
