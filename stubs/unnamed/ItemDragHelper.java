@@ -3,8 +3,10 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public class ItemDragHelper {
-    public ob2 selected;
+    public RecyclerView.ViewHolder selected;
     public long dragScrollStartTime = Long.MIN_VALUE;
     public DragRecyclerView recyclerView;
     public Rect tmpRect;
@@ -15,6 +17,6 @@ public class ItemDragHelper {
     public DragCallback callback;
     public Runnable scrollRunnable;
 
-    public void moveIfNecessary(ob2 holder) {
+    public void moveIfNecessary(RecyclerView.ViewHolder holder) {
     }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garlevel.edgelighting.PremiumManager;
 import com.garlevel.edgelighting.R;
 
@@ -19,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * RecyclerView adapter that lists the selectable edge animation styles and marks the current one.
  */
-public final class AnimationStyleAdapter extends pa2 {
+public final class AnimationStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List styles;
     public final Function1 host;
     public String selectedStyle;
@@ -58,7 +60,7 @@ public final class AnimationStyleAdapter extends pa2 {
         AnimationStyle styleHelix = new AnimationStyle("HELIX", R.string.anim_helix, R.drawable.ic_helix);
         AnimationStyle styleNeon = new AnimationStyle("NEON", R.string.anim_neon, R.drawable.ic_neon);
         AnimationStyle styleEmoji = new AnimationStyle("EMOJI", R.string.anim_emoji, R.drawable.ic_emoji);
-        // List order is display order, and a() and f() index straight into it.
+        // List order is display order, and getItemCount() and onBindViewHolder() index straight into it.
         this.styles = CollectionsKt.listOf(new AnimationStyle[]{styleNone, styleOrbit, styleBurst, stylePulse, styleComet, styleOppose, 
                 styleDashed, styleDots, styleSnake, styleSpark, styleCollision, styleScanner, styleGlitch, 
                 styleMorse, styleShockwave, styleTide, styleFireball, styleSidePulse, 
@@ -69,18 +71,18 @@ public final class AnimationStyleAdapter extends pa2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.styles.size();
     }
 
     @Override
-    public final void f(ob2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StyleViewHolder holder = (StyleViewHolder) viewHolder;
         AnimationStyle style = (AnimationStyle) this.styles.get(i);
         boolean selected = style.key.equals(this.selectedStyle);
         holder.title.setText(style.titleRes);
         holder.icon.setImageResource(style.iconRes);
-        Context context = holder.a.getContext();
+        Context context = holder.itemView.getContext();
         PremiumManager premiumManager = PremiumManager.INSTANCE;
         // Fails fast with a NullPointerException if the holder has no context.
         context.getClass();
@@ -92,7 +94,7 @@ public final class AnimationStyleAdapter extends pa2 {
         TextView badgeLabel = holder.badgeLabel;
         ImageView icon = holder.icon;
         TextView title = holder.title;
-        View itemView = holder.a;
+        View itemView = holder.itemView;
         // The badge is hidden for premium users and for free styles, and the label is left
         // unchanged.
         if (premiumUser || !stylePremium) {
@@ -141,7 +143,7 @@ public final class AnimationStyleAdapter extends pa2 {
     }
 
     @Override
-    public final ob2 h(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the view itself.
         View view = inflater.inflate(R.layout.item_animation_style, parent, false);

@@ -378,7 +378,7 @@ public final class DispatchRunnable2 implements Runnable {
                             dragHelper.dragScrollStartTime = now;
                         }
                         dragHelper.recyclerView.scrollBy(scrollX, scrollY);
-                        ob2 selected = dragHelper.selected;
+                        RecyclerView.ViewHolder selected = dragHelper.selected;
                         if (selected != null) {
                             dragHelper.moveIfNecessary(selected);
                         }

@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garlevel.edgelighting.R;
 
 /**
  * Row of AnimationStyleAdapter (layout item_animation_style): the card whose background marks the
  * selection, the style's icon and title, and the PRO/24H badge.
  */
-public final class StyleViewHolder extends ob2 {
+public final class StyleViewHolder extends RecyclerView.ViewHolder {
     public final AnimationStyleAdapter adapter;
     public final View card;
     public final ImageView icon;

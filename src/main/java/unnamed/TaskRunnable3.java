@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.ListenableWorker;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
@@ -803,9 +804,9 @@ public final class TaskRunnable3 implements Runnable {
                 ItemChange change = (ItemChange) item;
                 ArrayList changesAnimating = itemChangeAnimator.changesAnimating;
                 long duration = itemChangeAnimator.changeDuration;
-                ob2 oldHolder = change.oldHolder;
+                RecyclerView.ViewHolder oldHolder = change.oldHolder;
                 View oldView = oldHolder == null ? null : oldHolder.itemView;
-                ob2 newHolder = change.newHolder;
+                RecyclerView.ViewHolder newHolder = change.newHolder;
                 final View newView = newHolder != null ? newHolder.itemView : null;
                 if (oldView != null) {
                     ViewPropertyAnimator oldAnimator = oldView.animate().setDuration(duration);

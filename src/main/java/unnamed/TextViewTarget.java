@@ -2,7 +2,9 @@ package unnamed;
 
 import android.widget.TextView;
 
-public final class TextViewTarget extends ob2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class TextViewTarget extends RecyclerView.ViewHolder {
     public final TextView textView;
 
     public TextViewTarget(TextView textView) {
