@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.fragment.app.FragmentManagerHandle;
 import androidx.fragment.app.SpecialEffectsController;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -325,16 +326,16 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 16:
                 ItemDragHelper dragHelper = (ItemDragHelper) this.target;
-                DragCallback callback = dragHelper.callback;
+                ItemTouchHelper.Callback callback = dragHelper.callback;
                 if (dragHelper.selected != null) {
                     long now = System.currentTimeMillis();
                     long startTime = dragHelper.dragScrollStartTime;
                     long elapsed = startTime != Long.MIN_VALUE ? now - startTime : 0L;
-                    RecyclerLayoutManager layoutManager = dragHelper.recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = dragHelper.recyclerView.getLayoutManager();
                     if (dragHelper.tmpRect == null) {
                         dragHelper.tmpRect = new Rect();
                     }
-                    layoutManager.calculateDecorations(dragHelper.tmpRect, dragHelper.selected.itemView);
+                    layoutManager.calculateItemDecorationsForChild(dragHelper.selected.itemView, dragHelper.tmpRect);
                     int scrollX = 0;
                     int scrollY = 0;
                     if (layoutManager.canScrollHorizontally()) {
@@ -366,12 +367,12 @@ public final class DispatchRunnable2 implements Runnable {
                     if (scrollX != 0) {
                         int width = dragHelper.selected.itemView.getWidth();
                         dragHelper.recyclerView.getWidth();
-                        scrollX = callback.interpolateScroll(dragHelper.recyclerView, width, scrollX, elapsed);
+                        scrollX = callback.interpolateOutOfBoundsScroll(dragHelper.recyclerView, width, scrollX, dragHelper.recyclerView.getWidth(), elapsed);
                     }
                     if (scrollY != 0) {
                         int height = dragHelper.selected.itemView.getHeight();
                         dragHelper.recyclerView.getHeight();
-                        scrollY = callback.interpolateScroll(dragHelper.recyclerView, height, scrollY, elapsed);
+                        scrollY = callback.interpolateOutOfBoundsScroll(dragHelper.recyclerView, height, scrollY, dragHelper.recyclerView.getHeight(), elapsed);
                     }
                     if (scrollX != 0 || scrollY != 0) {
                         if (dragHelper.dragScrollStartTime == Long.MIN_VALUE) {
