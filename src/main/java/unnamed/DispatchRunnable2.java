@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManagerHandle;
 import androidx.fragment.app.SpecialEffectsController;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.garlevel.edgelighting.AmbientEditorActivity;
@@ -422,7 +423,8 @@ public final class DispatchRunnable2 implements Runnable {
                 settingsActivity.handler.postDelayed(this, currentTimeMillis3);
                 return;
             case 21:
-                ((StaggeredGridLayoutManager) this.target).E0();
+                // The idle state runs the manager's checkForGaps, which is not public.
+                ((StaggeredGridLayoutManager) this.target).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
                 return;
             case 22:
                 while (true) {
