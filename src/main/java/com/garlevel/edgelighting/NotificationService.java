@@ -51,10 +51,8 @@ import unnamed.Collections2;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineUtils;
 import unnamed.DefaultDispatcher;
-import unnamed.Defaults;
 import unnamed.DeferredCall;
 import unnamed.DispatchTask;
-import kotlinx.coroutines.Dispatchers;
 import unnamed.AdManager2;
 import unnamed.FlashSensorListener;
 import unnamed.FlashlightController;
@@ -142,26 +140,21 @@ public final class NotificationService extends NotificationListenerService {
      */
     public static void startSensorCheck(NotificationService service, StatusBarNotification notification, ArrayList allNotifications, boolean z, boolean z2) {
         Sensor sensor = null;
-        Handler handler = service.mainHandler;
-        TaskRunnable checkTask = service.sensorCheckTask;
-        if (checkTask != null) {
-            handler.removeCallbacks(checkTask);
+        if (service.sensorCheckTask != null) {
+            service.mainHandler.removeCallbacks(service.sensorCheckTask);
         }
         service.sensorCheckTask = null;
-        AmbientSensorListener ambientSensorListener = service.sensorListener;
-        if (ambientSensorListener != null) {
-            SensorManager sensorManager = service.sensorManager;
-            if (sensorManager != null) {
-                sensorManager.unregisterListener(ambientSensorListener);
+        if (service.sensorListener != null) {
+            if (service.sensorManager != null) {
+                service.sensorManager.unregisterListener(service.sensorListener);
             }
         }
         service.sensorListener = null;
         try {
-            PowerManager.WakeLock wakeLock = service.sensorWakeLock;
-            if (wakeLock != null && wakeLock.isHeld()) {
+            if (service.sensorWakeLock != null && service.sensorWakeLock.isHeld()) {
                 // Release the previous check's lock before replacing the field, or the old lock
                 // would be orphaned until its timeout.
-                wakeLock.release();
+                service.sensorWakeLock.release();
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -178,12 +171,10 @@ public final class NotificationService extends NotificationListenerService {
         }
         Sensor sensor2 = null;
         if (z2) {
-            SensorManager sensorManager2 = service.sensorManager;
             // Sensor type 9 is gravity, and accelerometer (type 1) is the fallback on devices
             // without one. sensor2 stays null when neither exists or z2 is false.
-            if (sensorManager2 == null || (sensor2 = sensorManager2.getDefaultSensor(Sensor.TYPE_GRAVITY)) == null) {
-                SensorManager sensorManager3 = service.sensorManager;
-                sensor2 = sensorManager3 != null ? sensorManager3.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) : null;
+            if (service.sensorManager == null || (sensor2 = service.sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY)) == null) {
+                sensor2 = service.sensorManager != null ? service.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) : null;
             }
         }
         if (z) {
@@ -201,24 +192,22 @@ public final class NotificationService extends NotificationListenerService {
         AmbientSensorListener ambientSensorListener2 = new AmbientSensorListener(booleanRef, sensor, booleanRef2, booleanRef4, booleanRef3, booleanRef5, z2, z, service, notification, allNotifications, newWakeLock);
         service.sensorListener = ambientSensorListener2;
         if (sensor != null) {
-            SensorManager sensorManager4 = service.sensorManager;
-            if (sensorManager4 != null) {
+            if (service.sensorManager != null) {
                 // Rate 2 is SENSOR_DELAY_UI. The same listener is registered for both sensors and
                 // tells them apart itself.
-                sensorManager4.registerListener(ambientSensorListener2, sensor, 2);
+                service.sensorManager.registerListener(ambientSensorListener2, sensor, 2);
             }
         }
         if (sensor2 != null) {
-            SensorManager sensorManager5 = service.sensorManager;
-            if (sensorManager5 != null) {
-                sensorManager5.registerListener(ambientSensorListener2, sensor2, 2);
+            if (service.sensorManager != null) {
+                service.sensorManager.registerListener(ambientSensorListener2, sensor2, 2);
             }
         }
         // With no sensor registered nothing would ever call back, so the listener is evaluated
         // straight away instead of after the timeout.
         if (sensor != null || sensor2 != null) {
             service.sensorCheckTask = new TaskRunnable(booleanRef, ambientSensorListener2, (byte) 14);
-            handler.postDelayed(service.sensorCheckTask, 500L);
+            service.mainHandler.postDelayed(service.sensorCheckTask, 500L);
         } else {
             ambientSensorListener2.a();
         }
@@ -321,12 +310,11 @@ public final class NotificationService extends NotificationListenerService {
                 // fails the text "Notification" is used and is not cached.
                 if (title == null || title.length() == 0) {
                     String packageName = statusBarNotification.getPackageName();
-                    LruCache cache = this.packageLabelCache;
-                    title = (String) cache.get(packageName);
+                    title = (String) this.packageLabelCache.get(packageName);
                     if (title == null) {
                         try {
                             title = getPackageManager().getApplicationLabel(getPackageManager().getApplicationInfo(packageName, 0)).toString();
-                            cache.put(packageName, title);
+                            this.packageLabelCache.put(packageName, title);
                         } catch (Exception unused) {
                             title = "Notification";
                         }
@@ -412,9 +400,8 @@ public final class NotificationService extends NotificationListenerService {
                             if (user != null && (senderKey = sender.key) != null && Intrinsics.areEqual(senderKey, user.key)) {
                                 outgoing = true;
                             } else {
-                                Person user2 = messagingStyle.user;
                                 CharSequence senderName;
-                                outgoing = user2 != null && (senderName = sender.name) != null && Intrinsics.areEqual(senderName, user2.name);
+                                outgoing = user != null && (senderName = sender.name) != null && Intrinsics.areEqual(senderName, user.name);
                             }
                         }
                         String messageTitle;
@@ -453,7 +440,7 @@ public final class NotificationService extends NotificationListenerService {
     public final boolean isAppAllowed(String str) {
         Set stringSet = getPrefs().getStringSet("allowed_apps", EmptySet.INSTANCE);
         // An empty or absent allow-list means every app is allowed.
-        if (((Collection) stringSet) == null || stringSet.isEmpty() || stringSet.contains(str)) {
+        if (stringSet == null || stringSet.isEmpty() || stringSet.contains(str)) {
             return true;
         }
         return false;
@@ -629,16 +616,12 @@ public final class NotificationService extends NotificationListenerService {
         Object systemService = getSystemService("power");
         // Seeds the screen state, which screenReceiver keeps current afterwards.
         this.screenOff = !((PowerManager) systemService).isInteractive();
-        Object systemService2 = getSystemService("sensor");
-        SensorManager sensorManager = (SensorManager) systemService2;
-        this.sensorManager = sensorManager;
+        this.sensorManager = (SensorManager) getSystemService("sensor");
         // A wake-up proximity sensor is preferred, since it can report while the device sleeps.
         // The non-wake-up one is the fallback.
-        Sensor defaultSensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY, true);
-        this.proximitySensor = defaultSensor;
-        if (defaultSensor == null) {
-            SensorManager sensorManager2 = this.sensorManager;
-            this.proximitySensor = sensorManager2 != null ? sensorManager2.getDefaultSensor(Sensor.TYPE_PROXIMITY) : null;
+        this.proximitySensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY, true);
+        if (this.proximitySensor == null) {
+            this.proximitySensor = this.sensorManager != null ? this.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY) : null;
         }
     }
 
@@ -660,24 +643,20 @@ public final class NotificationService extends NotificationListenerService {
         // Clearing the reference makes Companion.getInstance return null from here on.
         instanceRef = null;
         FlashlightController.INSTANCE.stopFlashlight(this);
-        Handler handler = this.mainHandler;
         // Removes every posted task, including the launch-flag reset and the flashlight and sensor
         // timeouts.
-        handler.removeCallbacksAndMessages(null);
+        this.mainHandler.removeCallbacksAndMessages(null);
         try {
-            PowerManager.WakeLock wakeLock = this.sensorWakeLock;
-            if (wakeLock != null && wakeLock.isHeld()) {
-                wakeLock.release();
+            if (this.sensorWakeLock != null && this.sensorWakeLock.isHeld()) {
+                this.sensorWakeLock.release();
             }
         } catch (Exception e3) {
             Log.e("NotificationService", "Error releasing pocket wake lock on destroy: " + e3.getMessage());
         }
         this.sensorWakeLock = null;
-        AmbientSensorListener ambientSensorListener = this.sensorListener;
-        if (ambientSensorListener != null) {
-            SensorManager sensorManager = this.sensorManager;
-            if (sensorManager != null) {
-                sensorManager.unregisterListener(ambientSensorListener);
+        if (this.sensorListener != null) {
+            if (this.sensorManager != null) {
+                this.sensorManager.unregisterListener(this.sensorListener);
             }
             this.sensorListener = null;
         }
@@ -709,9 +688,8 @@ public final class NotificationService extends NotificationListenerService {
         }
         cancelReminder(false);
         this.packageLabelCache.evictAll();
-        TaskRunnable checkTask = this.sensorCheckTask;
-        if (checkTask != null) {
-            handler.removeCallbacks(checkTask);
+        if (this.sensorCheckTask != null) {
+            this.mainHandler.removeCallbacks(this.sensorCheckTask);
         }
         this.sensorCheckTask = null;
     }
@@ -728,9 +706,8 @@ public final class NotificationService extends NotificationListenerService {
         if ((statusBarNotification != null ? statusBarNotification.getNotification() : null) == null) {
             return;
         }
-        TaskRunnable pendingRunnable = this.pendingTask;
-        if (pendingRunnable != null) {
-            this.mainHandler.removeCallbacks(pendingRunnable);
+        if (this.pendingTask != null) {
+            this.mainHandler.removeCallbacks(this.pendingTask);
         }
         this.pendingTask = null;
         if (!getPrefs().getBoolean("ambient_enabled", true)) {
@@ -742,10 +719,8 @@ public final class NotificationService extends NotificationListenerService {
             }
             return;
         }
-        ArrayList arrayList = NotificationCache.items;
-        ArrayList arrayList2 = NotificationCache.items;
         boolean z = false;
-        Iterator it = arrayList2.iterator();
+        Iterator it = NotificationCache.items.iterator();
         while (it.hasNext()) {
             if (Intrinsics.areEqual(((NotificationModel) it.next()).getKey(), statusBarNotification.getKey())) {
                 z = true;
@@ -791,8 +766,7 @@ public final class NotificationService extends NotificationListenerService {
             long currentTimeMillis2 = System.currentTimeMillis();
             if (currentTimeMillis2 - this.lastUpdateNoticeTime >= 14400000) {
                 this.lastUpdateNoticeTime = currentTimeMillis2;
-                Object systemService2 = getSystemService("notification");
-                NotificationManager notificationManager = (NotificationManager) systemService2;
+                NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ChannelHelper.prepare();
                     notificationManager.createNotificationChannel(new NotificationChannel("edge_lighting_updates", "App Updates", NotificationManager.IMPORTANCE_HIGH));
@@ -836,12 +810,9 @@ public final class NotificationService extends NotificationListenerService {
             // relaunches it.
             if ((statusBarNotification.getNotification().flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0 && z) {
                 if (AmbientActivity.ambientActive) {
-                    String packageName2 = statusBarNotification.getPackageName();
-                    if (isAppAllowed(packageName2)) {
-                        ArrayList arrayList3 = NotificationCache.items;
-                        ArrayList arrayList4 = NotificationCache.items;
+                    if (isAppAllowed(packageName)) {
                         ArrayList arrayList5 = new ArrayList();
-                        for (Object obj : arrayList4) {
+                        for (Object obj : NotificationCache.items) {
                             if (Intrinsics.areEqual(((NotificationModel) obj).getPackageName(), statusBarNotification.getPackageName())) {
                                 arrayList5.add(obj);
                             }
@@ -905,8 +876,7 @@ public final class NotificationService extends NotificationListenerService {
                 // Recorded before the allow-list check, so showReminder may look for it even when
                 // its app is not allowed.
                 this.lastNotification = statusBarNotification;
-                String packageName3 = statusBarNotification.getPackageName();
-                if (isAppAllowed(packageName3)) {
+                if (isAppAllowed(packageName)) {
                     boolean areEqual2 = Intrinsics.areEqual(statusBarNotification.getNotification().category, "missed_call");
                     Object systemService3 = getSystemService("keyguard");
                     boolean isKeyguardLocked = ((KeyguardManager) systemService3).isKeyguardLocked();
@@ -944,15 +914,13 @@ public final class NotificationService extends NotificationListenerService {
                         if (AmbientActivity.ambientActive) {
                             if (Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
                                 if (getPrefs().getBoolean("flashlight_enabled", false) && AmbientActivity.isAodIdle) {
-                                    SensorManager sensorManager = this.sensorManager;
                                     Sensor defaultSensor;
                                     // Same gravity-then-accelerometer choice as startSensorCheck.
                                     // Without either sensor, the update is broadcast directly and
                                     // the flashlight check is skipped.
-                                    if (sensorManager == null || (defaultSensor = sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY)) == null) {
-                                        SensorManager sensorManager2 = this.sensorManager;
-                                        if (sensorManager2 != null) {
-                                            sensor = sensorManager2.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+                                    if (this.sensorManager == null || (defaultSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY)) == null) {
+                                        if (this.sensorManager != null) {
+                                            sensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                                         }
                                         if (sensor == null) {
                                             broadcastNotifications(collectNotifications2, statusBarNotification.getPackageName());
@@ -965,9 +933,8 @@ public final class NotificationService extends NotificationListenerService {
                                     DeferredCall deferredCall = new DeferredCall(booleanRef, sensorHolder, this, (byte) 6);
                                     FlashSensorListener flashSensorListener = new FlashSensorListener(booleanRef, this, deferredCall);
                                     sensorHolder.element = flashSensorListener;
-                                    SensorManager sensorManager3 = this.sensorManager;
-                                    if (sensorManager3 != null) {
-                                        sensorManager3.registerListener(flashSensorListener, defaultSensor, 2);
+                                    if (this.sensorManager != null) {
+                                        this.sensorManager.registerListener(flashSensorListener, defaultSensor, 2);
                                     }
                                     // The deferred call runs 250 ms later and finishes the check
                                     // when the listener has not done so.
@@ -1007,9 +974,8 @@ public final class NotificationService extends NotificationListenerService {
                 this.removedPackages.add(packageName);
             }
         }
-        Job suspendingSource = this.pendingJob;
-        if (suspendingSource != null) {
-            suspendingSource.cancel(null);
+        if (this.pendingJob != null) {
+            this.pendingJob.cancel(null);
         }
         ScopedTask scopedTask = new ScopedTask(this, null, (byte) 5);
         this.pendingJob = MathUtils.launch(this.scope, null, scopedTask, 3);
@@ -1081,8 +1047,7 @@ public final class NotificationService extends NotificationListenerService {
             while (it2.hasNext()) {
                 StatusBarNotification statusBarNotification2 = (StatusBarNotification) it2.next();
                 String key = statusBarNotification2.getKey();
-                StatusBarNotification statusBarNotification3 = this.lastNotification;
-                if (Intrinsics.areEqual(key, statusBarNotification3 != null ? statusBarNotification3.getKey() : null)) {
+                if (Intrinsics.areEqual(key, this.lastNotification != null ? this.lastNotification.getKey() : null)) {
                     statusBarNotification = statusBarNotification2;
                     break;
                 }
@@ -1126,10 +1091,8 @@ public final class NotificationService extends NotificationListenerService {
     public NotificationService() {
         DispatchTask dispatchTask = new DispatchTask(this, (byte) 17);
         this.preferences = new LazyValue(dispatchTask);
-        Dispatchers dispatchers = Defaults.DEFAULT_OPTIONS;
-        DefaultDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
         Job createJob = SupervisorKt.SupervisorJob(null);
-        this.scope = CoroutineUtils.createScope(Collections2.plus(defaultDispatcher, createJob));
+        this.scope = CoroutineUtils.createScope(Collections2.plus(DefaultDispatcher.INSTANCE, createJob));
         // A synchronized set, because the coroutine job reads it while the listener callbacks add
         // to it.
         this.removedPackages = Collections.synchronizedSet(new LinkedHashSet());
