@@ -110,22 +110,22 @@ public final class NotificationService extends NotificationListenerService {
      */
     public static boolean isWithinSchedule(SharedPreferences prefs) {
         if (!prefs.getBoolean("schedule_always_active", true)) {
-            int i = prefs.getInt("schedule_start_hour", 8);
-            int i2 = prefs.getInt("schedule_start_minute", 0);
-            int i3 = prefs.getInt("schedule_end_hour", 22);
-            int i4 = prefs.getInt("schedule_end_minute", 0);
+            int startHour = prefs.getInt("schedule_start_hour", 8);
+            int startMinute = prefs.getInt("schedule_start_minute", 0);
+            int endHour = prefs.getInt("schedule_end_hour", 22);
+            int endMinute = prefs.getInt("schedule_end_minute", 0);
             Calendar calendar = Calendar.getInstance();
             // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so 14:35 gives 875.
-            int i5 = (calendar.get(Calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE);
-            int i6 = (i * 60) + i2;
-            int i7 = (i3 * 60) + i4;
+            int nowMinutes = (calendar.get(Calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE);
+            int startMinutes = (startHour * 60) + startMinute;
+            int endMinutes = (endHour * 60) + endMinute;
             // A start before the end is a same-day window with both ends inclusive. With 480 to
             // 1320, a time of 1320 (22:00) still passes and 1321 fails.
-            if (i6 < i7) {
-                if (i6 > i5 || i5 > i7) {
+            if (startMinutes < endMinutes) {
+                if (startMinutes > nowMinutes || nowMinutes > endMinutes) {
                     return false;
                 }
-            } else if (i5 < i6 && i5 > i7) {
+            } else if (nowMinutes < startMinutes && nowMinutes > endMinutes) {
                 return false;
             }
         }
@@ -133,13 +133,13 @@ public final class NotificationService extends NotificationListenerService {
     }
 
     /**
-     * Checks proximity (when z) and motion (when z2) before showing the ambient screen. It first
-     * tears down any earlier check so that only one listener, one timeout task and one wake lock
-     * exist at a time. The listener decides the outcome, and the 500 ms task or an immediate
-     * evaluateSensors call forces a decision when no reading arrives.
+     * Checks proximity (when checkProximity) and motion (when checkMotion) before showing the
+     * ambient screen. It first tears down any earlier check so that only one listener, one timeout
+     * task and one wake lock exist at a time. The listener decides the outcome, and the 500 ms task
+     * or an immediate evaluation by the listener forces a decision when no reading arrives.
      */
-    public static void startSensorCheck(NotificationService service, StatusBarNotification notification, ArrayList allNotifications, boolean z, boolean z2) {
-        Sensor sensor = null;
+    public static void startSensorCheck(NotificationService service, StatusBarNotification notification, ArrayList allNotifications, boolean checkProximity, boolean checkMotion) {
+        Sensor proximitySensor = null;
         if (service.sensorCheckTask != null) {
             service.mainHandler.removeCallbacks(service.sensorCheckTask);
         }
@@ -156,8 +156,8 @@ public final class NotificationService extends NotificationListenerService {
                 // would be orphaned until its timeout.
                 service.sensorWakeLock.release();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         Object systemService = service.getSystemService("power");
         // Level 1 is PARTIAL_WAKE_LOCK, so the CPU stays awake while sensor events arrive with the
@@ -166,50 +166,50 @@ public final class NotificationService extends NotificationListenerService {
         service.sensorWakeLock = newWakeLock;
         try {
             newWakeLock.acquire(2000L);
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        Sensor sensor2 = null;
-        if (z2) {
+        Sensor motionSensor = null;
+        if (checkMotion) {
             // Sensor type 9 is gravity, and accelerometer (type 1) is the fallback on devices
-            // without one. sensor2 stays null when neither exists or z2 is false.
-            if (service.sensorManager == null || (sensor2 = service.sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY)) == null) {
-                sensor2 = service.sensorManager != null ? service.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) : null;
+            // without one. motionSensor stays null when neither exists or checkMotion is false.
+            if (service.sensorManager == null || (motionSensor = service.sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY)) == null) {
+                motionSensor = service.sensorManager != null ? service.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) : null;
             }
         }
-        if (z) {
-            sensor = service.proximitySensor;
+        if (checkProximity) {
+            proximitySensor = service.proximitySensor;
         }
-        BooleanRef booleanRef = new BooleanRef();
-        BooleanRef booleanRef2 = new BooleanRef();
-        BooleanRef booleanRef3 = new BooleanRef();
-        BooleanRef booleanRef4 = new BooleanRef();
+        BooleanRef decided = new BooleanRef();
+        BooleanRef near = new BooleanRef();
+        BooleanRef faceDown = new BooleanRef();
+        BooleanRef proximityResolved = new BooleanRef();
         // A missing sensor is marked as already resolved, so the listener does not wait for a
         // reading that can never come.
-        booleanRef4.element = sensor == null;
-        BooleanRef booleanRef5 = new BooleanRef();
-        booleanRef5.element = sensor2 == null;
-        AmbientSensorListener ambientSensorListener2 = new AmbientSensorListener(booleanRef, sensor, booleanRef2, booleanRef4, booleanRef3, booleanRef5, z2, z, service, notification, allNotifications, newWakeLock);
-        service.sensorListener = ambientSensorListener2;
-        if (sensor != null) {
+        proximityResolved.element = proximitySensor == null;
+        BooleanRef motionResolved = new BooleanRef();
+        motionResolved.element = motionSensor == null;
+        AmbientSensorListener listener = new AmbientSensorListener(decided, proximitySensor, near, proximityResolved, faceDown, motionResolved, checkMotion, checkProximity, service, notification, allNotifications, newWakeLock);
+        service.sensorListener = listener;
+        if (proximitySensor != null) {
             if (service.sensorManager != null) {
                 // Rate 2 is SENSOR_DELAY_UI. The same listener is registered for both sensors and
                 // tells them apart itself.
-                service.sensorManager.registerListener(ambientSensorListener2, sensor, 2);
+                service.sensorManager.registerListener(listener, proximitySensor, 2);
             }
         }
-        if (sensor2 != null) {
+        if (motionSensor != null) {
             if (service.sensorManager != null) {
-                service.sensorManager.registerListener(ambientSensorListener2, sensor2, 2);
+                service.sensorManager.registerListener(listener, motionSensor, 2);
             }
         }
         // With no sensor registered nothing would ever call back, so the listener is evaluated
         // straight away instead of after the timeout.
-        if (sensor != null || sensor2 != null) {
-            service.sensorCheckTask = new TaskRunnable(booleanRef, ambientSensorListener2, (byte) 14);
+        if (proximitySensor != null || motionSensor != null) {
+            service.sensorCheckTask = new TaskRunnable(decided, listener, (byte) 14);
             service.mainHandler.postDelayed(service.sensorCheckTask, 500L);
         } else {
-            ambientSensorListener2.a();
+            listener.a();
         }
     }
 
@@ -226,9 +226,9 @@ public final class NotificationService extends NotificationListenerService {
      * Cancels the pending reminder alarm. Passing true also resets the count that showReminder
      * compares against "max_reminders"; false keeps it.
      */
-    public final void cancelReminder(boolean z) {
+    public final void cancelReminder(boolean resetCount) {
         AlarmManager alarmManager;
-        if (z) {
+        if (resetCount) {
             this.reminderCount = 0;
         }
         Object systemService = getSystemService("alarm");
@@ -277,8 +277,8 @@ public final class NotificationService extends NotificationListenerService {
         NotificationListenerService.Ranking ranking = new NotificationListenerService.Ranking();
         ArrayList allNotifications = CollectionsKt.arrayListOf(activeNotifications);
         ArrayList filtered = new ArrayList();
-        for (Object obj : allNotifications) {
-            StatusBarNotification statusBarNotification = (StatusBarNotification) obj;
+        for (Object item : allNotifications) {
+            StatusBarNotification statusBarNotification = (StatusBarNotification) item;
             Notification notification = statusBarNotification.getNotification();
             // Kept when there is no ranking for the key, or when importance is at least DEFAULT
             // (3) and it is not ambient. It must also be clearable and have priority at least
@@ -288,7 +288,7 @@ public final class NotificationService extends NotificationListenerService {
                 // Flag 512 is FLAG_GROUP_SUMMARY, dropped so that a group is not shown twice.
                 // Visibility -1 is VISIBILITY_SECRET.
                 if (isAppAllowed(packageName) && (notification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && notification.visibility != Notification.VISIBILITY_SECRET) {
-                    filtered.add(obj);
+                    filtered.add(item);
                 }
             }
         }
@@ -426,8 +426,8 @@ public final class NotificationService extends NotificationListenerService {
                     // count is dropped when the first message is blank.
                     index++;
                 }
-            } catch (Throwable e2) {
-                Log.e("NotificationService", "Skipping malformed notification from " + statusBarNotification.getPackageName(), e2);
+            } catch (Throwable e) {
+                Log.e("NotificationService", "Skipping malformed notification from " + statusBarNotification.getPackageName(), e);
             }
         }
         return result;
@@ -437,10 +437,10 @@ public final class NotificationService extends NotificationListenerService {
         return (SharedPreferences) this.preferences.getValue();
     }
 
-    public final boolean isAppAllowed(String str) {
-        Set stringSet = getPrefs().getStringSet("allowed_apps", EmptySet.INSTANCE);
+    public final boolean isAppAllowed(String packageName) {
+        Set allowedApps = getPrefs().getStringSet("allowed_apps", EmptySet.INSTANCE);
         // An empty or absent allow-list means every app is allowed.
-        if (stringSet == null || stringSet.isEmpty() || stringSet.contains(str)) {
+        if (allowedApps == null || allowedApps.isEmpty() || allowedApps.contains(packageName)) {
             return true;
         }
         return false;
@@ -454,9 +454,9 @@ public final class NotificationService extends NotificationListenerService {
         if (!prefs.getBoolean("battery_saver_enabled", false) || isCharging()) {
             return false;
         }
-        int i = prefs.getInt("battery_threshold", 20);
+        int threshold = prefs.getInt("battery_threshold", 20);
         Object systemService = getSystemService("batterymanager");
-        return ((BatteryManager) systemService).getIntProperty(4) < i;
+        return ((BatteryManager) systemService).getIntProperty(4) < threshold;
     }
 
     public final boolean isInCommunicationMode() {
@@ -470,10 +470,10 @@ public final class NotificationService extends NotificationListenerService {
         try {
             // Registering a null receiver only reads the sticky battery broadcast. Being plugged
             // in, or a status of 2 (charging) or 5 (full), counts as charging.
-            Intent registerReceiver = registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-            int intExtra2 = registerReceiver != null ? registerReceiver.getIntExtra("status", -1) : -1;
-            int intExtra3 = registerReceiver != null ? registerReceiver.getIntExtra("plugged", 0) : 0;
-            if (intExtra3 > 0 || intExtra2 == 2 || intExtra2 == 5) {
+            Intent batteryStatus = registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            int status = batteryStatus != null ? batteryStatus.getIntExtra("status", -1) : -1;
+            int plugged = batteryStatus != null ? batteryStatus.getIntExtra("plugged", 0) : 0;
+            if (plugged > 0 || status == 2 || status == 5) {
                 return true;
             }
             return false;
@@ -494,7 +494,7 @@ public final class NotificationService extends NotificationListenerService {
      * Publishes the list through NotificationCache before starting the activity, since the
      * activity reads it from there and not from the intent.
      */
-    public final void launchAmbientActivity(StatusBarNotification statusBarNotification, ArrayList allNotifications, boolean z) {
+    public final void launchAmbientActivity(StatusBarNotification statusBarNotification, ArrayList allNotifications, boolean isAodIdle) {
         NotificationCache.items = new ArrayList(allNotifications);
         Intent intent = new Intent(this, AmbientActivity.class);
         // A service context requires NEW_TASK.
@@ -502,7 +502,7 @@ public final class NotificationService extends NotificationListenerService {
         if (statusBarNotification != null) {
             intent.putExtra("package_name", statusBarNotification.getPackageName());
         }
-        intent.putExtra("EXTRA_IS_AOD_IDLE", z);
+        intent.putExtra("EXTRA_IS_AOD_IDLE", isAodIdle);
         try {
             // isLaunching blocks a second launch in onNotificationPosted until the activity
             // becomes active. The task posted 1.5 s later clears it even if the launch never
@@ -510,10 +510,10 @@ public final class NotificationService extends NotificationListenerService {
             AmbientActivity.isLaunching = true;
             this.mainHandler.postDelayed(new ResetAmbientTask((byte) 6), 1500L);
             startActivity(intent);
-        } catch (Exception e2) {
+        } catch (Exception e) {
             AmbientActivity.isLaunching = false;
-            FirebaseCrashlytics.getInstance().recordException(e2);
-            e2.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(e);
+            e.printStackTrace();
         }
     }
 
@@ -538,8 +538,8 @@ public final class NotificationService extends NotificationListenerService {
         // Any existing alarm is cleared first, so at most one reminder is pending, and an interval
         // of 0 or below leaves none scheduled.
         cancelReminder(false);
-        long j = getPrefs().getLong("reminder_interval", 0L);
-        if (j <= 0) {
+        long interval = getPrefs().getLong("reminder_interval", 0L);
+        if (interval <= 0) {
             return;
         }
         if (!PremiumManager.INSTANCE.isFeatureUnlocked(this, "feature_reminder_interval")) {
@@ -553,7 +553,7 @@ public final class NotificationService extends NotificationListenerService {
         Intent intent = new Intent(this, ReminderReceiver.class);
         intent.setAction("com.garlevel.edgelighting.ACTION_REMINDER");
         PendingIntent broadcast = PendingIntent.getBroadcast(this, this.reminderRequestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-        long currentTimeMillis = System.currentTimeMillis() + j;
+        long triggerAt = System.currentTimeMillis() + interval;
         // From API 31, exact alarms need permission. Without it, or when the call is refused, an
         // inexact alarm that still fires in Doze is used. Type 0 is RTC_WAKEUP.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -561,19 +561,19 @@ public final class NotificationService extends NotificationListenerService {
                 return;
             }
             if (!alarmManager.canScheduleExactAlarms()) {
-                alarmManager.setAndAllowWhileIdle(0, currentTimeMillis, broadcast);
+                alarmManager.setAndAllowWhileIdle(0, triggerAt, broadcast);
                 return;
             }
             try {
-                alarmManager.setExactAndAllowWhileIdle(0, currentTimeMillis, broadcast);
+                alarmManager.setExactAndAllowWhileIdle(0, triggerAt, broadcast);
                 return;
             } catch (SecurityException unused) {
-                alarmManager.setAndAllowWhileIdle(0, currentTimeMillis, broadcast);
+                alarmManager.setAndAllowWhileIdle(0, triggerAt, broadcast);
                 return;
             }
         }
         if (alarmManager != null) {
-            alarmManager.setExactAndAllowWhileIdle(0, currentTimeMillis, broadcast);
+            alarmManager.setExactAndAllowWhileIdle(0, triggerAt, broadcast);
         }
     }
 
@@ -592,22 +592,22 @@ public final class NotificationService extends NotificationListenerService {
         } catch (Exception unused) {
         }
         this.standardScale = isStandardScale;
-        IntentFilter intentFilter = new IntentFilter("com.garlevel.edgelighting.ACTION_REMINDER");
+        IntentFilter reminderFilter = new IntentFilter("com.garlevel.edgelighting.ACTION_REMINDER");
         // Flag 4 is RECEIVER_NOT_EXPORTED, used for the app's own and system broadcasts.
-        ContextCompat.registerReceiver(this, this.reminderReceiver, intentFilter, null, null, 4);
-        IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter2.addAction("android.intent.action.SCREEN_OFF");
-        intentFilter2.addAction("android.intent.action.SCREEN_ON");
-        ContextCompat.registerReceiver(this, this.screenReceiver, intentFilter2, null, null, 4);
-        IntentFilter intentFilter3 = new IntentFilter("android.intent.action.USER_PRESENT");
-        ContextCompat.registerReceiver(this, this.userPresentReceiver, intentFilter3, null, null, 4);
-        IntentFilter intentFilter4 = new IntentFilter("com.garlevel.edgelighting.ACTION_DISMISS");
-        ContextCompat.registerReceiver(this, this.dismissReceiver, intentFilter4, null, null, 4);
-        IntentFilter intentFilter5 = new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED");
-        ContextCompat.registerReceiver(this, this.powerReceiver, intentFilter5, null, null, 4);
-        IntentFilter intentFilter6 = new IntentFilter("com.garlevel.trueamps.ACTION_AOD_STATE");
+        ContextCompat.registerReceiver(this, this.reminderReceiver, reminderFilter, null, null, 4);
+        IntentFilter screenFilter = new IntentFilter();
+        screenFilter.addAction("android.intent.action.SCREEN_OFF");
+        screenFilter.addAction("android.intent.action.SCREEN_ON");
+        ContextCompat.registerReceiver(this, this.screenReceiver, screenFilter, null, null, 4);
+        IntentFilter userPresentFilter = new IntentFilter("android.intent.action.USER_PRESENT");
+        ContextCompat.registerReceiver(this, this.userPresentReceiver, userPresentFilter, null, null, 4);
+        IntentFilter dismissFilter = new IntentFilter("com.garlevel.edgelighting.ACTION_DISMISS");
+        ContextCompat.registerReceiver(this, this.dismissReceiver, dismissFilter, null, null, 4);
+        IntentFilter powerFilter = new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED");
+        ContextCompat.registerReceiver(this, this.powerReceiver, powerFilter, null, null, 4);
+        IntentFilter aodStateFilter = new IntentFilter("com.garlevel.trueamps.ACTION_AOD_STATE");
         // Flag 2 is RECEIVER_EXPORTED, because this action comes from another package.
-        ContextCompat.registerReceiver(this, this.aodStateReceiver, intentFilter6, null, null, 2);
+        ContextCompat.registerReceiver(this, this.aodStateReceiver, aodStateFilter, null, null, 2);
         Intent intent = new Intent("com.garlevel.edgelighting.ACTION_QUERY_TRUE_AMPS");
         intent.setPackage("com.garlevel.trueamps");
         // Asks the other package for its current state, and the answer arrives through
@@ -632,8 +632,8 @@ public final class NotificationService extends NotificationListenerService {
         this.pendingJob = null;
         try {
             requestUnbind();
-        } catch (Exception e2) {
-            Log.e("NotificationService", "Failed to gracefully request framework unbind", e2);
+        } catch (Exception e) {
+            Log.e("NotificationService", "Failed to gracefully request framework unbind", e);
         }
         super.onDestroy();
         Reference reference = instanceRef;
@@ -650,8 +650,8 @@ public final class NotificationService extends NotificationListenerService {
             if (this.sensorWakeLock != null && this.sensorWakeLock.isHeld()) {
                 this.sensorWakeLock.release();
             }
-        } catch (Exception e3) {
-            Log.e("NotificationService", "Error releasing pocket wake lock on destroy: " + e3.getMessage());
+        } catch (Exception e) {
+            Log.e("NotificationService", "Error releasing pocket wake lock on destroy: " + e.getMessage());
         }
         this.sensorWakeLock = null;
         if (this.sensorListener != null) {
@@ -668,23 +668,23 @@ public final class NotificationService extends NotificationListenerService {
         }
         try {
             unregisterReceiver(this.userPresentReceiver);
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
         }
         try {
             unregisterReceiver(this.dismissReceiver);
-        } catch (Exception unused3) {
+        } catch (Exception unused) {
         }
         try {
             unregisterReceiver(this.screenReceiver);
-        } catch (Exception unused4) {
+        } catch (Exception unused) {
         }
         try {
             unregisterReceiver(this.aodStateReceiver);
-        } catch (Exception unused5) {
+        } catch (Exception unused) {
         }
         try {
             unregisterReceiver(this.reminderReceiver);
-        } catch (Exception unused6) {
+        } catch (Exception unused) {
         }
         cancelReminder(false);
         this.packageLabelCache.evictAll();
@@ -702,7 +702,7 @@ public final class NotificationService extends NotificationListenerService {
     @Override
     public final void onNotificationPosted(StatusBarNotification statusBarNotification, NotificationListenerService.RankingMap rankingMap) {
         super.onNotificationPosted(statusBarNotification, rankingMap);
-        Sensor sensor = null;
+        Sensor accelerometer = null;
         if ((statusBarNotification != null ? statusBarNotification.getNotification() : null) == null) {
             return;
         }
@@ -713,36 +713,36 @@ public final class NotificationService extends NotificationListenerService {
         if (!getPrefs().getBoolean("ambient_enabled", true)) {
             // When lighting is turned off, any ambient screen that is still showing is closed.
             if (AmbientActivity.ambientActive) {
-                Intent intent2 = new Intent("com.garlevel.edgelighting.ACTION_STOP_AMBIENT");
-                intent2.setPackage(getPackageName());
-                sendBroadcast(intent2);
+                Intent stopIntent = new Intent("com.garlevel.edgelighting.ACTION_STOP_AMBIENT");
+                stopIntent.setPackage(getPackageName());
+                sendBroadcast(stopIntent);
             }
             return;
         }
-        boolean z = false;
+        boolean alreadyShown = false;
         Iterator it = NotificationCache.items.iterator();
         while (it.hasNext()) {
             if (Intrinsics.areEqual(((NotificationModel) it.next()).getKey(), statusBarNotification.getKey())) {
-                z = true;
+                alreadyShown = true;
                 break;
             }
         }
-        long currentTimeMillis = System.currentTimeMillis() - statusBarNotification.getPostTime();
+        long age = System.currentTimeMillis() - statusBarNotification.getPostTime();
         // A notification not already displayed and posted more than 2.5 s ago is treated as a
         // replay, such as on listener reconnect, and ignored.
-        if (!z && statusBarNotification.getPostTime() > 0 && currentTimeMillis > 2500) {
+        if (!alreadyShown && statusBarNotification.getPostTime() > 0 && age > 2500) {
             statusBarNotification.getPackageName();
             return;
         }
-        boolean areEqual = Intrinsics.areEqual(statusBarNotification.getNotification().category, "call");
+        boolean isCall = Intrinsics.areEqual(statusBarNotification.getNotification().category, "call");
         // Flag 4 is FLAG_ONGOING_EVENT. Calls, alarms, ongoing events, cell broadcasts, system
         // notifications and full-screen intents never trigger lighting.
-        boolean z2 = Intrinsics.areEqual(statusBarNotification.getNotification().category, "alarm") || (statusBarNotification.getNotification().flags & Notification.FLAG_INSISTENT) != 0;
+        boolean isAlarmOrInsistent = Intrinsics.areEqual(statusBarNotification.getNotification().category, "alarm") || (statusBarNotification.getNotification().flags & Notification.FLAG_INSISTENT) != 0;
         String packageName = statusBarNotification.getPackageName();
-        boolean z3 = StringsKt.contains(packageName, "cellbroadcastreceiver", false) || Intrinsics.areEqual(statusBarNotification.getNotification().category, "sys");
+        boolean isSystem = StringsKt.contains(packageName, "cellbroadcastreceiver", false) || Intrinsics.areEqual(statusBarNotification.getNotification().category, "sys");
         boolean isGroupSummary = (statusBarNotification.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) != 0;
         boolean isFullScreen = statusBarNotification.getNotification().fullScreenIntent != null && !isGroupSummary && statusBarNotification.getNotification().priority >= 0;
-        if (areEqual || z2 || z3 || isFullScreen) {
+        if (isCall || isAlarmOrInsistent || isSystem || isFullScreen) {
             return;
         }
         // In this mode lighting decisions are skipped and only the display list is refreshed.
@@ -763,9 +763,9 @@ public final class NotificationService extends NotificationListenerService {
         // at most once every 4 hours (14,400,000 ms), held only in memory, so a restart may post
         // again. A Remote Config failure leaves the minimum at 0, so lighting continues.
         if (747L < minRequiredVersion) {
-            long currentTimeMillis2 = System.currentTimeMillis();
-            if (currentTimeMillis2 - this.lastUpdateNoticeTime >= 14400000) {
-                this.lastUpdateNoticeTime = currentTimeMillis2;
+            long now = System.currentTimeMillis();
+            if (now - this.lastUpdateNoticeTime >= 14400000) {
+                this.lastUpdateNoticeTime = now;
                 NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ChannelHelper.prepare();
@@ -784,8 +784,8 @@ public final class NotificationService extends NotificationListenerService {
                 Notification notification = notificationBuilder.build();
                 try {
                     notificationManager.notify(9901, notification);
-                } catch (Exception e2) {
-                    Log.e("NotificationService", "Failed to post update notice", e2);
+                } catch (Exception e) {
+                    Log.e("NotificationService", "Failed to post update notice", e);
                 }
             }
             return;
@@ -808,41 +808,41 @@ public final class NotificationService extends NotificationListenerService {
         if ((rankingMap == null || !rankingMap.getRanking(statusBarNotification.getKey(), ranking) || (ranking.getImportance() >= NotificationManager.IMPORTANCE_DEFAULT && !ranking.isAmbient())) && statusBarNotification.isClearable() && !statusBarNotification.isOngoing() && statusBarNotification.getNotification().visibility != Notification.VISIBILITY_SECRET && statusBarNotification.getNotification().priority >= 0) {
             // An update to a notification already shown only refreshes an open display, and never
             // relaunches it.
-            if ((statusBarNotification.getNotification().flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0 && z) {
+            if ((statusBarNotification.getNotification().flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0 && alreadyShown) {
                 if (AmbientActivity.ambientActive) {
                     if (isAppAllowed(packageName)) {
-                        ArrayList arrayList5 = new ArrayList();
-                        for (Object obj : NotificationCache.items) {
-                            if (Intrinsics.areEqual(((NotificationModel) obj).getPackageName(), statusBarNotification.getPackageName())) {
-                                arrayList5.add(obj);
+                        ArrayList cachedForApp = new ArrayList();
+                        for (Object item : NotificationCache.items) {
+                            if (Intrinsics.areEqual(((NotificationModel) item).getPackageName(), statusBarNotification.getPackageName())) {
+                                cachedForApp.add(item);
                             }
                         }
-                        ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList5, 10));
-                        Iterator it2 = arrayList5.iterator();
-                        while (it2.hasNext()) {
-                            NotificationModel notificationModel = (NotificationModel) it2.next();
+                        ArrayList cachedRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(cachedForApp, 10));
+                        Iterator cachedIterator = cachedForApp.iterator();
+                        while (cachedIterator.hasNext()) {
+                            NotificationModel model = (NotificationModel) cachedIterator.next();
                             // Rows are compared by key, title, message, timestamp and direction,
                             // so a change elsewhere, such as count, updates the cache without a
                             // broadcast.
-                            arrayList6.add(CollectionsKt.listOf(new Object[]{notificationModel.getKey(), notificationModel.getTitle(), notificationModel.getMessage(), notificationModel.getTimestamp(), Boolean.valueOf(notificationModel.isOutgoing())}));
+                            cachedRows.add(CollectionsKt.listOf(new Object[]{model.getKey(), model.getTitle(), model.getMessage(), model.getTimestamp(), Boolean.valueOf(model.isOutgoing())}));
                         }
-                        ArrayList collectNotifications = collectNotifications(null);
-                        ArrayList arrayList7 = new ArrayList();
-                        for (Object obj2 : collectNotifications) {
-                            if (Intrinsics.areEqual(((NotificationModel) obj2).getPackageName(), statusBarNotification.getPackageName())) {
-                                arrayList7.add(obj2);
+                        ArrayList collected = collectNotifications(null);
+                        ArrayList currentForApp = new ArrayList();
+                        for (Object item : collected) {
+                            if (Intrinsics.areEqual(((NotificationModel) item).getPackageName(), statusBarNotification.getPackageName())) {
+                                currentForApp.add(item);
                             }
                         }
-                        ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList7, 10));
-                        Iterator it3 = arrayList7.iterator();
-                        while (it3.hasNext()) {
-                            NotificationModel notificationModel2 = (NotificationModel) it3.next();
-                            arrayList8.add(CollectionsKt.listOf(new Object[]{notificationModel2.getKey(), notificationModel2.getTitle(), notificationModel2.getMessage(), notificationModel2.getTimestamp(), Boolean.valueOf(notificationModel2.isOutgoing())}));
+                        ArrayList currentRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(currentForApp, 10));
+                        Iterator currentIterator = currentForApp.iterator();
+                        while (currentIterator.hasNext()) {
+                            NotificationModel model = (NotificationModel) currentIterator.next();
+                            currentRows.add(CollectionsKt.listOf(new Object[]{model.getKey(), model.getTitle(), model.getMessage(), model.getTimestamp(), Boolean.valueOf(model.isOutgoing())}));
                         }
-                        if (!arrayList6.equals(arrayList8)) {
-                            broadcastNotifications(collectNotifications, statusBarNotification.getPackageName());
+                        if (!cachedRows.equals(currentRows)) {
+                            broadcastNotifications(collected, statusBarNotification.getPackageName());
                         } else {
-                            NotificationCache.items = new ArrayList(collectNotifications);
+                            NotificationCache.items = new ArrayList(collected);
                         }
                     }
                 }
@@ -870,40 +870,40 @@ public final class NotificationService extends NotificationListenerService {
                         break;
                 }
             }
-            String string = statusBarNotification.getNotification().extras.getString("android.template");
+            String template = statusBarNotification.getNotification().extras.getString("android.template");
             // Media-style notifications and group summaries are skipped.
-            if (!Intrinsics.areEqual(string, "android.app.Notification$MediaStyle") && !Intrinsics.areEqual(string, "androidx.media.app.NotificationCompat$MediaStyle") && (statusBarNotification.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) == 0) {
+            if (!Intrinsics.areEqual(template, "android.app.Notification$MediaStyle") && !Intrinsics.areEqual(template, "androidx.media.app.NotificationCompat$MediaStyle") && (statusBarNotification.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) == 0) {
                 // Recorded before the allow-list check, so showReminder may look for it even when
                 // its app is not allowed.
                 this.lastNotification = statusBarNotification;
                 if (isAppAllowed(packageName)) {
-                    boolean areEqual2 = Intrinsics.areEqual(statusBarNotification.getNotification().category, "missed_call");
-                    Object systemService3 = getSystemService("keyguard");
-                    boolean isKeyguardLocked = ((KeyguardManager) systemService3).isKeyguardLocked();
-                    Object systemService4 = getSystemService("power");
-                    boolean isInteractive = ((PowerManager) systemService4).isInteractive();
+                    boolean isMissedCall = Intrinsics.areEqual(statusBarNotification.getNotification().category, "missed_call");
+                    Object keyguardService = getSystemService("keyguard");
+                    boolean isKeyguardLocked = ((KeyguardManager) keyguardService).isKeyguardLocked();
+                    Object powerService = getSystemService("power");
+                    boolean isInteractive = ((PowerManager) powerService).isInteractive();
                     long sinceInteraction = System.currentTimeMillis() - this.lastInteractionTime;
                     boolean wasScreenOff = this.screenOff;
                     // Treat the screen as just switched on when the last screen-on was recent or the screen-off state is stale
                     boolean justTurnedOn = (!wasScreenOff && sinceInteraction < 1500L) || (isInteractive && wasScreenOff);
-                    ArrayList collectNotifications2 = collectNotifications(null);
-                    if (collectNotifications2.isEmpty()) {
+                    ArrayList collected = collectNotifications(null);
+                    if (collected.isEmpty()) {
                         return;
                     }
                     // Launch when the screen is off, when it was only just turned on, or for a
                     // missed call on the lock screen. The active and launching flags prevent a
                     // second activity.
-                    if (!isInteractive || justTurnedOn || (areEqual2 && isKeyguardLocked)) {
+                    if (!isInteractive || justTurnedOn || (isMissedCall && isKeyguardLocked)) {
                         if (!AmbientActivity.ambientActive && !AmbientActivity.isLaunching) {
-                            boolean z4 = getPrefs().getBoolean("pocket_mode_enabled", false);
-                            boolean z5 = getPrefs().getBoolean("face_down_enabled", false);
-                            boolean z6 = getPrefs().getBoolean("flashlight_enabled", false);
-                            if ((z4 && this.proximitySensor != null) || z5 || z6) {
+                            boolean pocketMode = getPrefs().getBoolean("pocket_mode_enabled", false);
+                            boolean faceDown = getPrefs().getBoolean("face_down_enabled", false);
+                            boolean flashlight = getPrefs().getBoolean("flashlight_enabled", false);
+                            if ((pocketMode && this.proximitySensor != null) || faceDown || flashlight) {
                                 // The motion check also runs when only the flashlight is enabled.
-                                startSensorCheck(this, statusBarNotification, collectNotifications2, z4, z5 || z6);
+                                startSensorCheck(this, statusBarNotification, collected, pocketMode, faceDown || flashlight);
                             } else {
                                 acquireCpuWakeLock();
-                                launchAmbientActivity(statusBarNotification, collectNotifications2, false);
+                                launchAmbientActivity(statusBarNotification, collected, false);
                                 // The AOD display mode does not schedule reminders.
                                 if (!Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
                                     scheduleNextReminder();
@@ -914,27 +914,27 @@ public final class NotificationService extends NotificationListenerService {
                         if (AmbientActivity.ambientActive) {
                             if (Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
                                 if (getPrefs().getBoolean("flashlight_enabled", false) && AmbientActivity.isAodIdle) {
-                                    Sensor defaultSensor;
+                                    Sensor motionSensor;
                                     // Same gravity-then-accelerometer choice as startSensorCheck.
                                     // Without either sensor, the update is broadcast directly and
                                     // the flashlight check is skipped.
-                                    if (this.sensorManager == null || (defaultSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY)) == null) {
+                                    if (this.sensorManager == null || (motionSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY)) == null) {
                                         if (this.sensorManager != null) {
-                                            sensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+                                            accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                                         }
-                                        if (sensor == null) {
-                                            broadcastNotifications(collectNotifications2, statusBarNotification.getPackageName());
+                                        if (accelerometer == null) {
+                                            broadcastNotifications(collected, statusBarNotification.getPackageName());
                                             return;
                                         }
-                                        defaultSensor = sensor;
+                                        motionSensor = accelerometer;
                                     }
-                                    BooleanRef booleanRef = new BooleanRef();
+                                    BooleanRef finished = new BooleanRef();
                                     ObjectRef sensorHolder = new ObjectRef();
-                                    DeferredCall deferredCall = new DeferredCall(booleanRef, sensorHolder, this, (byte) 6);
-                                    FlashSensorListener flashSensorListener = new FlashSensorListener(booleanRef, this, deferredCall);
+                                    DeferredCall deferredCall = new DeferredCall(finished, sensorHolder, this, (byte) 6);
+                                    FlashSensorListener flashSensorListener = new FlashSensorListener(finished, this, deferredCall);
                                     sensorHolder.element = flashSensorListener;
                                     if (this.sensorManager != null) {
-                                        this.sensorManager.registerListener(flashSensorListener, defaultSensor, 2);
+                                        this.sensorManager.registerListener(flashSensorListener, motionSensor, 2);
                                     }
                                     // The deferred call runs 250 ms later and finishes the check
                                     // when the listener has not done so.
@@ -947,7 +947,7 @@ public final class NotificationService extends NotificationListenerService {
                     }
                     // Every path that reaches this point refreshes the display list, including the
                     // launch paths.
-                    broadcastNotifications(collectNotifications2, statusBarNotification.getPackageName());
+                    broadcastNotifications(collected, statusBarNotification.getPackageName());
                 }
             }
         }
@@ -990,7 +990,7 @@ public final class NotificationService extends NotificationListenerService {
      * stop until scheduleNextReminder is called again. A true argument also resets the count.
      */
     public final void showReminder() {
-        ArrayList arrayList;
+        ArrayList posted;
         if (!getPrefs().getBoolean("ambient_enabled", true)) {
             cancelReminder(false);
             return;
@@ -1018,48 +1018,48 @@ public final class NotificationService extends NotificationListenerService {
             return;
         }
         StatusBarNotification statusBarNotification = null;
-        ArrayList collectNotifications = collectNotifications(null);
-        if (collectNotifications.isEmpty()) {
+        ArrayList collected = collectNotifications(null);
+        if (collected.isEmpty()) {
             cancelReminder(true);
             return;
         }
         try {
             StatusBarNotification[] activeNotifications = getActiveNotifications();
             if (activeNotifications != null) {
-                List asList = CollectionsKt.arrayListOf(activeNotifications);
-                arrayList = new ArrayList();
-                Iterator it = asList.iterator();
+                List activeList = CollectionsKt.arrayListOf(activeNotifications);
+                posted = new ArrayList();
+                Iterator it = activeList.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
                     if (((StatusBarNotification) next).getNotification() != null) {
-                        arrayList.add(next);
+                        posted.add(next);
                     }
                 }
             } else {
-                arrayList = null;
+                posted = null;
             }
         } catch (Exception unused) {
             cancelReminder(false);
             return;
         }
-        if (arrayList != null && !arrayList.isEmpty()) {
-            Iterator it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                StatusBarNotification statusBarNotification2 = (StatusBarNotification) it2.next();
-                String key = statusBarNotification2.getKey();
+        if (posted != null && !posted.isEmpty()) {
+            Iterator byLastKey = posted.iterator();
+            while (byLastKey.hasNext()) {
+                StatusBarNotification candidate = (StatusBarNotification) byLastKey.next();
+                String key = candidate.getKey();
                 if (Intrinsics.areEqual(key, this.lastNotification != null ? this.lastNotification.getKey() : null)) {
-                    statusBarNotification = statusBarNotification2;
+                    statusBarNotification = candidate;
                     break;
                 }
             }
             // When the last posted notification is gone, the first row of the collected list is
             // used instead.
             if (statusBarNotification == null) {
-                Iterator it3 = arrayList.iterator();
-                while (it3.hasNext()) {
-                    StatusBarNotification next2 = (StatusBarNotification) it3.next();
-                    if (Intrinsics.areEqual(next2.getKey(), ((NotificationModel) CollectionsKt.first(collectNotifications)).getKey())) {
-                        statusBarNotification = next2;
+                Iterator byFirstRow = posted.iterator();
+                while (byFirstRow.hasNext()) {
+                    StatusBarNotification candidate = (StatusBarNotification) byFirstRow.next();
+                    if (Intrinsics.areEqual(candidate.getKey(), ((NotificationModel) CollectionsKt.first(collected)).getKey())) {
+                        statusBarNotification = candidate;
                         break;
                     }
                 }
@@ -1068,18 +1068,18 @@ public final class NotificationService extends NotificationListenerService {
                 cancelReminder(true);
                 return;
             }
-            boolean z = getPrefs().getBoolean("pocket_mode_enabled", false);
-            boolean z2 = getPrefs().getBoolean("face_down_enabled", false);
+            boolean pocketMode = getPrefs().getBoolean("pocket_mode_enabled", false);
+            boolean faceDown = getPrefs().getBoolean("face_down_enabled", false);
             // The count is raised before the sensor check, so a reminder blocked by the pocket
             // check still counts toward the limit.
             this.reminderCount++;
-            if ((z && this.proximitySensor != null) || z2) {
-                startSensorCheck(this, statusBarNotification, collectNotifications, z, z2);
+            if ((pocketMode && this.proximitySensor != null) || faceDown) {
+                startSensorCheck(this, statusBarNotification, collected, pocketMode, faceDown);
                 return;
             }
             acquireCpuWakeLock();
             FlashlightController.INSTANCE.startFlashlight(this);
-            launchAmbientActivity(statusBarNotification, collectNotifications, false);
+            launchAmbientActivity(statusBarNotification, collected, false);
             // The next alarm is scheduled here only. When the sensor check path is taken, the next
             // alarm is left to that check.
             scheduleNextReminder();
@@ -1091,8 +1091,8 @@ public final class NotificationService extends NotificationListenerService {
     public NotificationService() {
         DispatchTask dispatchTask = new DispatchTask(this, (byte) 17);
         this.preferences = new LazyValue(dispatchTask);
-        Job createJob = SupervisorKt.SupervisorJob(null);
-        this.scope = CoroutineUtils.createScope(Collections2.plus(DefaultDispatcher.INSTANCE, createJob));
+        Job supervisorJob = SupervisorKt.SupervisorJob(null);
+        this.scope = CoroutineUtils.createScope(Collections2.plus(DefaultDispatcher.INSTANCE, supervisorJob));
         // A synchronized set, because the coroutine job reads it while the listener callbacks add
         // to it.
         this.removedPackages = Collections.synchronizedSet(new LinkedHashSet());
