@@ -24,6 +24,8 @@ import android.service.notification.StatusBarNotification;
 import android.util.Log;
 import android.util.LruCache;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -67,7 +69,6 @@ import unnamed.NotificationCache;
 import unnamed.NotificationComparator;
 import unnamed.Person;
 import unnamed.ScreenEventReceiver;
-import androidx.core.content.ContextCompat;
 import unnamed.ResetAmbientTask;
 import unnamed.ScopedTask;
 import kotlin.text.StringsKt;
@@ -115,7 +116,7 @@ public final class NotificationService extends NotificationListenerService {
             int endHour = prefs.getInt("schedule_end_hour", 22);
             int endMinute = prefs.getInt("schedule_end_minute", 0);
             Calendar calendar = Calendar.getInstance();
-            // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so 14:35 gives 875.
+            // Minutes since midnight, so 14:35 gives 875.
             int nowMinutes = (calendar.get(Calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE);
             int startMinutes = (startHour * 60) + startMinute;
             int endMinutes = (endHour * 60) + endMinute;
@@ -160,9 +161,9 @@ public final class NotificationService extends NotificationListenerService {
             e.printStackTrace();
         }
         Object systemService = service.getSystemService("power");
-        // Level 1 is PARTIAL_WAKE_LOCK, so the CPU stays awake while sensor events arrive with the
-        // screen off. The 2-second timeout bounds it even if the listener never releases it.
-        PowerManager.WakeLock newWakeLock = ((PowerManager) systemService).newWakeLock(1, "EdgeLighting:SensorCheck");
+        // The CPU stays awake while sensor events arrive with the screen off. The 2-second timeout
+        // bounds it even if the listener never releases it.
+        PowerManager.WakeLock newWakeLock = ((PowerManager) systemService).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "EdgeLighting:SensorCheck");
         service.sensorWakeLock = newWakeLock;
         try {
             newWakeLock.acquire(2000L);
@@ -171,7 +172,7 @@ public final class NotificationService extends NotificationListenerService {
         }
         Sensor motionSensor = null;
         if (checkMotion) {
-            // Sensor type 9 is gravity, and accelerometer (type 1) is the fallback on devices
+            // Gravity is preferred, and the accelerometer is the fallback on devices
             // without one. motionSensor stays null when neither exists or checkMotion is false.
             if (service.sensorManager == null || (motionSensor = service.sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY)) == null) {
                 motionSensor = service.sensorManager != null ? service.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) : null;
@@ -193,14 +194,13 @@ public final class NotificationService extends NotificationListenerService {
         service.sensorListener = listener;
         if (proximitySensor != null) {
             if (service.sensorManager != null) {
-                // Rate 2 is SENSOR_DELAY_UI. The same listener is registered for both sensors and
-                // tells them apart itself.
-                service.sensorManager.registerListener(listener, proximitySensor, 2);
+                // The same listener is registered for both sensors and tells them apart itself.
+                service.sensorManager.registerListener(listener, proximitySensor, SensorManager.SENSOR_DELAY_UI);
             }
         }
         if (motionSensor != null) {
             if (service.sensorManager != null) {
-                service.sensorManager.registerListener(listener, motionSensor, 2);
+                service.sensorManager.registerListener(listener, motionSensor, SensorManager.SENSOR_DELAY_UI);
             }
         }
         // With no sensor registered nothing would ever call back, so the listener is evaluated
@@ -219,7 +219,7 @@ public final class NotificationService extends NotificationListenerService {
      */
     public final void acquireCpuWakeLock() {
         Object systemService = getSystemService("power");
-        ((PowerManager) systemService).newWakeLock(1, "EdgeLighting:CpuLaunchLock").acquire(3000L);
+        ((PowerManager) systemService).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "EdgeLighting:CpuLaunchLock").acquire(3000L);
     }
 
     /**
@@ -281,12 +281,11 @@ public final class NotificationService extends NotificationListenerService {
             StatusBarNotification statusBarNotification = (StatusBarNotification) item;
             Notification notification = statusBarNotification.getNotification();
             // Kept when there is no ranking for the key, or when importance is at least DEFAULT
-            // (3) and it is not ambient. It must also be clearable and have priority at least
+            // and it is not ambient. It must also be clearable and have priority at least
             // PRIORITY_DEFAULT.
-            if (notification != null && (rankingMap == null || !rankingMap.getRanking(statusBarNotification.getKey(), ranking) || (ranking.getImportance() >= NotificationManager.IMPORTANCE_DEFAULT && !ranking.isAmbient())) && statusBarNotification.isClearable() && notification.priority >= 0) {
+            if (notification != null && (rankingMap == null || !rankingMap.getRanking(statusBarNotification.getKey(), ranking) || (ranking.getImportance() >= NotificationManager.IMPORTANCE_DEFAULT && !ranking.isAmbient())) && statusBarNotification.isClearable() && notification.priority >= Notification.PRIORITY_DEFAULT) {
                 String packageName = statusBarNotification.getPackageName();
-                // Flag 512 is FLAG_GROUP_SUMMARY, dropped so that a group is not shown twice.
-                // Visibility -1 is VISIBILITY_SECRET.
+                // Group summaries are dropped so that a group is not shown twice.
                 if (isAppAllowed(packageName) && (notification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && notification.visibility != Notification.VISIBILITY_SECRET) {
                     filtered.add(item);
                 }
@@ -448,7 +447,7 @@ public final class NotificationService extends NotificationListenerService {
 
     /**
      * Returns true only when the battery-saver option is on, the device is not charging, and the
-     * capacity (property 4, percent) is below "battery_threshold", which defaults to 20.
+     * capacity (percent) is below "battery_threshold", which defaults to 20.
      */
     public final boolean isBatteryLow(SharedPreferences prefs) {
         if (!prefs.getBoolean("battery_saver_enabled", false) || isCharging()) {
@@ -456,24 +455,24 @@ public final class NotificationService extends NotificationListenerService {
         }
         int threshold = prefs.getInt("battery_threshold", 20);
         Object systemService = getSystemService("batterymanager");
-        return ((BatteryManager) systemService).getIntProperty(4) < threshold;
+        return ((BatteryManager) systemService).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) < threshold;
     }
 
     public final boolean isInCommunicationMode() {
         Object systemService = getSystemService("audio");
-        // Mode 3 is MODE_IN_COMMUNICATION, which suppresses lighting during VoIP calls.
-        return ((AudioManager) systemService).getMode() == 3;
+        // A VoIP call suppresses lighting.
+        return ((AudioManager) systemService).getMode() == AudioManager.MODE_IN_COMMUNICATION;
     }
 
     public final boolean isCharging() {
         BatteryManager batteryManager = null;
         try {
             // Registering a null receiver only reads the sticky battery broadcast. Being plugged
-            // in, or a status of 2 (charging) or 5 (full), counts as charging.
+            // in, or a charging or full status, counts as charging.
             Intent batteryStatus = registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             int status = batteryStatus != null ? batteryStatus.getIntExtra("status", -1) : -1;
             int plugged = batteryStatus != null ? batteryStatus.getIntExtra("plugged", 0) : 0;
-            if (plugged > 0 || status == 2 || status == 5) {
+            if (plugged > 0 || status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
                 return true;
             }
             return false;
@@ -555,25 +554,25 @@ public final class NotificationService extends NotificationListenerService {
         PendingIntent broadcast = PendingIntent.getBroadcast(this, this.reminderRequestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         long triggerAt = System.currentTimeMillis() + interval;
         // From API 31, exact alarms need permission. Without it, or when the call is refused, an
-        // inexact alarm that still fires in Doze is used. Type 0 is RTC_WAKEUP.
+        // inexact alarm that still fires in Doze is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (alarmManager == null) {
                 return;
             }
             if (!alarmManager.canScheduleExactAlarms()) {
-                alarmManager.setAndAllowWhileIdle(0, triggerAt, broadcast);
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, broadcast);
                 return;
             }
             try {
-                alarmManager.setExactAndAllowWhileIdle(0, triggerAt, broadcast);
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, broadcast);
                 return;
             } catch (SecurityException unused) {
-                alarmManager.setAndAllowWhileIdle(0, triggerAt, broadcast);
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, broadcast);
                 return;
             }
         }
         if (alarmManager != null) {
-            alarmManager.setExactAndAllowWhileIdle(0, triggerAt, broadcast);
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, broadcast);
         }
     }
 
@@ -593,21 +592,21 @@ public final class NotificationService extends NotificationListenerService {
         }
         this.standardScale = isStandardScale;
         IntentFilter reminderFilter = new IntentFilter("com.garlevel.edgelighting.ACTION_REMINDER");
-        // Flag 4 is RECEIVER_NOT_EXPORTED, used for the app's own and system broadcasts.
-        ContextCompat.registerReceiver(this, this.reminderReceiver, reminderFilter, null, null, 4);
+        // Not exported: the app's own and system broadcasts.
+        ContextCompat.registerReceiver(this, this.reminderReceiver, reminderFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter screenFilter = new IntentFilter();
         screenFilter.addAction("android.intent.action.SCREEN_OFF");
         screenFilter.addAction("android.intent.action.SCREEN_ON");
-        ContextCompat.registerReceiver(this, this.screenReceiver, screenFilter, null, null, 4);
+        ContextCompat.registerReceiver(this, this.screenReceiver, screenFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter userPresentFilter = new IntentFilter("android.intent.action.USER_PRESENT");
-        ContextCompat.registerReceiver(this, this.userPresentReceiver, userPresentFilter, null, null, 4);
+        ContextCompat.registerReceiver(this, this.userPresentReceiver, userPresentFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter dismissFilter = new IntentFilter("com.garlevel.edgelighting.ACTION_DISMISS");
-        ContextCompat.registerReceiver(this, this.dismissReceiver, dismissFilter, null, null, 4);
+        ContextCompat.registerReceiver(this, this.dismissReceiver, dismissFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter powerFilter = new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED");
-        ContextCompat.registerReceiver(this, this.powerReceiver, powerFilter, null, null, 4);
+        ContextCompat.registerReceiver(this, this.powerReceiver, powerFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter aodStateFilter = new IntentFilter("com.garlevel.trueamps.ACTION_AOD_STATE");
-        // Flag 2 is RECEIVER_EXPORTED, because this action comes from another package.
-        ContextCompat.registerReceiver(this, this.aodStateReceiver, aodStateFilter, null, null, 2);
+        // Exported, because this action comes from another package.
+        ContextCompat.registerReceiver(this, this.aodStateReceiver, aodStateFilter, null, null, ContextCompat.RECEIVER_EXPORTED);
         Intent intent = new Intent("com.garlevel.edgelighting.ACTION_QUERY_TRUE_AMPS");
         intent.setPackage("com.garlevel.trueamps");
         // Asks the other package for its current state, and the answer arrives through
@@ -735,13 +734,13 @@ public final class NotificationService extends NotificationListenerService {
             return;
         }
         boolean isCall = Intrinsics.areEqual(statusBarNotification.getNotification().category, "call");
-        // Flag 4 is FLAG_ONGOING_EVENT. Calls, alarms, ongoing events, cell broadcasts, system
-        // notifications and full-screen intents never trigger lighting.
+        // Calls, alarms, insistent notifications, cell broadcasts, system notifications and
+        // full-screen intents never trigger lighting.
         boolean isAlarmOrInsistent = Intrinsics.areEqual(statusBarNotification.getNotification().category, "alarm") || (statusBarNotification.getNotification().flags & Notification.FLAG_INSISTENT) != 0;
         String packageName = statusBarNotification.getPackageName();
         boolean isSystem = StringsKt.contains(packageName, "cellbroadcastreceiver", false) || Intrinsics.areEqual(statusBarNotification.getNotification().category, "sys");
         boolean isGroupSummary = (statusBarNotification.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) != 0;
-        boolean isFullScreen = statusBarNotification.getNotification().fullScreenIntent != null && !isGroupSummary && statusBarNotification.getNotification().priority >= 0;
+        boolean isFullScreen = statusBarNotification.getNotification().fullScreenIntent != null && !isGroupSummary && statusBarNotification.getNotification().priority >= Notification.PRIORITY_DEFAULT;
         if (isCall || isAlarmOrInsistent || isSystem || isFullScreen) {
             return;
         }
@@ -805,7 +804,7 @@ public final class NotificationService extends NotificationListenerService {
         NotificationListenerService.Ranking ranking = new NotificationListenerService.Ranking();
         // The same importance, visibility and priority filter as collectNotifications, plus
         // ongoing notifications are excluded.
-        if ((rankingMap == null || !rankingMap.getRanking(statusBarNotification.getKey(), ranking) || (ranking.getImportance() >= NotificationManager.IMPORTANCE_DEFAULT && !ranking.isAmbient())) && statusBarNotification.isClearable() && !statusBarNotification.isOngoing() && statusBarNotification.getNotification().visibility != Notification.VISIBILITY_SECRET && statusBarNotification.getNotification().priority >= 0) {
+        if ((rankingMap == null || !rankingMap.getRanking(statusBarNotification.getKey(), ranking) || (ranking.getImportance() >= NotificationManager.IMPORTANCE_DEFAULT && !ranking.isAmbient())) && statusBarNotification.isClearable() && !statusBarNotification.isOngoing() && statusBarNotification.getNotification().visibility != Notification.VISIBILITY_SECRET && statusBarNotification.getNotification().priority >= Notification.PRIORITY_DEFAULT) {
             // An update to a notification already shown only refreshes an open display, and never
             // relaunches it.
             if ((statusBarNotification.getNotification().flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0 && alreadyShown) {
@@ -934,7 +933,7 @@ public final class NotificationService extends NotificationListenerService {
                                     FlashSensorListener flashSensorListener = new FlashSensorListener(finished, this, deferredCall);
                                     sensorHolder.element = flashSensorListener;
                                     if (this.sensorManager != null) {
-                                        this.sensorManager.registerListener(flashSensorListener, motionSensor, 2);
+                                        this.sensorManager.registerListener(flashSensorListener, motionSensor, SensorManager.SENSOR_DELAY_UI);
                                     }
                                     // The deferred call runs 250 ms later and finishes the check
                                     // when the listener has not done so.
