@@ -17,7 +17,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.RemoteException;
@@ -58,7 +57,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
-import java.util.List;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -84,7 +82,6 @@ import unnamed.DynamicObjects;
 import unnamed.FontIdResolver;
 import unnamed.FullscreenShowListener;
 import unnamed.EdgeGlowOverlay;
-import unnamed.DeferredTask;
 import androidx.core.view.ViewCompat;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadedNativeAd;
@@ -165,40 +162,32 @@ public final class MainActivity extends LocaleAwareActivity {
         SharedPreferences prefs = getSharedPreferences("EdgeLightingPrefs", MODE_PRIVATE);
         float thickness = prefs.getFloat("edge_thickness", 25f);
         float radius = prefs.getFloat("edge_radius", 150f);
-        EdgeGlowView edgeGlowView = backgroundGlow;
         // Each access checks for null again; an uninitialized view throws through Intrinsics
         // instead of being skipped silently.
-        if (edgeGlowView == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView.setStrokeWidth(thickness);
-        EdgeGlowView edgeGlowView2 = backgroundGlow;
-        if (edgeGlowView2 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView2.setCornerRadius(radius);
+        if (backgroundGlow == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else backgroundGlow.setStrokeWidth(thickness);
+        if (backgroundGlow == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else backgroundGlow.setCornerRadius(radius);
         boolean notchSupport = prefs.getBoolean("notch_support_enabled", false);
-        EdgeGlowView edgeGlowView3 = backgroundGlow;
-        if (edgeGlowView3 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView3.setNotchSupport(notchSupport);
+        if (backgroundGlow == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else backgroundGlow.setNotchSupport(notchSupport);
         boolean classicEdge = prefs.getBoolean("classic_edge_style", false);
-        EdgeGlowView edgeGlowView4 = backgroundGlow;
-        if (edgeGlowView4 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView4.setClassicStyleEnabled(classicEdge);
+        if (backgroundGlow == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else backgroundGlow.setClassicStyleEnabled(classicEdge);
         applyEdgeLayout(Float.valueOf(thickness), Float.valueOf(radius));
         float speed = prefs.getFloat("anim_speed", 1.0f);
-        EdgeGlowView edgeGlowView5 = backgroundGlow;
-        if (edgeGlowView5 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView5.setAnimationSpeed(speed);
+        if (backgroundGlow == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else backgroundGlow.setAnimationSpeed(speed);
         String style = prefs.getString("anim_style", "ORBIT");
         if (style == null) style = "ORBIT";
-        EdgeGlowView edgeGlowView6 = backgroundGlow;
-        if (edgeGlowView6 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView6.setStyle(style);
+        if (backgroundGlow == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else backgroundGlow.setStyle(style);
         if (style.equals("EMOJI")) {
             String emoji = prefs.getString("selected_emoji", "🐱");
             if (emoji == null) emoji = "🐱";
-            EdgeGlowView edgeGlowView7 = backgroundGlow;
-            if (edgeGlowView7 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView7.setEmoji(emoji);
+            if (backgroundGlow == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else backgroundGlow.setEmoji(emoji);
         }
         boolean matchAppColor = prefs.getBoolean("match_app_color", false);
         String colorMode = prefs.getString("color_mode", "Rainbow");
         // Match-app-color takes precedence over color_mode. Rainbow, or any unrecognised mode,
         // resets to the view's own colours.
         if (matchAppColor) {
-            EdgeGlowView edgeGlowView8 = backgroundGlow;
-            if (edgeGlowView8 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow");
-            else edgeGlowView8.randomizeColors();
+            if (backgroundGlow == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow");
+            else backgroundGlow.randomizeColors();
         } else if (Intrinsics.areEqual(colorMode, "Preset")) {
             String name = prefs.getString("preset_name", "Cyberpunk");
             // Preset palettes
@@ -217,8 +206,7 @@ public final class MainActivity extends LocaleAwareActivity {
                 }
             }
 
-            EdgeGlowView edgeGlowView9 = backgroundGlow;
-            if (edgeGlowView9 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView9.setColors(colors);
+            if (backgroundGlow == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else backgroundGlow.setColors(colors);
         } else if (Intrinsics.areEqual(colorMode, "Custom")) {
             int cPrimary = prefs.getInt("color_primary_int", Color.CYAN);
             int cSecondary = prefs.getInt("color_secondary_int", Color.MAGENTA);
@@ -226,11 +214,9 @@ public final class MainActivity extends LocaleAwareActivity {
             // The primary colour is repeated at the end so the gradient loops without a seam, for
             // example cyan, magenta, yellow, cyan.
             int[] colors = {cPrimary, cSecondary, cTertiary, cPrimary};
-            EdgeGlowView edgeGlowView10 = backgroundGlow;
-            if (edgeGlowView10 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView10.setColors(colors);
+            if (backgroundGlow == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else backgroundGlow.setColors(colors);
         } else {
-            EdgeGlowView edgeGlowView11 = backgroundGlow;
-            if (edgeGlowView11 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView11.resetColors();
+            if (backgroundGlow == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else backgroundGlow.resetColors();
         }
     }
     public final void enforcePremiumLocks() {
@@ -357,8 +343,7 @@ public final class MainActivity extends LocaleAwareActivity {
         if (adContainer == null) return;
         adContainer.setVisibility(View.VISIBLE);
         try {
-            View adView = getLayoutInflater().inflate(R.layout.layout_native_ad, adContainer, false);
-            NativeAdView nativeAdView = (NativeAdView) adView;
+            NativeAdView nativeAdView = (NativeAdView) getLayoutInflater().inflate(R.layout.layout_native_ad, adContainer, false);
             bindNativeAdView(ad, nativeAdView);
             // The view is bound before the old one is removed, so a binding failure leaves the
             // previous content and hides the container.
@@ -603,28 +588,24 @@ public final class MainActivity extends LocaleAwareActivity {
         } catch (Throwable ignored) {
             isAmbientActive = false;
         }
-        View edgeGlowView = backgroundGlow;
-        if (edgeGlowView != null) {
+        if (backgroundGlow != null) {
             if (isAmbientActive) {
-                edgeGlowView.setVisibility(View.GONE);
-                EdgeGlowView edgeGlowView2 = backgroundGlow;
-                if (edgeGlowView2 == null) {
+                backgroundGlow.setVisibility(View.GONE);
+                if (backgroundGlow == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow");
-                } else edgeGlowView2.setPaused(false, false);
+                } else backgroundGlow.setPaused(false, false);
                 EdgeGlowOverlay.show(this);
             } else {
                 EdgeGlowOverlay.hide();
                 if (backgroundGlow == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow");
                 } else backgroundGlow.setVisibility(View.VISIBLE);
-                EdgeGlowView edgeGlowView3 = backgroundGlow;
-                if (edgeGlowView3 == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else edgeGlowView3.setPaused(true, false);
+                if (backgroundGlow == null) Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow"); else backgroundGlow.setPaused(true, false);
             }
         }
         applyEdgeLayout(null, null);
-        LoadedNativeAd ad = nativeAd;
-        if (ad != null) {
-            loadNativeAd(ad);
+        if (nativeAd != null) {
+            loadNativeAd(nativeAd);
         }
     }
     @Override
@@ -635,22 +616,14 @@ public final class MainActivity extends LocaleAwareActivity {
         activeInstance = new WeakReference<>(this);
         setContentView(R.layout.activity_main);
         findViewById(R.id.btnLanguageSelector).setOnClickListener(new MainActivityClickListener(this, (byte) 8));
-        View edgeGlowView = findViewById(R.id.backgroundEdgeGlow);
-        backgroundGlow = (EdgeGlowView) edgeGlowView;
-        View textPermissionStatus = findViewById(R.id.textPermissionStatus);
-        this.textPermissionStatus = (TextView) textPermissionStatus;
-        View btnFixPermissions = findViewById(R.id.btnFixPermissions);
-        this.btnFixPermissions = (Button) btnFixPermissions;
-        View btnSupportStatus = findViewById(R.id.btnSupportStatus);
-        this.btnSupportStatus = (Button) btnSupportStatus;
-        View cardDisplayMode = findViewById(R.id.cardDisplayMode);
-        this.cardDisplayMode = cardDisplayMode;
-        View textDisplayModeDesc = findViewById(R.id.textDisplayModeDesc);
-        this.textDisplayModeDesc = (TextView) textDisplayModeDesc;
-        View imgDisplayModeIcon = findViewById(R.id.imgDisplayModeIcon);
-        this.imgDisplayModeIcon = (ImageView) imgDisplayModeIcon;
-        View cardBatteryWarning = findViewById(R.id.cardBatteryWarning);
-        this.cardBatteryWarning = cardBatteryWarning;
+        backgroundGlow = findViewById(R.id.backgroundEdgeGlow);
+        this.textPermissionStatus = findViewById(R.id.textPermissionStatus);
+        this.btnFixPermissions = findViewById(R.id.btnFixPermissions);
+        this.btnSupportStatus = findViewById(R.id.btnSupportStatus);
+        this.cardDisplayMode = findViewById(R.id.cardDisplayMode);
+        this.textDisplayModeDesc = findViewById(R.id.textDisplayModeDesc);
+        this.imgDisplayModeIcon = findViewById(R.id.imgDisplayModeIcon);
+        this.cardBatteryWarning = findViewById(R.id.cardBatteryWarning);
         if (this.cardDisplayMode == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cardDisplayMode");
             return;
@@ -661,8 +634,7 @@ public final class MainActivity extends LocaleAwareActivity {
             return;
         }
         this.btnSupportStatus.setOnClickListener(new MainActivityClickListener(this, (byte) 0));
-        View layoutReminderWarning = findViewById(R.id.layoutReminderWarning);
-        this.layoutReminderWarning = layoutReminderWarning;
+        this.layoutReminderWarning = findViewById(R.id.layoutReminderWarning);
         findViewById(R.id.btnDismissReminderWarning).setOnClickListener(new MainActivityClickListener(this, (byte) 1));
         ConsentRequestParameters paramz = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
         UserMessagingPlatform.getConsentInformation(this)
@@ -739,16 +711,15 @@ public final class MainActivity extends LocaleAwareActivity {
         if (billingManager != null) {
             billingManager.destroy();
         }
-        AppOpenManager controller = adController;
-        if (controller != null) {
-            AppOpenTask runnable = new AppOpenTask(controller, (byte) 1);
+        if (adController != null) {
+            AppOpenTask runnable = new AppOpenTask(adController, (byte) 1);
             Looper looper = Looper.myLooper();
             Looper mainLooper = Looper.getMainLooper();
             // Teardown runs inline on the main thread; otherwise it is posted to the controller's
             // handler.
             if (Intrinsics.areEqual(looper, mainLooper)) {
                 runnable.invoke();
-            } else controller.mainHandler.post(new PostedAction(runnable, (byte) 4));
+            } else adController.mainHandler.post(new PostedAction(runnable, (byte) 4));
         }
         if (adManager != null) {
             adManager.destroy();
@@ -757,9 +728,8 @@ public final class MainActivity extends LocaleAwareActivity {
         if (nativeAdContainer != null) {
             nativeAdContainer.removeAllViews();
         }
-        LoadedNativeAd ad = nativeAd;
-        if (ad != null) {
-            ad.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         nativeAd = null;
         super.onDestroy();
@@ -776,10 +746,8 @@ public final class MainActivity extends LocaleAwareActivity {
         // Releasing the overlay is delayed by 200 ms and deduplicated, so that a quick pause and
         // resume pair does not tear it down.
         EdgeGlowOverlay.activeIds.remove(System.identityHashCode(this));
-        Handler handler = EdgeGlowOverlay.mainHandler;
-        DeferredTask runnable1 = EdgeGlowOverlay.hideRunnable;
-        handler.removeCallbacks(runnable1);
-        handler.postDelayed(runnable1, 200);
+        EdgeGlowOverlay.mainHandler.removeCallbacks(EdgeGlowOverlay.hideRunnable);
+        EdgeGlowOverlay.mainHandler.postDelayed(EdgeGlowOverlay.hideRunnable, 200);
 
         ShimmerCardView shimmerCardView = findViewById(R.id.cardBtnPro);
         if (shimmerCardView != null) {
@@ -815,29 +783,25 @@ public final class MainActivity extends LocaleAwareActivity {
         } catch (Throwable ignored) {
             isAmbientActive = false;
         }
-        View edgeGlowView = backgroundGlow;
-        if (edgeGlowView != null) {
+        if (backgroundGlow != null) {
             if (isAmbientActive) {
-                edgeGlowView.setVisibility(View.GONE);
-                EdgeGlowView edgeGlowView2 = backgroundGlow;
-                if (edgeGlowView2 == null) {
+                backgroundGlow.setVisibility(View.GONE);
+                if (backgroundGlow == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow");
-                } else edgeGlowView2.setPaused(false, false);
+                } else backgroundGlow.setPaused(false, false);
                 EdgeGlowOverlay.show(this);
             } else {
                 EdgeGlowOverlay.hide();
                 if (backgroundGlow == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow");
                 } else backgroundGlow.setVisibility(View.VISIBLE);
-                EdgeGlowView edgeGlowView3 = backgroundGlow;
-                if (edgeGlowView3 == null) {
+                if (backgroundGlow == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("backgroundGlow");
-                } else edgeGlowView3.setPaused(true, false);
+                } else backgroundGlow.setPaused(true, false);
             }
             EDGELIGHT_ENABLED = true;
         }
         if (billingManager != null) {
-            List productIds = BillingManager.PRO_PRODUCT_IDS;
             billingManager.queryPurchases(null);
         }
         boolean hasOverlayPermission = false;
@@ -1094,9 +1058,8 @@ public final class MainActivity extends LocaleAwareActivity {
             if (adContainer.getVisibility() != View.GONE) {
                 adContainer.setVisibility(View.GONE);
             }
-            LoadedNativeAd ad = nativeAd;
-            if (ad != null) {
-                ad.destroy();
+            if (nativeAd != null) {
+                nativeAd.destroy();
             }
             nativeAd = null;
             return;
@@ -1180,12 +1143,11 @@ public final class MainActivity extends LocaleAwareActivity {
         if (btnClaimPromo != null) btnClaimPromo.startShimmer();
         currentDialog = dialog;
         dialog.show();
-        Window window2 = dialog.getWindow();
-        if (window2 != null) {
+        if (window != null) {
             float density = getResources().getDisplayMetrics().density;
             // Set after show(), because the window only takes a custom width once it is shown;
             // here 90% of the screen width.
-            window2.setLayout((int) (getResources().getConfiguration().screenWidthDp * density * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout((int) (getResources().getConfiguration().screenWidthDp * density * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
     public final void showForceUpdateDialog() {
@@ -1256,16 +1218,13 @@ public final class MainActivity extends LocaleAwareActivity {
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
 
-        Window window3 = permissionDialog.getWindow();
-        if (window3 != null) {
-            window3.setBackgroundDrawableResource(android.R.color.transparent);
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
 
-        Window window2 = permissionDialog.getWindow();
-        if (window2 != null) {
+        if (window != null) {
             // The dialog does not take focus, so the activity underneath keeps receiving input.
-            int flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-            window2.addFlags(flags);
+            window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
 
         SharedPreferences prefs = getSharedPreferences("EdgeLightingPrefs", MODE_PRIVATE);
@@ -1278,8 +1237,7 @@ public final class MainActivity extends LocaleAwareActivity {
         int computedPadding = Math.max(minimumPadding, (int) safeBuffer);
 
         View dialogCard = view.findViewById(R.id.dialogCard);
-        ViewGroup.LayoutParams layoutParams = dialogCard.getLayoutParams();
-        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) layoutParams;
+        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) dialogCard.getLayoutParams();
         marginParams.setMargins(computedPadding, 0, computedPadding, computedPadding);
         dialogCard.setLayoutParams(marginParams);
 
