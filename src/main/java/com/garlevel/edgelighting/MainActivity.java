@@ -230,12 +230,12 @@ public final class MainActivity extends LocaleAwareActivity {
         if (edgeStyle == null) edgeStyle = "ORBIT";
         if (PremiumManager.INSTANCE.isStylePremium(edgeStyle) && !PremiumManager.INSTANCE.isFeatureUnlocked(this, edgeStyle)) {
             prefs.edit().putString("anim_style", "ORBIT").apply();
-            RecyclerView rv = findViewById(R.id.recyclerStyles);
-            Object adapter = rv != null ? rv.getAdapter() : null;
-            AnimationStyleAdapter asa = (adapter instanceof AnimationStyleAdapter) ? (AnimationStyleAdapter) adapter : null;
-            if (asa != null) {
-                asa.selectedStyle = "ORBIT";
-                asa.notifyDataSetChanged();
+            RecyclerView styleList = findViewById(R.id.recyclerStyles);
+            Object adapter = styleList != null ? styleList.getAdapter() : null;
+            AnimationStyleAdapter styleAdapter = (adapter instanceof AnimationStyleAdapter) ? (AnimationStyleAdapter) adapter : null;
+            if (styleAdapter != null) {
+                styleAdapter.selectedStyle = "ORBIT";
+                styleAdapter.notifyDataSetChanged();
             }
         }
         if (prefs.getBoolean("match_app_color", false) && !PremiumManager.INSTANCE.isFeatureUnlocked(this, "feature_match_color")) {
@@ -255,8 +255,8 @@ public final class MainActivity extends LocaleAwareActivity {
             prefs.edit().putBoolean("detailed_view_enabled", false).putBoolean("privacy_mode_enabled", false).apply();
             View row = findViewById(R.id.rowPrivacyMode);
             if (row != null) {
-                SwitchCompat sw = row.findViewById(R.id.rowSwitch);
-                if (sw != null) sw.setChecked(false);
+                SwitchCompat rowSwitch = row.findViewById(R.id.rowSwitch);
+                if (rowSwitch != null) rowSwitch.setChecked(false);
             }
         }
         // quick_reply_enabled is removed whenever it is present, whatever its value.
@@ -267,8 +267,8 @@ public final class MainActivity extends LocaleAwareActivity {
             prefs.edit().putBoolean("stealth_mode_enabled", false).apply();
             View row = findViewById(R.id.rowStealthMode);
             if (row != null) {
-                SwitchCompat sw = row.findViewById(R.id.rowSwitch);
-                if (sw != null) sw.setChecked(false);
+                SwitchCompat rowSwitch = row.findViewById(R.id.rowSwitch);
+                if (rowSwitch != null) rowSwitch.setChecked(false);
             }
         }
         // A positive interval means reminders are on. Locked users are reset to 0, and the running
@@ -448,8 +448,8 @@ public final class MainActivity extends LocaleAwareActivity {
                 spotlight.post(new ViewAnimTask(this, spotlight, tutorialContainer, handIcon, btnOk));
             }
         }
-        PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
-        boolean isIgnoring = pm.isIgnoringBatteryOptimizations(getPackageName());
+        PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
+        boolean isIgnoring = powerManager.isIgnoringBatteryOptimizations(getPackageName());
         if (!isIgnoring) {
             if (cardBatteryWarning == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cardBatteryWarning");
@@ -469,10 +469,10 @@ public final class MainActivity extends LocaleAwareActivity {
         if (prefs.getBoolean("warn_reminder_revoked", false)) {
             boolean canExact = false;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
+                AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
                 // The warning clears itself once exact alarms are allowed again. Below API 31
                 // canExact stays false, so the warning remains visible until dismissed elsewhere.
-                if (am.canScheduleExactAlarms()) {
+                if (alarmManager.canScheduleExactAlarms()) {
                     prefs.edit().putBoolean("warn_reminder_revoked", false).apply();
                     canExact = true;
                 }
@@ -563,16 +563,16 @@ public final class MainActivity extends LocaleAwareActivity {
         if (swDp > 0) {
             if (swDp >= 410) return 0;
         } else {
-            DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-            float minSidePx = (float) Math.min(dm.widthPixels, dm.heightPixels);
-            float density = dm.density;
+            DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+            float minSidePx = (float) Math.min(metrics.widthPixels, metrics.heightPixels);
+            float density = metrics.density;
             // A density that is not positive, including NaN, also yields no extra padding.
             if (!(density > 0f) || !(minSidePx / density < 410f)) return 0;
         }
         return (int) (25f * getResources().getDisplayMetrics().density);
     }
-    public final void handleDeepLink(Intent other) {
-        Uri uri = other != null ? other.getData() : null;
+    public final void handleDeepLink(Intent intent) {
+        Uri uri = intent != null ? intent.getData() : null;
         if (uri != null && Intrinsics.areEqual(uri.getScheme(), "edgelighting") && Intrinsics.areEqual(uri.getHost(), "promo")) {
             maybeShowPromo(true);
         } else {
@@ -636,18 +636,18 @@ public final class MainActivity extends LocaleAwareActivity {
         this.btnSupportStatus.setOnClickListener(new MainActivityClickListener(this, (byte) 0));
         this.layoutReminderWarning = findViewById(R.id.layoutReminderWarning);
         findViewById(R.id.btnDismissReminderWarning).setOnClickListener(new MainActivityClickListener(this, (byte) 1));
-        ConsentRequestParameters paramz = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+        ConsentRequestParameters consentParams = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
         UserMessagingPlatform.getConsentInformation(this)
-                .requestConsentInfoUpdate(this, paramz, new MainActivityCallbacks(this), new MainActivityCallbacks(this));
+                .requestConsentInfoUpdate(this, consentParams, new MainActivityCallbacks(this), new MainActivityCallbacks(this));
         appUpdateManager = AppUpdateManagerFactory.create(this);
         remoteConfig = FirebaseRemoteConfig.getInstance();
         // Fetches are throttled to once an hour.
-        FirebaseRemoteConfigSettings settingsz = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
         if (remoteConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
             return;
         }
-        remoteConfig.setConfigSettingsAsync(settingsz);
+        remoteConfig.setConfigSettingsAsync(configSettings);
         // Defaults keep min_required_version_code equal to this build, 747, so no update is forced
         // before a fetch succeeds.
         Pair[] defaults = new Pair[]{new Pair("promo_is_active", Boolean.FALSE), new Pair("promo_active_id", "default_00"), new Pair("promo_title", "FLASH SALE"), new Pair("min_required_version_code", 747L)};
@@ -681,9 +681,9 @@ public final class MainActivity extends LocaleAwareActivity {
         prefs.edit().putInt("launch_count", count).apply();
         if (count == 10) {
             ReviewManager reviewManager = ReviewManagerFactory.create(this);
-            Task it = reviewManager.requestReviewFlow();
+            Task reviewFlow = reviewManager.requestReviewFlow();
             ReviewFlowListener reviewListener = new ReviewFlowListener(reviewManager, this, (byte) 7);
-            it.addOnCompleteListener(reviewListener);
+            reviewFlow.addOnCompleteListener(reviewListener);
         }
         IntentFilter filter = new IntentFilter("com.garlevel.edgelighting.ACTION_FONT_CHANGED");
         ContextCompat.registerReceiver(this, fontChangeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -812,19 +812,19 @@ public final class MainActivity extends LocaleAwareActivity {
         }
         boolean permissionsGranted = hasOverlayPermission ? isNotificationListenerEnabled() : false;
         if (permissionsGranted) {
-            View view1 = findViewById(R.id.mainTopBar);
-            if (view1 != null) {
-                view1.setAlpha(1f);
+            View topBar = findViewById(R.id.mainTopBar);
+            if (topBar != null) {
+                topBar.setAlpha(1f);
             }
-            View view2 = findViewById(R.id.mainScrollView);
-            if (view2 != null) {
-                view2.setAlpha(1f);
+            View scrollView = findViewById(R.id.mainScrollView);
+            if (scrollView != null) {
+                scrollView.setAlpha(1f);
             }
             Reference settingsActivityRef = SettingsActivity.activeInstance;
             if (settingsActivityRef != null) {
-                SettingsActivity activeInst = (SettingsActivity) settingsActivityRef.get();
-                if (activeInst != null) {
-                    activeInst.setSettingsDimmed(false, false);
+                SettingsActivity settingsActivity = (SettingsActivity) settingsActivityRef.get();
+                if (settingsActivity != null) {
+                    settingsActivity.setSettingsDimmed(false, false);
                 }
             }
         }
@@ -840,8 +840,8 @@ public final class MainActivity extends LocaleAwareActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             SharedPreferences prefs = getSharedPreferences("EdgeLightingPrefs", MODE_PRIVATE);
             if (prefs.getLong("reminder_interval", 0L) > 0) {
-                AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
-                if (!am.canScheduleExactAlarms()) {
+                AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+                if (!alarmManager.canScheduleExactAlarms()) {
                     // Revoking exact-alarm access turns reminders off and records a flag;
                     // refreshPermissionStatus later reads that flag to show the reminder warning.
                     prefs.edit().putLong("reminder_interval", 0L).putBoolean("warn_reminder_revoked", true).apply();
@@ -875,15 +875,15 @@ public final class MainActivity extends LocaleAwareActivity {
         }
     }
     public final boolean isLargeDisplay() {
-        Display display2 = null;
+        Display display = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
-                display2 = getDisplay();
+                display = getDisplay();
             } catch (Throwable ignored) {
             }
-        } else display2 = getWindowManager().getDefaultDisplay();
+        } else display = getWindowManager().getDefaultDisplay();
         // Display id 0 is the default display; any other id counts as a secondary screen.
-        boolean isSecondary = display2 != null && display2.getDisplayId() != 0;
+        boolean isSecondary = display != null && display.getDisplayId() != 0;
         boolean isShortScreen = getResources().getConfiguration().screenHeightDp < 520;
         return isSecondary || isShortScreen;
     }
@@ -926,9 +926,9 @@ public final class MainActivity extends LocaleAwareActivity {
             if (permissionsGranted) {
                 Reference settingsActivityRef = SettingsActivity.activeInstance;
                 if (settingsActivityRef != null) {
-                    SettingsActivity activeInst = (SettingsActivity) settingsActivityRef.get();
-                    if (activeInst != null) {
-                        activeInst.setSettingsDimmed(false, false);
+                    SettingsActivity settingsActivity = (SettingsActivity) settingsActivityRef.get();
+                    if (settingsActivity != null) {
+                        settingsActivity.setSettingsDimmed(false, false);
                     }
                 }
             }
@@ -1128,19 +1128,19 @@ public final class MainActivity extends LocaleAwareActivity {
         billingManager.fetchPrice("pro.edge.flash", new MainActivityCallback(this, tvPromoPrice, (byte) 0));
 
         LottieAnimationView lottieView = dialogView.findViewById(R.id.lottieFlashAnimation);
-        ShimmerCardView btnClaimPromo = dialogView.findViewById(R.id.cardClaimPromoShimmer);
+        ShimmerCardView claimPromoCard = dialogView.findViewById(R.id.cardClaimPromoShimmer);
         View btnWatchAd = dialogView.findViewById(R.id.btnWatchAdFlash);
 
         if (btnWatchAd != null) {
             btnWatchAd.setVisibility(View.GONE);
         }
-        dialog.setOnDismissListener(new DismissAction(lottieView, btnClaimPromo, this, (byte) 2));
+        dialog.setOnDismissListener(new DismissAction(lottieView, claimPromoCard, this, (byte) 2));
 
-        Button btnClaimPromo1 = dialogView.findViewById(R.id.btnClaimPromo);
+        Button btnClaimPromo = dialogView.findViewById(R.id.btnClaimPromo);
 
-        btnClaimPromo1.setOnClickListener(new ClaimPromoClickListener(dialog, this, promoId));
+        btnClaimPromo.setOnClickListener(new ClaimPromoClickListener(dialog, this, promoId));
         dialogView.findViewById(R.id.btnDismissPromo).setOnClickListener(new DialogDismissClickListener(dialog, (byte) 0));
-        if (btnClaimPromo != null) btnClaimPromo.startShimmer();
+        if (claimPromoCard != null) claimPromoCard.startShimmer();
         currentDialog = dialog;
         dialog.show();
         if (window != null) {
@@ -1166,8 +1166,8 @@ public final class MainActivity extends LocaleAwareActivity {
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        Button btnUpdateMaterial = dialogView.findViewById(R.id.btnUpdateNow);
-        btnUpdateMaterial.setOnClickListener(new MainActivityClickListener(this, (byte) 9));
+        Button btnUpdateNow = dialogView.findViewById(R.id.btnUpdateNow);
+        btnUpdateNow.setOnClickListener(new MainActivityClickListener(this, (byte) 9));
         dialog.setOnDismissListener(new MainActivityDismissListener(this, (byte) 1));
         currentDialog = dialog;
         dialog.show();
@@ -1241,14 +1241,14 @@ public final class MainActivity extends LocaleAwareActivity {
         marginParams.setMargins(computedPadding, 0, computedPadding, computedPadding);
         dialogCard.setLayoutParams(marginParams);
 
-        TextView titleViewSP = view.findViewById(R.id.dialogTitle);
-        titleViewSP.setText(title);
+        TextView titleView = view.findViewById(R.id.dialogTitle);
+        titleView.setText(title);
 
-        TextView messageViewSP = view.findViewById(R.id.dialogMessage);
-        messageViewSP.setText(message);
+        TextView messageView = view.findViewById(R.id.dialogMessage);
+        messageView.setText(message);
 
-        ImageView iconViewSP = view.findViewById(R.id.dialogIcon);
-        iconViewSP.setImageResource(iconRes);
+        ImageView iconView = view.findViewById(R.id.dialogIcon);
+        iconView.setImageResource(iconRes);
 
         TextView badgeView = view.findViewById(R.id.dialogBadge);
         badgeView.setVisibility(View.VISIBLE);
