@@ -194,15 +194,15 @@ public final class MainActivity extends LocaleAwareActivity {
             int[] colors;
             // This matches the default branch, so a null name behaves like an unknown preset.
             if (name == null) {
-                colors = new int[]{-16711681, -65281, -16711681};
+                colors = new int[]{Color.CYAN, Color.MAGENTA, Color.CYAN};
             } else {
                 switch (name) {
                     case "Nebula" -> colors = new int[]{-15596776, -14548890, -7459358, -65332, -11927328, -15596776};
                     case "Sunset" -> colors = new int[]{-13877680, -166804, -28568, -7591, -13877680};
                     case "Cyberpunk" -> colors = new int[]{-65332, -13421569, -65332};
-                    case "Oceanic" -> colors = new int[]{-16777146, -14895648, -16711681, -12525360, -16744320, -16777146};
+                    case "Oceanic" -> colors = new int[]{-16777146, -14895648, Color.CYAN, -12525360, -16744320, -16777146};
                     case "Forest" -> colors = new int[]{-16443081, -16757382, -16742509, -5706990, -16443081};
-                    default -> colors = new int[]{-16711681, -65281, -16711681};
+                    default -> colors = new int[]{Color.CYAN, Color.MAGENTA, Color.CYAN};
                 }
             }
 
@@ -882,8 +882,8 @@ public final class MainActivity extends LocaleAwareActivity {
             } catch (Throwable ignored) {
             }
         } else display = getWindowManager().getDefaultDisplay();
-        // Display id 0 is the default display; any other id counts as a secondary screen.
-        boolean isSecondary = display != null && display.getDisplayId() != 0;
+        // Any display but the default one counts as a secondary screen.
+        boolean isSecondary = display != null && display.getDisplayId() != Display.DEFAULT_DISPLAY;
         boolean isShortScreen = getResources().getConfiguration().screenHeightDp < 520;
         return isSecondary || isShortScreen;
     }
@@ -1301,8 +1301,7 @@ public final class MainActivity extends LocaleAwareActivity {
             // The colour is chosen by comparing the text against localized strings, so callers
             // must pass those exact strings.
             if (statusText.equals(getString(R.string.status_deactivated))) {
-                int gray = -7829368;
-                textPermissionStatus.setTextColor(gray);
+                textPermissionStatus.setTextColor(Color.GRAY);
             } else if (statusText.equals(getString(R.string.warn_battery_optimization))) {
                 int orange = -18611;
                 textPermissionStatus.setTextColor(orange);
