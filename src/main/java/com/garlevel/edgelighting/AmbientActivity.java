@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Typeface;
@@ -504,19 +505,19 @@ public final class AmbientActivity extends LocaleAwareActivity {
                     colors = new int[]{-65332, -13421569, -65332};
                     break;
                 case "Oceanic":
-                    colors = new int[]{-16777146, -14895648, -16711681, -12525360, -16744320, -16777146};
+                    colors = new int[]{-16777146, -14895648, Color.CYAN, -12525360, -16744320, -16777146};
                     break;
                 case "Forest":
                     colors = new int[]{-16443081, -16757382, -16742509, -5706990, -16443081};
                     break;
                 default:
-                    colors = new int[]{-16711681, -65281, -16711681};
+                    colors = new int[]{Color.CYAN, Color.MAGENTA, Color.CYAN};
             }
             edgeGlowView.setColors(colors);
         } else if ("Custom".equals(colorMode)) {
-            int primary = prefs.getInt("color_primary_int", 0xFF00FFFF);
-            edgeGlowView.setColors(new int[]{primary, prefs.getInt("color_secondary_int", 0xFFFF00FF),
-                    prefs.getInt("color_tertiary_int", 0xFFFFFF00), primary});
+            int primary = prefs.getInt("color_primary_int", Color.CYAN);
+            edgeGlowView.setColors(new int[]{primary, prefs.getInt("color_secondary_int", Color.MAGENTA),
+                    prefs.getInt("color_tertiary_int", Color.YELLOW), primary});
         } else {
             edgeGlowView.resetColors();
         }
@@ -574,9 +575,9 @@ public final class AmbientActivity extends LocaleAwareActivity {
             return Unit.INSTANCE;
         });
         iconAdapter.monochromeMode = prefs.getBoolean("monochrome_icons", false);
-        iconAdapter.tintColor = prefs.getInt("monochrome_tint_color", -1);
+        iconAdapter.tintColor = prefs.getInt("monochrome_tint_color", Color.WHITE);
         iconAdapter.showNotificationCount = prefs.getBoolean("show_badge_counts", false);
-        iconAdapter.badgeColor = prefs.getInt("badge_background_color", 0xFFFF0000);
+        iconAdapter.badgeColor = prefs.getInt("badge_background_color", Color.RED);
         iconAdapter.iconScale = prefs.getFloat("scale_icons", 1.0f);
         recyclerNotifications.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerNotifications.setItemAnimator(null);
@@ -951,8 +952,8 @@ public final class AmbientActivity extends LocaleAwareActivity {
         int minuteColor;
         int dialColor;
         if (clockStyle.isAnalog()) {
-            hourColor = prefs.getInt("analog_hour_color", -1);
-            minuteColor = prefs.getInt("analog_minute_color", -1);
+            hourColor = prefs.getInt("analog_hour_color", Color.WHITE);
+            minuteColor = prefs.getInt("analog_minute_color", Color.WHITE);
             dialColor = prefs.getInt("analog_dial_color", textClockColor);
         } else {
             hourColor = prefs.getInt("text_clock_hour_color", textClockColor);
