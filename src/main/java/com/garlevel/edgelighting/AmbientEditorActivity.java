@@ -124,50 +124,37 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         hideSystemUi();
         setContentView(R.layout.activity_ambient_editor);
 
-        View previewCastNonNull = findViewById(R.id.editorEdgeGlow);
-        this.previewView = (EdgeGlowView) previewCastNonNull;
+        this.previewView = (EdgeGlowView) findViewById(R.id.editorEdgeGlow);
 
-        View canvasCastNonNull = findViewById(R.id.editorCanvas);
-        this.canvas = (ConstraintLayout) canvasCastNonNull;
+        this.canvas = (ConstraintLayout) findViewById(R.id.editorCanvas);
 
-        View dragClockNonNull = findViewById(R.id.dragClockContainer);
-        this.dragClock = dragClockNonNull;
+        this.dragClock = findViewById(R.id.dragClockContainer);
 
-        View dragDateNonNull = findViewById(R.id.dragDate);
-        this.dragDate = (TextView) dragDateNonNull;
+        this.dragDate = (TextView) findViewById(R.id.dragDate);
 
-        View dragWeatherNonNull = findViewById(R.id.dragWeather);
-        this.dragWeather = dragWeatherNonNull;
+        this.dragWeather = findViewById(R.id.dragWeather);
 
-        View dragIconsNonNull = findViewById(R.id.dragIconsTray);
-        this.dragIcons = dragIconsNonNull;
+        this.dragIcons = findViewById(R.id.dragIconsTray);
 
-        View dragMessageNonNull = findViewById(R.id.dragMessageCard);
-        this.dragMessage = dragMessageNonNull;
+        this.dragMessage = findViewById(R.id.dragMessageCard);
 
-        View selectionBoxNonNull = findViewById(R.id.selectionBoundingBox);
-        this.selectionBox = selectionBoxNonNull;
-        selectionBoxNonNull.setBackground(createSelectionBackground(false));
+        this.selectionBox = findViewById(R.id.selectionBoundingBox);
+        this.selectionBox.setBackground(createSelectionBackground(false));
 
-        View cardScaleControlNonNull = findViewById(R.id.cardScaleControl);
-        this.cardScaleControl = cardScaleControlNonNull;
+        this.cardScaleControl = findViewById(R.id.cardScaleControl);
         if (isCompactDisplay()) {
-            View controlView = this.cardScaleControl;
-            if (controlView == null) {
+            if (this.cardScaleControl == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cardScaleControl");
                 throw null;
             }
-            controlView.setVisibility(View.GONE);
+            this.cardScaleControl.setVisibility(View.GONE);
         }
 
-        View textSelectedElementNameNonNull = findViewById(R.id.textSelectedElementName);
-        this.textSelectedElementName = (TextView) textSelectedElementNameNonNull;
+        this.textSelectedElementName = (TextView) findViewById(R.id.textSelectedElementName);
 
-        View textElementScaleValueNonNull = findViewById(R.id.textElementScaleValue);
-        this.textElementScaleValue = (TextView) textElementScaleValueNonNull;
+        this.textElementScaleValue = (TextView) findViewById(R.id.textElementScaleValue);
 
-        View seekElementScaleNonNull = findViewById(R.id.seekElementScale);
-        this.seekElementScale = (SeekBar) seekElementScaleNonNull;
+        this.seekElementScale = (SeekBar) findViewById(R.id.seekElementScale);
 
         this.mockIconUnits = new View[]{
                 findViewById(R.id.mockIconUnit1),
@@ -190,12 +177,11 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                 (ImageView) findViewById(R.id.mockImg3)
         };
 
-        ConstraintLayout constraintLayoutNonNull = this.canvas;
-        if (constraintLayoutNonNull == null) {
+        if (this.canvas == null) {
             Intrinsics.throwUninitializedPropertyAccessException("canvas");
             throw null;
         }
-        constraintLayoutNonNull.setOnApplyWindowInsetsListener(new CanvasInsetsListener(this, (byte) 1));
+        this.canvas.setOnApplyWindowInsetsListener(new CanvasInsetsListener(this, (byte) 1));
 
         // The scales are read before applyAppearance and updateClockView, because both of them
         // size elements from these fields.
@@ -215,40 +201,35 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         // getString can still yield null here, so the style falls back to ORBIT.
         if (savedAnimStyle == null) savedAnimStyle = "ORBIT";
 
-        EdgeGlowView edgeGlowViewNonNull = this.previewView;
-        if (edgeGlowViewNonNull == null) {
+        if (this.previewView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("previewView");
             throw null;
         }
-        edgeGlowViewNonNull.setStrokeWidth(savedThickness);
-        EdgeGlowView edgeGlowViewNonNull2 = this.previewView;
-        if (edgeGlowViewNonNull2 == null) {
+        this.previewView.setStrokeWidth(savedThickness);
+        if (this.previewView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("previewView");
             throw null;
         }
-        edgeGlowViewNonNull2.setCornerRadius(savedRadius);
-        EdgeGlowView edgeGlowViewNonNull3 = this.previewView;
-        if (edgeGlowViewNonNull3 == null) {
+        this.previewView.setCornerRadius(savedRadius);
+        if (this.previewView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("previewView");
             throw null;
         }
-        edgeGlowViewNonNull3.setAnimationSpeed(savedAnimSpeed);
-        EdgeGlowView edgeGlowViewNonNull4 = this.previewView;
-        if (edgeGlowViewNonNull4 == null) {
+        this.previewView.setAnimationSpeed(savedAnimSpeed);
+        if (this.previewView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("previewView");
             throw null;
         }
-        edgeGlowViewNonNull4.setStyle(savedAnimStyle);
+        this.previewView.setStyle(savedAnimStyle);
 
         if (savedAnimStyle.equals("EMOJI")) {
             String selectedEmoji = getPrefs().getString("selected_emoji", "\uD83D\uDC31");
             if (selectedEmoji == null) selectedEmoji = "\uD83D\uDC31";
-            EdgeGlowView edgeGlowViewNonNull5 = this.previewView;
-            if (edgeGlowViewNonNull5 == null) {
+            if (this.previewView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("previewView");
                 throw null;
             }
-            edgeGlowViewNonNull5.setEmoji(selectedEmoji);
+            this.previewView.setEmoji(selectedEmoji);
         }
 
         String colorMode = getPrefs().getString("color_mode", "Rainbow");
@@ -280,78 +261,68 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             } else {
                 presetColors = new int[]{-16711681, -65281, -16711681};
             }
-            EdgeGlowView edgeGlowViewNonNull6 = this.previewView;
-            if (edgeGlowViewNonNull6 == null) {
+            if (this.previewView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("previewView");
                 throw null;
             }
-            edgeGlowViewNonNull6.setColors(presetColors);
+            this.previewView.setColors(presetColors);
         } else if (Intrinsics.areEqual(colorMode, "Custom")) {
             int cp = getPrefs().getInt("color_primary_int", Color.CYAN);
             int cs = getPrefs().getInt("color_secondary_int", Color.MAGENTA);
             int ct = getPrefs().getInt("color_tertiary_int", Color.YELLOW);
-            EdgeGlowView edgeGlowViewNonNull7 = this.previewView;
-            if (edgeGlowViewNonNull7 == null) {
+            if (this.previewView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("previewView");
                 throw null;
             }
             // The primary color is repeated at the end so the sequence starts and ends on the same
             // color.
-            edgeGlowViewNonNull7.setColors(new int[]{cp, cs, ct, cp});
+            this.previewView.setColors(new int[]{cp, cs, ct, cp});
         } else {
-            EdgeGlowView edgeGlowViewNonNull8 = this.previewView;
-            if (edgeGlowViewNonNull8 == null) {
+            if (this.previewView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("previewView");
                 throw null;
             }
-            edgeGlowViewNonNull8.resetColors();
+            this.previewView.resetColors();
         }
 
-        SeekBar seekBarNonNull = this.seekElementScale;
-        if (seekBarNonNull == null) {
+        if (this.seekElementScale == null) {
             Intrinsics.throwUninitializedPropertyAccessException("seekElementScale");
             throw null;
         }
-        seekBarNonNull.setOnTouchListener(new TouchBlocker((byte) 2));
+        this.seekElementScale.setOnTouchListener(new TouchBlocker((byte) 2));
 
-        SeekBar seekBarNonNull2 = this.seekElementScale;
-        if (seekBarNonNull2 == null) {
+        if (this.seekElementScale == null) {
             Intrinsics.throwUninitializedPropertyAccessException("seekElementScale");
             throw null;
         }
-        seekBarNonNull2.setOnSeekBarChangeListener(new ScaleSeekBarListener(this));
+        this.seekElementScale.setOnSeekBarChangeListener(new ScaleSeekBarListener(this));
 
-        View clockView = this.dragClock;
-        if (clockView == null) {
+        if (this.dragClock == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dragClock");
             throw null;
         }
-        TextView dateView = this.dragDate;
-        if (dateView == null) {
+        if (this.dragDate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
         }
-        View weatherView = this.dragWeather;
-        if (weatherView == null) {
+        if (this.dragWeather == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
             throw null;
         }
-        View iconsView = this.dragIcons;
-        if (iconsView == null) {
+        if (this.dragIcons == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
             throw null;
         }
-        View messageView = this.dragMessage;
-        if (messageView == null) {
+        if (this.dragMessage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
             throw null;
         }
         final View[] draggableViews = new View[]{
-                clockView,
-                dateView,
-                weatherView,
-                iconsView,
-                messageView
+                this.dragClock,
+                this.dragDate,
+                this.dragWeather,
+                this.dragIcons,
+                this.dragMessage
         };
 
         List viewList = CollectionsKt.listOf(draggableViews);
@@ -381,19 +352,17 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             editorTopBarNonNull.setOnTouchListener(new TouchBlocker((byte) 1));
         }
 
-        View cardScaleControlNonNull1 = this.cardScaleControl;
-        if (cardScaleControlNonNull1 == null) {
+        if (this.cardScaleControl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cardScaleControl");
             throw null;
         }
-        cardScaleControlNonNull1.setOnTouchListener(new EditorTouchListener(this, (byte) 0));
+        this.cardScaleControl.setOnTouchListener(new EditorTouchListener(this, (byte) 0));
 
-        ConstraintLayout canvasNonNull = this.canvas;
-        if (canvasNonNull == null) {
+        if (this.canvas == null) {
             Intrinsics.throwUninitializedPropertyAccessException("canvas");
             throw null;
         }
-        canvasNonNull.setOnTouchListener(new EditorTouchListener(this, (byte) 1));
+        this.canvas.setOnTouchListener(new EditorTouchListener(this, (byte) 1));
 
         ((ImageButton) findViewById(R.id.btnBackEditor)).setOnClickListener(new AmbientClickListener(this, (byte) 0));
 
@@ -417,9 +386,8 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         // chain.
         this.mainHandler.removeCallbacks(this.previewTicker);
         this.previewTicker.run();
-        EdgeGlowView edgeGlowViewNonNull = this.previewView;
-        if (edgeGlowViewNonNull != null) {
-            edgeGlowViewNonNull.setVisibility(View.VISIBLE);
+        if (this.previewView != null) {
+            this.previewView.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("previewView");
             throw null;
@@ -430,9 +398,8 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
     public final void onPause() {
         super.onPause();
         this.mainHandler.removeCallbacks(this.previewTicker);
-        EdgeGlowView edgeGlowViewNonNull = this.previewView;
-        if (edgeGlowViewNonNull != null) {
-            edgeGlowViewNonNull.setVisibility(View.INVISIBLE);
+        if (this.previewView != null) {
+            this.previewView.setVisibility(View.INVISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("previewView");
             throw null;
@@ -445,9 +412,8 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         // A null token removes every pending callback and message on this handler, not only the
         // ticker.
         this.mainHandler.removeCallbacksAndMessages(null);
-        EdgeGlowView edgeGlowViewNonNull = this.previewView;
-        if (edgeGlowViewNonNull != null) {
-            edgeGlowViewNonNull.clearAnimation();
+        if (this.previewView != null) {
+            this.previewView.clearAnimation();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("previewView");
             throw null;
@@ -554,9 +520,8 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
     public final void setHighlighted(View view, boolean value) {
         if (this.isHighlighted != value) {
             this.isHighlighted = value;
-            View selectionBoxNonNull = this.selectionBox;
-            if (selectionBoxNonNull != null) {
-                selectionBoxNonNull.setBackground(createSelectionBackground(value));
+            if (this.selectionBox != null) {
+                this.selectionBox.setBackground(createSelectionBackground(value));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                 throw null;
@@ -577,23 +542,20 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         int viewWidth = view.getMeasuredWidth() > 0 ? view.getMeasuredWidth() : view.getWidth();
         int viewHeight = view.getMeasuredHeight() > 0 ? view.getMeasuredHeight() : view.getHeight();
 
-        View selectionBoxNonNull = this.selectionBox;
-        if (selectionBoxNonNull == null) {
+        if (this.selectionBox == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
             throw null;
         }
-        selectionBoxNonNull.setVisibility(View.VISIBLE);
+        this.selectionBox.setVisibility(View.VISIBLE);
 
-        View selectionBoxNonNull2 = this.selectionBox;
-        if (selectionBoxNonNull2 != null) {
-            ViewGroup.LayoutParams layoutParams = selectionBoxNonNull2.getLayoutParams();
-            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
+        if (this.selectionBox != null) {
+            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) this.selectionBox.getLayoutParams();
             layoutParams2.width = viewWidth + (padding * 2);
             layoutParams2.height = viewHeight + (padding * 2);
-            selectionBoxNonNull2.setLayoutParams(layoutParams2);
+            this.selectionBox.setLayoutParams(layoutParams2);
 
-            selectionBoxNonNull2.setX(view.getX() - padding);
-            selectionBoxNonNull2.setY(view.getY() - padding);
+            this.selectionBox.setX(view.getX() - padding);
+            this.selectionBox.setY(view.getY() - padding);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
             throw null;
@@ -613,8 +575,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         int safeMarginPx = (int) (20 * density);
         int effectiveSafeMargin = Math.max(safeMarginPx, thicknessPaddingPx);
         int safeMarginPx2 = effectiveSafeMargin * 2;
-        int safeMarginPx3 = (int) (20 * density);
-        int horizontalPadding = safeMarginPx2 + (safeMarginPx3 * 2);
+        int horizontalPadding = safeMarginPx2 + (safeMarginPx * 2);
 
         int baseMessageWidth = (int) (screenWidth - horizontalPadding);
 
@@ -662,27 +623,24 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         int w = view.getMeasuredWidth() > 0 ? view.getMeasuredWidth() : view.getWidth();
         int h = view.getMeasuredHeight() > 0 ? view.getMeasuredHeight() : view.getHeight();
 
-        View selectionBoxNonNull = this.selectionBox;
-        if (selectionBoxNonNull == null) {
+        if (this.selectionBox == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
             throw null;
         }
-        selectionBoxNonNull.setVisibility(View.VISIBLE);
+        this.selectionBox.setVisibility(View.VISIBLE);
 
-        View selectionBoxNonNull2 = this.selectionBox;
-        if (selectionBoxNonNull2 != null) {
-            ViewGroup.LayoutParams layoutParams = selectionBoxNonNull2.getLayoutParams();
-            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
+        if (this.selectionBox != null) {
+            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) this.selectionBox.getLayoutParams();
             int newW = w + (padding * 2);
             int newH = h + (padding * 2);
             // only relayout when the size actually changed
             if (layoutParams2.width != newW || layoutParams2.height != newH) {
                 layoutParams2.width = newW;
                 layoutParams2.height = newH;
-                selectionBoxNonNull2.setLayoutParams(layoutParams2);
+                this.selectionBox.setLayoutParams(layoutParams2);
             }
-            selectionBoxNonNull2.setX(view.getX() - padding);
-            selectionBoxNonNull2.setY(view.getY() - padding);
+            this.selectionBox.setX(view.getX() - padding);
+            this.selectionBox.setY(view.getY() - padding);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
             throw null;
@@ -702,43 +660,37 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         float margin = 10 * density;
         float minMargin = 12 * density;
 
-        View dragClockNonNull = this.dragClock;
-        if (dragClockNonNull == null) {
+        if (this.dragClock == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dragClock");
             throw null;
         }
-        TextView dragDateNonNull = this.dragDate;
-        if (dragDateNonNull == null) {
+        if (this.dragDate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
         }
-        View dragWeatherNonNull = this.dragWeather;
-        if (dragWeatherNonNull == null) {
+        if (this.dragWeather == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
             throw null;
         }
-        View dragIconsNonNull = this.dragIcons;
-        if (dragIconsNonNull == null) {
+        if (this.dragIcons == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
             throw null;
         }
-        View dragMessageNonNull = this.dragMessage;
-        if (dragMessageNonNull == null) {
+        if (this.dragMessage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
             throw null;
         }
 
         List allViews = CollectionsKt.listOf(new View[]{
-                dragClockNonNull,
-                dragDateNonNull,
-                dragWeatherNonNull,
-                dragIconsNonNull,
-                dragMessageNonNull
+                this.dragClock,
+                this.dragDate,
+                this.dragWeather,
+                this.dragIcons,
+                this.dragMessage
         });
 
-        Iterable candidates = allViews;
         ArrayList visibleViews = new ArrayList();
-        for (Object element : candidates) {
+        for (Object element : allViews) {
             View it = (View) element;
             if (it.getVisibility() == View.VISIBLE) {
                 visibleViews.add(element);
@@ -947,12 +899,11 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (view != null) {
             // Compact displays never show the scale card, only the selection box.
             if (isCompactDisplay()) {
-                View cardScaleControlNonNull = this.cardScaleControl;
-                if (cardScaleControlNonNull == null) {
+                if (this.cardScaleControl == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cardScaleControl");
                     throw null;
                 }
-                cardScaleControlNonNull.setVisibility(View.GONE);
+                this.cardScaleControl.setVisibility(View.GONE);
                 showSelectionBox(view);
                 return;
             }
@@ -972,65 +923,58 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             int titleRes = ((Number) data.getFirst()).intValue();
             float value = ((Number) data.getSecond()).floatValue();
 
-            TextView textSelectedElementNameNonNull = this.textSelectedElementName;
-            if (textSelectedElementNameNonNull == null) {
+            if (this.textSelectedElementName == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("textSelectedElementName");
                 throw null;
             }
-            textSelectedElementNameNonNull.setText(titleRes);
+            this.textSelectedElementName.setText(titleRes);
 
-            TextView textElementScaleValueNonNull = this.textElementScaleValue;
-            if (textElementScaleValueNonNull == null) {
+            if (this.textElementScaleValue == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("textElementScaleValue");
                 throw null;
             }
             // Locale.US keeps a dot as the decimal separator, so 1.5 always shows as "1.50x".
-            textElementScaleValueNonNull.setText(String.format(Locale.US, "%.2fx", Arrays.copyOf(new Object[]{value}, 1)));
+            this.textElementScaleValue.setText(String.format(Locale.US, "%.2fx", Arrays.copyOf(new Object[]{value}, 1)));
 
             boolean isClock = view.getId() == R.id.dragClockContainer;
             ClockStyle cs = ClockStyle.Companion.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
             // Only a non-analog clock gets the extended range.
             int maxProgress = isClock && !cs.isAnalog() ? 125 : 100;
 
-            SeekBar seekElementScaleNonNull = this.seekElementScale;
-            if (seekElementScaleNonNull == null) {
+            if (this.seekElementScale == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("seekElementScale");
                 throw null;
             }
-            seekElementScaleNonNull.setMax(maxProgress);
+            this.seekElementScale.setMax(maxProgress);
 
             // Maps a scale onto the seek bar as (scale - 0.5) * 100, so 1.0 becomes 50. With max
             // 125 a digital clock spans 0.5x to 1.75x, while other elements and the analog clock
             // span 0.5x to 1.5x. Out-of-range stored values are clamped to the bar's ends.
             int progress = MathUtils.clampInt((int) ((value - 0.5f) * 100), 0, maxProgress);
-            SeekBar seekElementScaleNonNull2 = this.seekElementScale;
-            if (seekElementScaleNonNull2 == null) {
+            if (this.seekElementScale == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("seekElementScale");
                 throw null;
             }
-            seekElementScaleNonNull2.setProgress(progress);
+            this.seekElementScale.setProgress(progress);
 
-            View cardScaleControlNonNull2 = this.cardScaleControl;
-            if (cardScaleControlNonNull2 == null) {
+            if (this.cardScaleControl == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cardScaleControl");
                 throw null;
             }
-            cardScaleControlNonNull2.setVisibility(View.VISIBLE);
+            this.cardScaleControl.setVisibility(View.VISIBLE);
             showSelectionBox(view);
         } else {
-            View selectionBoxNonNull = this.selectionBox;
-            if (selectionBoxNonNull == null) {
+            if (this.selectionBox == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                 throw null;
             }
-            selectionBoxNonNull.setVisibility(View.GONE);
+            this.selectionBox.setVisibility(View.GONE);
 
-            View cardScaleControlNonNull3 = this.cardScaleControl;
-            if (cardScaleControlNonNull3 == null) {
+            if (this.cardScaleControl == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cardScaleControl");
                 throw null;
             }
-            cardScaleControlNonNull3.setVisibility(View.GONE);
+            this.cardScaleControl.setVisibility(View.GONE);
         }
     }
 
@@ -1119,25 +1063,22 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         // When neither the date nor the battery is shown, the line is hidden and its text is left
         // as it was.
         if (!showDate && !showBatteryPercentage) {
-            TextView dragDateNonNull = this.dragDate;
-            if (dragDateNonNull != null) {
-                dragDateNonNull.setVisibility(View.GONE);
+            if (this.dragDate != null) {
+                this.dragDate.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                 throw null;
             }
         } else {
-            TextView dragDateNonNull2 = this.dragDate;
-            if (dragDateNonNull2 != null) {
-                dragDateNonNull2.setVisibility(View.VISIBLE);
+            if (this.dragDate != null) {
+                this.dragDate.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                 throw null;
             }
 
             if (showBatteryPercentage) {
-                Object systemService = getSystemService("batterymanager");
-                BatteryManager bm = (BatteryManager) systemService;
+                BatteryManager bm = (BatteryManager) getSystemService("batterymanager");
                 // The reported level is clamped into 0..100 so the label never shows an
                 // out-of-range percentage.
                 int batteryLevel = MathUtils.clampInt(bm.getIntProperty(4), 0, 100);
@@ -1159,9 +1100,8 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                             spannable.setSpan(new ForegroundColorSpan(0xFF00E676), start, combinedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
-                    TextView dragDateNonNull3 = this.dragDate;
-                    if (dragDateNonNull3 != null) {
-                        dragDateNonNull3.setText(spannable);
+                    if (this.dragDate != null) {
+                        this.dragDate.setText(spannable);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                         throw null;
@@ -1170,17 +1110,15 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                     if (isCharging) {
                         SpannableString spannable2 = new SpannableString(batteryStr);
                         spannable2.setSpan(new ForegroundColorSpan(0xFF00E676), 0, batteryStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        TextView dragDateNonNull4 = this.dragDate;
-                        if (dragDateNonNull4 != null) {
-                            dragDateNonNull4.setText(spannable2);
+                        if (this.dragDate != null) {
+                            this.dragDate.setText(spannable2);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                             throw null;
                         }
                     } else {
-                        TextView dragDateNonNull5 = this.dragDate;
-                        if (dragDateNonNull5 != null) {
-                            dragDateNonNull5.setText(batteryStr);
+                        if (this.dragDate != null) {
+                            this.dragDate.setText(batteryStr);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                             throw null;
@@ -1188,9 +1126,8 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                     }
                 }
             } else {
-                TextView dragDateNonNull6 = this.dragDate;
-                if (dragDateNonNull6 != null) {
-                    dragDateNonNull6.setText(formattedDate);
+                if (this.dragDate != null) {
+                    this.dragDate.setText(formattedDate);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                     throw null;
@@ -1236,25 +1173,22 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         boolean showDate = getPrefs().getBoolean("show_date", true);
         boolean showBatteryPercentage = getPrefs().getBoolean("show_battery_percentage", false);
 
-        TextView dragDateNonNull = this.dragDate;
-        if (dragDateNonNull != null) {
-            dragDateNonNull.setVisibility((showDate || showBatteryPercentage) ? View.VISIBLE : View.GONE);
+        if (this.dragDate != null) {
+            this.dragDate.setVisibility((showDate || showBatteryPercentage) ? View.VISIBLE : View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
         }
 
-        TextView dragDateNonNull2 = this.dragDate;
-        if (dragDateNonNull2 != null) {
-            dragDateNonNull2.setTextColor(dateColor);
+        if (this.dragDate != null) {
+            this.dragDate.setTextColor(dateColor);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
         }
 
-        TextView dragDateNonNull3 = this.dragDate;
-        if (dragDateNonNull3 != null) {
-            dragDateNonNull3.setTextSize(16.0f * this.scaleDate);
+        if (this.dragDate != null) {
+            this.dragDate.setTextSize(16.0f * this.scaleDate);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
@@ -1311,18 +1245,16 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         int padH = (int) (14 * density * this.scaleWeather);
         int padV = (int) (5 * density * this.scaleWeather);
 
-        View weatherViewNonNull = this.dragWeather;
-        if (weatherViewNonNull != null) {
-            weatherViewNonNull.setPadding(padH, padV, padH, padV);
+        if (this.dragWeather != null) {
+            this.dragWeather.setPadding(padH, padV, padH, padV);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
             throw null;
         }
 
         boolean showWeather = getPrefs().getBoolean("show_weather", false);
-        View weatherViewNonNull2 = this.dragWeather;
-        if (weatherViewNonNull2 != null) {
-            weatherViewNonNull2.setVisibility(showWeather ? View.VISIBLE : View.GONE);
+        if (this.dragWeather != null) {
+            this.dragWeather.setVisibility(showWeather ? View.VISIBLE : View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
             throw null;
@@ -1343,13 +1275,12 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                 (ImageView) findViewById(R.id.mockImg3)
         });
 
-        View dragIconsNonNull = this.dragIcons;
-        if (dragIconsNonNull != null) {
-            ViewGroup.LayoutParams layoutParams2 = dragIconsNonNull.getLayoutParams();
+        if (this.dragIcons != null) {
+            ViewGroup.LayoutParams layoutParams2 = this.dragIcons.getLayoutParams();
             // Example at density 2 and scaleIcons 1.5: the tray is 168 px high and each unit is
             // 132 x 156 px.
             layoutParams2.height = (int) (56 * density * this.scaleIcons);
-            dragIconsNonNull.setLayoutParams(layoutParams2);
+            this.dragIcons.setLayoutParams(layoutParams2);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
             throw null;
@@ -1383,33 +1314,31 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                 unit.setLayoutParams(marginParams);
             }
 
-            View imgView = img;
             if (img != null) {
-                ViewGroup.LayoutParams imgParams = imgView.getLayoutParams();
+                ViewGroup.LayoutParams imgParams = img.getLayoutParams();
                 if (imgParams != null) {
                     imgParams.width = targetImgSize;
                     imgParams.height = targetImgSize;
                 }
-                imgView.setLayoutParams(imgParams);
+                img.setLayoutParams(imgParams);
             }
 
             if (img != null) {
-                imgView.setBackgroundTintList(tintList);
+                img.setBackgroundTintList(tintList);
             }
 
-            CardView ringView = ring;
             if (ring != null) {
-                ViewGroup.LayoutParams ringParams = ringView.getLayoutParams();
+                ViewGroup.LayoutParams ringParams = ring.getLayoutParams();
                 if (ringParams != null) {
                     ringParams.width = targetRingSize;
                     ringParams.height = targetRingSize;
                 }
-                ringView.setLayoutParams(ringParams);
+                ring.setLayoutParams(ringParams);
             }
 
             if (ring != null) {
                 // Half the ring size as the corner radius makes the card a circle.
-                ringView.setRadius((float) targetRingSize / 2.0f);
+                ring.setRadius((float) targetRingSize / 2.0f);
             }
         }
 
@@ -1457,11 +1386,10 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         float density = getResources().getDisplayMetrics().density;
         int messageWidth = computeMessageWidth(screenWidth);
 
-        View dragMessageNonNull = this.dragMessage;
-        if (dragMessageNonNull != null) {
-            ViewGroup.LayoutParams layoutParams = dragMessageNonNull.getLayoutParams();
+        if (this.dragMessage != null) {
+            ViewGroup.LayoutParams layoutParams = this.dragMessage.getLayoutParams();
             layoutParams.width = messageWidth;
-            dragMessageNonNull.setLayoutParams(layoutParams);
+            this.dragMessage.setLayoutParams(layoutParams);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
             throw null;
@@ -1473,48 +1401,43 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) screenWidth, View.MeasureSpec.AT_MOST);
 
-        View dragClockNonNull = this.dragClock;
-        if (dragClockNonNull != null) {
+        if (this.dragClock != null) {
             // A spec of 0 is UNSPECIFIED, so the clock takes its natural size with no width limit.
-            dragClockNonNull.measure(0, 0);
+            this.dragClock.measure(0, 0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragClock");
             throw null;
         }
 
-        View dragDateNonNull = this.dragDate;
-        if (dragDateNonNull != null) {
-            dragDateNonNull.measure(widthMeasureSpec, 0);
+        if (this.dragDate != null) {
+            this.dragDate.measure(widthMeasureSpec, 0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
         }
 
-        View dragWeatherNonNull = this.dragWeather;
-        if (dragWeatherNonNull != null) {
+        if (this.dragWeather != null) {
             // measure the weather chip even while it is hidden
-            int originalVisibility = dragWeatherNonNull.getVisibility();
+            int originalVisibility = this.dragWeather.getVisibility();
             // A GONE view would report a stale size, so it is briefly made visible for measuring
             // and then restored.
-            dragWeatherNonNull.setVisibility(View.VISIBLE);
-            dragWeatherNonNull.measure(widthMeasureSpec, 0);
-            dragWeatherNonNull.setVisibility(originalVisibility);
+            this.dragWeather.setVisibility(View.VISIBLE);
+            this.dragWeather.measure(widthMeasureSpec, 0);
+            this.dragWeather.setVisibility(originalVisibility);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
             throw null;
         }
 
-        View dragIconsNonNull = this.dragIcons;
-        if (dragIconsNonNull != null) {
-            dragIconsNonNull.measure(widthMeasureSpec, 0);
+        if (this.dragIcons != null) {
+            this.dragIcons.measure(widthMeasureSpec, 0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
             throw null;
         }
 
-        View dragMessageNonNull2 = this.dragMessage;
-        if (dragMessageNonNull2 != null) {
-            dragMessageNonNull2.measure(View.MeasureSpec.makeMeasureSpec(messageWidth, View.MeasureSpec.EXACTLY), 0);
+        if (this.dragMessage != null) {
+            this.dragMessage.measure(View.MeasureSpec.makeMeasureSpec(messageWidth, View.MeasureSpec.EXACTLY), 0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
             throw null;
@@ -1529,19 +1452,17 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         float globalPadding = clockStyle.isAnalog() ? 14 * density : 42 * density;
         float currentY = getTopLimit();
 
-        View dragClockNonNull2 = this.dragClock;
-        if (dragClockNonNull2 != null) {
-            dragClockNonNull2.setX((screenWidth - dragClockNonNull2.getMeasuredWidth()) / 2.0f);
+        if (this.dragClock != null) {
+            this.dragClock.setX((screenWidth - this.dragClock.getMeasuredWidth()) / 2.0f);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragClock");
             throw null;
         }
 
-        View dragClockNonNull3 = this.dragClock;
-        if (dragClockNonNull3 != null) {
+        if (this.dragClock != null) {
             // The clock starts at the top limit, but no higher than topInset plus the style
             // padding (14dp for analog, 42dp otherwise).
-            dragClockNonNull3.setY(Math.max(currentY, this.topInset + globalPadding));
+            this.dragClock.setY(Math.max(currentY, this.topInset + globalPadding));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragClock");
             throw null;
@@ -1549,25 +1470,22 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         float clockHeight = clockStyle.isAnalog() ? 12 * density : 4 * density;
 
-        View dragClockNonNull4 = this.dragClock;
-        if (dragClockNonNull4 != null) {
-            currentY = dragClockNonNull4.getY() + dragClockNonNull4.getMeasuredHeight() + clockHeight;
+        if (this.dragClock != null) {
+            currentY = this.dragClock.getY() + this.dragClock.getMeasuredHeight() + clockHeight;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragClock");
             throw null;
         }
 
-        View dragDateNonNullStep = this.dragDate;
-        if (dragDateNonNullStep != null) {
-            dragDateNonNullStep.setX((screenWidth - dragDateNonNullStep.getMeasuredWidth()) / 2.0f);
+        if (this.dragDate != null) {
+            this.dragDate.setX((screenWidth - this.dragDate.getMeasuredWidth()) / 2.0f);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
         }
 
-        View dragDateNonNullStep2 = this.dragDate;
-        if (dragDateNonNullStep2 != null) {
-            dragDateNonNullStep2.setY(currentY);
+        if (this.dragDate != null) {
+            this.dragDate.setY(currentY);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragDate");
             throw null;
@@ -1578,26 +1496,23 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         // With neither date nor battery shown, the next element stacks directly under the clock
         // and the small gap added after the clock is dropped.
         if (hasDateOrBattery) {
-            View dragDateNonNullStep3 = this.dragDate;
-            if (dragDateNonNullStep3 != null) {
-                currentY = dragDateNonNullStep3.getY() + dragDateNonNullStep3.getMeasuredHeight();
+            if (this.dragDate != null) {
+                currentY = this.dragDate.getY() + this.dragDate.getMeasuredHeight();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                 throw null;
             }
         } else {
-            View dragClockNonNullStep2 = this.dragClock;
-            if (dragClockNonNullStep2 != null) {
-                currentY = dragClockNonNullStep2.getY() + dragClockNonNullStep2.getMeasuredHeight();
+            if (this.dragClock != null) {
+                currentY = this.dragClock.getY() + this.dragClock.getMeasuredHeight();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("dragClock");
                 throw null;
             }
         }
 
-        View dragWeatherNonNull2 = this.dragWeather;
-        if (dragWeatherNonNull2 != null) {
-            dragWeatherNonNull2.setX((screenWidth - dragWeatherNonNull2.getMeasuredWidth()) / 2.0f);
+        if (this.dragWeather != null) {
+            this.dragWeather.setX((screenWidth - this.dragWeather.getMeasuredWidth()) / 2.0f);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
             throw null;
@@ -1606,18 +1521,16 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         // The weather chip is positioned even when hidden, so it has a sensible place if it is
         // later shown. It only pushes the elements below it down while shown.
         float weatherY = currentY + (10 * density);
-        View dragWeatherNonNull3 = this.dragWeather;
-        if (dragWeatherNonNull3 != null) {
-            dragWeatherNonNull3.setY(weatherY);
+        if (this.dragWeather != null) {
+            this.dragWeather.setY(weatherY);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
             throw null;
         }
 
         if (showWeather) {
-            View dragWeatherNonNull4 = this.dragWeather;
-            if (dragWeatherNonNull4 != null) {
-                currentY = weatherY + dragWeatherNonNull4.getMeasuredHeight();
+            if (this.dragWeather != null) {
+                currentY = weatherY + this.dragWeather.getMeasuredHeight();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
                 throw null;
@@ -1626,41 +1539,36 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         float gapAboveIcons = 18 * density;
 
-        View dragIconsNonNullStep = this.dragIcons;
-        if (dragIconsNonNullStep != null) {
-            dragIconsNonNullStep.setX((screenWidth - dragIconsNonNullStep.getMeasuredWidth()) / 2.0f);
+        if (this.dragIcons != null) {
+            this.dragIcons.setX((screenWidth - this.dragIcons.getMeasuredWidth()) / 2.0f);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
             throw null;
         }
 
-        View dragIconsNonNullStep2 = this.dragIcons;
-        if (dragIconsNonNullStep2 != null) {
-            dragIconsNonNullStep2.setY(gapAboveIcons + currentY);
+        if (this.dragIcons != null) {
+            this.dragIcons.setY(gapAboveIcons + currentY);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
             throw null;
         }
 
-        View dragIconsNonNullStep3 = this.dragIcons;
-        if (dragIconsNonNullStep3 != null) {
-            currentY = dragIconsNonNullStep3.getY() + dragIconsNonNullStep3.getMeasuredHeight() + (10 * density);
+        if (this.dragIcons != null) {
+            currentY = this.dragIcons.getY() + this.dragIcons.getMeasuredHeight() + (10 * density);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
             throw null;
         }
 
-        View dragMessageNonNullStep = this.dragMessage;
-        if (dragMessageNonNullStep != null) {
-            dragMessageNonNullStep.setX((screenWidth - messageWidth) / 2.0f);
+        if (this.dragMessage != null) {
+            this.dragMessage.setX((screenWidth - messageWidth) / 2.0f);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
             throw null;
         }
 
-        View dragMessageNonNullStep2 = this.dragMessage;
-        if (dragMessageNonNullStep2 != null) {
-            dragMessageNonNullStep2.setY(currentY);
+        if (this.dragMessage != null) {
+            this.dragMessage.setY(currentY);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
             throw null;
@@ -1703,18 +1611,13 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
     public final void snapshotPositions() {
         this.savedPositions.clear();
 
-        View clock = this.dragClock;
-        if (clock == null) { Intrinsics.throwUninitializedPropertyAccessException("dragClock"); throw null; }
-        TextView date = this.dragDate;
-        if (date == null) { Intrinsics.throwUninitializedPropertyAccessException("dragDate"); throw null; }
-        View weather = this.dragWeather;
-        if (weather == null) { Intrinsics.throwUninitializedPropertyAccessException("dragWeather"); throw null; }
-        View icons = this.dragIcons;
-        if (icons == null) { Intrinsics.throwUninitializedPropertyAccessException("dragIcons"); throw null; }
-        View message = this.dragMessage;
-        if (message == null) { Intrinsics.throwUninitializedPropertyAccessException("dragMessage"); throw null; }
+        if (this.dragClock == null) { Intrinsics.throwUninitializedPropertyAccessException("dragClock"); throw null; }
+        if (this.dragDate == null) { Intrinsics.throwUninitializedPropertyAccessException("dragDate"); throw null; }
+        if (this.dragWeather == null) { Intrinsics.throwUninitializedPropertyAccessException("dragWeather"); throw null; }
+        if (this.dragIcons == null) { Intrinsics.throwUninitializedPropertyAccessException("dragIcons"); throw null; }
+        if (this.dragMessage == null) { Intrinsics.throwUninitializedPropertyAccessException("dragMessage"); throw null; }
 
-        List views = CollectionsKt.listOf(new View[]{clock, date, weather, icons, message});
+        List views = CollectionsKt.listOf(new View[]{this.dragClock, this.dragDate, this.dragWeather, this.dragIcons, this.dragMessage});
 
         for (Object obj : views) {
             View v = (View) obj;
@@ -1733,8 +1636,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             ViewGroup viewGroup = (ViewGroup) view;
             int childCount = viewGroup.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View childAt = viewGroup.getChildAt(i);
-                applyTypeface(childAt, typeface);
+                applyTypeface(viewGroup.getChildAt(i), typeface);
             }
         }
     }
