@@ -267,16 +267,16 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             }
             this.previewView.setColors(presetColors);
         } else if (Intrinsics.areEqual(colorMode, "Custom")) {
-            int cp = getPrefs().getInt("color_primary_int", Color.CYAN);
-            int cs = getPrefs().getInt("color_secondary_int", Color.MAGENTA);
-            int ct = getPrefs().getInt("color_tertiary_int", Color.YELLOW);
+            int primaryColor = getPrefs().getInt("color_primary_int", Color.CYAN);
+            int secondaryColor = getPrefs().getInt("color_secondary_int", Color.MAGENTA);
+            int tertiaryColor = getPrefs().getInt("color_tertiary_int", Color.YELLOW);
             if (this.previewView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("previewView");
                 throw null;
             }
             // The primary color is repeated at the end so the sequence starts and ends on the same
             // color.
-            this.previewView.setColors(new int[]{cp, cs, ct, cp});
+            this.previewView.setColors(new int[]{primaryColor, secondaryColor, tertiaryColor, primaryColor});
         } else {
             if (this.previewView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("previewView");
@@ -328,8 +328,8 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         List viewList = CollectionsKt.listOf(draggableViews);
         int touchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
 
-        for (final Object obj : viewList) {
-            final View draggedView = (View) obj;
+        for (final Object draggable : viewList) {
+            final View draggedView = (View) draggable;
             final FloatRef startX = new FloatRef();
             final FloatRef startY = new FloatRef();
             final FloatRef rawX = new FloatRef();
@@ -342,14 +342,14 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             draggedView.setOnTouchListener(new WidgetDragListener(viewList, this, startX, startY, rawX, rawY, isDragging, isLongPressTriggered, touchSlop));
         }
 
-        View bottomActionContainerNonNull = findViewById(R.id.bottomActionContainer);
-        View editorTopBarNonNull = findViewById(R.id.editorTopBar);
+        View bottomActionContainer = findViewById(R.id.bottomActionContainer);
+        View editorTopBar = findViewById(R.id.editorTopBar);
 
-        if (bottomActionContainerNonNull != null) {
-            bottomActionContainerNonNull.setOnTouchListener(new TouchBlocker((byte) 0));
+        if (bottomActionContainer != null) {
+            bottomActionContainer.setOnTouchListener(new TouchBlocker((byte) 0));
         }
-        if (editorTopBarNonNull != null) {
-            editorTopBarNonNull.setOnTouchListener(new TouchBlocker((byte) 1));
+        if (editorTopBar != null) {
+            editorTopBar.setOnTouchListener(new TouchBlocker((byte) 1));
         }
 
         if (this.cardScaleControl == null) {
@@ -549,10 +549,10 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         this.selectionBox.setVisibility(View.VISIBLE);
 
         if (this.selectionBox != null) {
-            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) this.selectionBox.getLayoutParams();
-            layoutParams2.width = viewWidth + (padding * 2);
-            layoutParams2.height = viewHeight + (padding * 2);
-            this.selectionBox.setLayoutParams(layoutParams2);
+            ConstraintLayout.LayoutParams boxParams = (ConstraintLayout.LayoutParams) this.selectionBox.getLayoutParams();
+            boxParams.width = viewWidth + (padding * 2);
+            boxParams.height = viewHeight + (padding * 2);
+            this.selectionBox.setLayoutParams(boxParams);
 
             this.selectionBox.setX(view.getX() - padding);
             this.selectionBox.setY(view.getY() - padding);
@@ -574,8 +574,8 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         int thicknessPaddingPx = (int) (10 * density + thickness);
         int safeMarginPx = (int) (20 * density);
         int effectiveSafeMargin = Math.max(safeMarginPx, thicknessPaddingPx);
-        int safeMarginPx2 = effectiveSafeMargin * 2;
-        int horizontalPadding = safeMarginPx2 + (safeMarginPx * 2);
+        int bothSafeMarginsPx = effectiveSafeMargin * 2;
+        int horizontalPadding = bothSafeMarginsPx + (safeMarginPx * 2);
 
         int baseMessageWidth = (int) (screenWidth - horizontalPadding);
 
@@ -630,14 +630,14 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         this.selectionBox.setVisibility(View.VISIBLE);
 
         if (this.selectionBox != null) {
-            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) this.selectionBox.getLayoutParams();
+            ConstraintLayout.LayoutParams boxParams = (ConstraintLayout.LayoutParams) this.selectionBox.getLayoutParams();
             int newW = w + (padding * 2);
             int newH = h + (padding * 2);
             // only relayout when the size actually changed
-            if (layoutParams2.width != newW || layoutParams2.height != newH) {
-                layoutParams2.width = newW;
-                layoutParams2.height = newH;
-                this.selectionBox.setLayoutParams(layoutParams2);
+            if (boxParams.width != newW || boxParams.height != newH) {
+                boxParams.width = newW;
+                boxParams.height = newH;
+                this.selectionBox.setLayoutParams(boxParams);
             }
             this.selectionBox.setX(view.getX() - padding);
             this.selectionBox.setY(view.getY() - padding);
@@ -691,16 +691,16 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         ArrayList visibleViews = new ArrayList();
         for (Object element : allViews) {
-            View it = (View) element;
-            if (it.getVisibility() == View.VISIBLE) {
+            View candidate = (View) element;
+            if (candidate.getVisibility() == View.VISIBLE) {
                 visibleViews.add(element);
             }
         }
 
         // the dragged element sits at the proposed position, the others at their snapshot
         LinkedHashMap positions = new LinkedHashMap();
-        for (Object obj : visibleViews) {
-            View v = (View) obj;
+        for (Object visible : visibleViews) {
+            View v = (View) visible;
             if (v.getId() == selectedView.getId()) {
                 positions.put(v.getId(), new PointF(selX, selY));
             } else {
@@ -717,9 +717,9 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         }
 
         ArrayList tempViews = new ArrayList();
-        for (Object obj : visibleViews) {
-            if (((View) obj).getId() != selectedView.getId()) {
-                tempViews.add(obj);
+        for (Object visible : visibleViews) {
+            if (((View) visible).getId() != selectedView.getId()) {
+                tempViews.add(visible);
             }
         }
         // The other elements are processed in the order set by ViewOrderComparator. The first pass
@@ -733,8 +733,8 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         float selectedCenterY = (selH / 2.0f) + area.y;
 
         // first pass: move every element that collides with the dragged one
-        for (Object obj : others) {
-            View other = (View) obj;
+        for (Object otherElement : others) {
+            View other = (View) otherElement;
             PointF o = (PointF) positions.get(other.getId());
 
             Pair otherBounds = boundsOf(selectedView, selW, selH, this, other);
@@ -908,7 +908,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                 return;
             }
 
-            Pair data = view.getId() == R.id.dragClockContainer
+            Pair titleAndScale = view.getId() == R.id.dragClockContainer
                     ? new Pair(R.string.scale_title_clock, this.scaleClock)
                     : view.getId() == R.id.dragDate
                     ? new Pair(R.string.scale_title_date, this.scaleDate)
@@ -920,8 +920,8 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                     ? new Pair(R.string.scale_title_message, this.scaleMessages)
                     : new Pair(R.string.scale_title_element, Float.valueOf(1.0f));
 
-            int titleRes = ((Number) data.getFirst()).intValue();
-            float value = ((Number) data.getSecond()).floatValue();
+            int titleRes = ((Number) titleAndScale.getFirst()).intValue();
+            float value = ((Number) titleAndScale.getSecond()).floatValue();
 
             if (this.textSelectedElementName == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("textSelectedElementName");
@@ -937,9 +937,9 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             this.textElementScaleValue.setText(String.format(Locale.US, "%.2fx", Arrays.copyOf(new Object[]{value}, 1)));
 
             boolean isClock = view.getId() == R.id.dragClockContainer;
-            ClockStyle cs = ClockStyle.Companion.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
+            ClockStyle clockStyle = ClockStyle.Companion.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
             // Only a non-analog clock gets the extended range.
-            int maxProgress = isClock && !cs.isAnalog() ? 125 : 100;
+            int maxProgress = isClock && !clockStyle.isAnalog() ? 125 : 100;
 
             if (this.seekElementScale == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("seekElementScale");
@@ -985,14 +985,14 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
     public final void updateClockView() {
         ClockStyle clockStyle = ClockStyle.Companion.fromId(getPrefs().getString("clock_style", ClockStyle.BOLD_STACK.getId()));
 
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.dragClockContainer);
-        if (linearLayout == null) return;
+        LinearLayout clockContainer = (LinearLayout) findViewById(R.id.dragClockContainer);
+        if (clockContainer == null) return;
 
-        TextView textView = (TextView) findViewById(R.id.dragClockHour);
-        if (textView == null) return;
+        TextView hourView = (TextView) findViewById(R.id.dragClockHour);
+        if (hourView == null) return;
 
-        TextView textView2 = (TextView) findViewById(R.id.dragClockMinute);
-        if (textView2 == null) return;
+        TextView minuteView = (TextView) findViewById(R.id.dragClockMinute);
+        if (minuteView == null) return;
 
         AnalogClockView analogClockView = (AnalogClockView) findViewById(R.id.dragAnalogClockView);
         FlipDigitView flipHour = (FlipDigitView) findViewById(R.id.dragFlipHour);
@@ -1037,9 +1037,9 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         ClockStyleRenderer.render(
                 this,
-                linearLayout,
-                textView,
-                textView2,
+                clockContainer,
+                hourView,
+                minuteView,
                 analogClockView,
                 flipHour,
                 flipMinute,
@@ -1052,10 +1052,10 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                 true
         );
 
-        Calendar cv = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         boolean is24Hour = DateFormat.is24HourFormat(this);
-        String formattedDate = DateFormat.format("EEE, MMM d", cv).toString();
-        String formattedTime = DateFormat.format(is24Hour ? "HH:mm" : "h:mm a", cv).toString();
+        String formattedDate = DateFormat.format("EEE, MMM d", now).toString();
+        String formattedTime = DateFormat.format(is24Hour ? "HH:mm" : "h:mm a", now).toString();
 
         boolean showDate = getPrefs().getBoolean("show_date", true);
         boolean showBatteryPercentage = getPrefs().getBoolean("show_battery_percentage", false);
@@ -1078,11 +1078,11 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             }
 
             if (showBatteryPercentage) {
-                BatteryManager bm = (BatteryManager) getSystemService("batterymanager");
+                BatteryManager batteryManager = (BatteryManager) getSystemService("batterymanager");
                 // The reported level is clamped into 0..100 so the label never shows an
                 // out-of-range percentage.
-                int batteryLevel = MathUtils.clampInt(bm.getIntProperty(4), 0, 100);
-                boolean isCharging = bm.isCharging();
+                int batteryLevel = MathUtils.clampInt(batteryManager.getIntProperty(4), 0, 100);
+                boolean isCharging = batteryManager.isCharging();
                 String batteryStr = batteryLevel + "%";
 
                 if (showDate) {
@@ -1108,10 +1108,10 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                     }
                 } else {
                     if (isCharging) {
-                        SpannableString spannable2 = new SpannableString(batteryStr);
-                        spannable2.setSpan(new ForegroundColorSpan(0xFF00E676), 0, batteryStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        SpannableString spannable = new SpannableString(batteryStr);
+                        spannable.setSpan(new ForegroundColorSpan(0xFF00E676), 0, batteryStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         if (this.dragDate != null) {
-                            this.dragDate.setText(spannable2);
+                            this.dragDate.setText(spannable);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                             throw null;
@@ -1135,9 +1135,9 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             }
         }
 
-        View mockTimeNonNull = findViewById(R.id.textMockCardTime);
-        if (mockTimeNonNull != null) {
-            ((TextView) mockTimeNonNull).setText(formattedTime);
+        View mockTimeView = findViewById(R.id.textMockCardTime);
+        if (mockTimeView != null) {
+            ((TextView) mockTimeView).setText(formattedTime);
         }
     }
 
@@ -1194,19 +1194,19 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             throw null;
         }
 
-        TextView textView = (TextView) findViewById(R.id.dragTemperature);
+        TextView dragTemperature = (TextView) findViewById(R.id.dragTemperature);
         TextView dragCondition = (TextView) findViewById(R.id.dragCondition);
         ImageView dragIcon = (ImageView) findViewById(R.id.dragWeatherIcon);
         View dragTextContainer = findViewById(R.id.dragWeatherTextContainer);
 
-        if (textView != null) {
-            textView.setTextColor(textClockColor);
+        if (dragTemperature != null) {
+            dragTemperature.setTextColor(textClockColor);
         }
         if (dragCondition != null) {
             dragCondition.setTextColor(textClockColor);
         }
-        if (textView != null) {
-            textView.setTextSize(15.0f * this.scaleWeather);
+        if (dragTemperature != null) {
+            dragTemperature.setTextSize(15.0f * this.scaleWeather);
         }
         if (dragCondition != null) {
             dragCondition.setTextSize(11.0f * this.scaleWeather);
@@ -1263,7 +1263,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         boolean monochromeIcons = getPrefs().getBoolean("monochrome_icons", false);
         int monochromeTintColor = getPrefs().getInt("monochrome_tint_color", -1);
 
-        Iterable iterable = CollectionsKt.listOf(new Triple[]{
+        Iterable mockUnits = CollectionsKt.listOf(new Triple[]{
                 new Triple(findViewById(R.id.mockIconUnit1), findViewById(R.id.mockRing1), findViewById(R.id.mockCard1)),
                 new Triple(findViewById(R.id.mockIconUnit2), findViewById(R.id.mockRing2), findViewById(R.id.mockCard2)),
                 new Triple(findViewById(R.id.mockIconUnit3), findViewById(R.id.mockRing3), findViewById(R.id.mockCard3))
@@ -1276,11 +1276,11 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         });
 
         if (this.dragIcons != null) {
-            ViewGroup.LayoutParams layoutParams2 = this.dragIcons.getLayoutParams();
+            ViewGroup.LayoutParams trayParams = this.dragIcons.getLayoutParams();
             // Example at density 2 and scaleIcons 1.5: the tray is 168 px high and each unit is
             // 132 x 156 px.
-            layoutParams2.height = (int) (56 * density * this.scaleIcons);
-            this.dragIcons.setLayoutParams(layoutParams2);
+            trayParams.height = (int) (56 * density * this.scaleIcons);
+            this.dragIcons.setLayoutParams(trayParams);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
             throw null;
@@ -1296,11 +1296,11 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         // monochrome icons are enabled and -1 otherwise.
         ColorStateList tintList = ColorStateList.valueOf(monochromeIcons ? monochromeTintColor : -1);
 
-        for (Object obj : iterable) {
-            Triple triple = (Triple) obj;
-            ConstraintLayout unit = (ConstraintLayout) triple.getFirst();
-            View img = (View) triple.getSecond();
-            CardView ring = (CardView) triple.getThird();
+        for (Object mockUnit : mockUnits) {
+            Triple unitViews = (Triple) mockUnit;
+            ConstraintLayout unit = (ConstraintLayout) unitViews.getFirst();
+            View img = (View) unitViews.getSecond();
+            CardView ring = (CardView) unitViews.getThird();
 
             if (unit != null) {
                 ViewGroup.LayoutParams unitParams = unit.getLayoutParams();
@@ -1342,8 +1342,8 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             }
         }
 
-        for (Object obj : mockImages) {
-            ImageView mImg = (ImageView) obj;
+        for (Object mockImage : mockImages) {
+            ImageView mImg = (ImageView) mockImage;
             if (mImg != null) {
                 mImg.setPadding(targetPadding, targetPadding, targetPadding, targetPadding);
             }
@@ -1358,22 +1358,22 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             }
         }
 
-        TextView textView2 = (TextView) findViewById(R.id.textTitle);
-        if (textView2 != null) {
-            textView2.setTextColor(-1);
-            textView2.setTextSize(14.0f * this.scaleMessages);
+        TextView titleView = (TextView) findViewById(R.id.textTitle);
+        if (titleView != null) {
+            titleView.setTextColor(-1);
+            titleView.setTextSize(14.0f * this.scaleMessages);
         }
 
-        TextView textView3 = (TextView) findViewById(R.id.textMessage);
-        if (textView3 != null) {
-            textView3.setTextColor(-2236963);
-            textView3.setTextSize(13.0f * this.scaleMessages);
+        TextView messageView = (TextView) findViewById(R.id.textMessage);
+        if (messageView != null) {
+            messageView.setTextColor(-2236963);
+            messageView.setTextSize(13.0f * this.scaleMessages);
         }
 
-        TextView textView4 = (TextView) findViewById(R.id.textMockCardTime);
-        if (textView4 != null) {
-            textView4.setTextColor(-1);
-            textView4.setTextSize(11.0f * this.scaleMessages);
+        TextView mockTimeView = (TextView) findViewById(R.id.textMockCardTime);
+        if (mockTimeView != null) {
+            mockTimeView.setTextColor(-1);
+            mockTimeView.setTextSize(11.0f * this.scaleMessages);
         }
     }
 
@@ -1619,8 +1619,8 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         List views = CollectionsKt.listOf(new View[]{this.dragClock, this.dragDate, this.dragWeather, this.dragIcons, this.dragMessage});
 
-        for (Object obj : views) {
-            View v = (View) obj;
+        for (Object element : views) {
+            View v = (View) element;
             this.savedPositions.put(v.getId(), new PointF(v.getX(), v.getY()));
         }
     }
