@@ -16,6 +16,7 @@ import android.text.SpannableString;
 import android.text.format.DateFormat;
 import android.text.style.ForegroundColorSpan;
 import android.view.Display;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -255,11 +256,11 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                         presetColors = new int[]{-16443081, -16742509, -5706990};
                         break;
                     default:
-                        presetColors = new int[]{-16711681, -65281, -16711681};
+                        presetColors = new int[]{Color.CYAN, Color.MAGENTA, Color.CYAN};
                         break;
                 }
             } else {
-                presetColors = new int[]{-16711681, -65281, -16711681};
+                presetColors = new int[]{Color.CYAN, Color.MAGENTA, Color.CYAN};
             }
             if (this.previewView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("previewView");
@@ -439,7 +440,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
     }
 
     /**
-     * Treats the display as compact when the activity runs on a display other than id 0, or when
+     * Treats the display as compact when the activity runs on a non-default display, or when
      * the screen is under 520dp tall outside multi-window mode. If getDisplay throws, the
      * exception is swallowed and display stays null, which counts as not secondary.
      */
@@ -454,7 +455,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
             display = getWindowManager().getDefaultDisplay();
         }
 
-        boolean isSecondaryDisplay = display != null && display.getDisplayId() != 0;
+        boolean isSecondaryDisplay = display != null && display.getDisplayId() != Display.DEFAULT_DISPLAY;
         boolean isMultiWindow = isInMultiWindowMode();
         boolean isSmallHeight = getResources().getConfiguration().screenHeightDp < 520 && !isMultiWindow;
 
@@ -527,7 +528,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                 throw null;
             }
             if (value) {
-                view.performHapticFeedback(4);
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
             }
         }
     }
@@ -1005,8 +1006,8 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         // the general text clock color.
         if (clockStyle.isAnalog()) {
             colors = new Triple(
-                    getPrefs().getInt("analog_hour_color", -1),
-                    getPrefs().getInt("analog_minute_color", -1),
+                    getPrefs().getInt("analog_hour_color", Color.WHITE),
+                    getPrefs().getInt("analog_minute_color", Color.WHITE),
                     getPrefs().getInt("analog_dial_color", textClockColor)
             );
         } else {
@@ -1081,7 +1082,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
                 BatteryManager batteryManager = (BatteryManager) getSystemService("batterymanager");
                 // The reported level is clamped into 0..100 so the label never shows an
                 // out-of-range percentage.
-                int batteryLevel = MathUtils.clampInt(batteryManager.getIntProperty(4), 0, 100);
+                int batteryLevel = MathUtils.clampInt(batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY), 0, 100);
                 boolean isCharging = batteryManager.isCharging();
                 String batteryStr = batteryLevel + "%";
 
@@ -1216,7 +1217,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         if (colorfulWeatherIcons) {
             if (dragIcon != null) dragIcon.clearColorFilter();
         } else {
-            if (dragIcon != null) dragIcon.setColorFilter(-1);
+            if (dragIcon != null) dragIcon.setColorFilter(Color.WHITE);
         }
 
         // Sizes scale linearly with density and the element scale. For example, at density 2 and
@@ -1261,7 +1262,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         }
 
         boolean monochromeIcons = getPrefs().getBoolean("monochrome_icons", false);
-        int monochromeTintColor = getPrefs().getInt("monochrome_tint_color", -1);
+        int monochromeTintColor = getPrefs().getInt("monochrome_tint_color", Color.WHITE);
 
         Iterable mockUnits = CollectionsKt.listOf(new Triple[]{
                 new Triple(findViewById(R.id.mockIconUnit1), findViewById(R.id.mockRing1), findViewById(R.id.mockCard1)),
@@ -1293,8 +1294,8 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         int targetPadding = (int) (6 * density * this.scaleIcons);
 
         // One tint list is shared by all mock units. Its color is the monochrome tint when
-        // monochrome icons are enabled and -1 otherwise.
-        ColorStateList tintList = ColorStateList.valueOf(monochromeIcons ? monochromeTintColor : -1);
+        // monochrome icons are enabled and white otherwise.
+        ColorStateList tintList = ColorStateList.valueOf(monochromeIcons ? monochromeTintColor : Color.WHITE);
 
         for (Object mockUnit : mockUnits) {
             Triple unitViews = (Triple) mockUnit;
@@ -1360,7 +1361,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         TextView titleView = (TextView) findViewById(R.id.textTitle);
         if (titleView != null) {
-            titleView.setTextColor(-1);
+            titleView.setTextColor(Color.WHITE);
             titleView.setTextSize(14.0f * this.scaleMessages);
         }
 
@@ -1372,7 +1373,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
 
         TextView mockTimeView = (TextView) findViewById(R.id.textMockCardTime);
         if (mockTimeView != null) {
-            mockTimeView.setTextColor(-1);
+            mockTimeView.setTextColor(Color.WHITE);
             mockTimeView.setTextSize(11.0f * this.scaleMessages);
         }
     }
@@ -1585,7 +1586,7 @@ public final class AmbientEditorActivity extends LocaleAwareActivity {
         int fillColor = isError ? 369039172 : 356813567;
 
         GradientDrawable gradient = new GradientDrawable();
-        gradient.setShape(0);
+        gradient.setShape(GradientDrawable.RECTANGLE);
         gradient.setCornerRadius(14 * density);
         gradient.setColor(fillColor);
         gradient.setStroke((int) (density * 2), accentColor, 8 * density, 4 * density);
