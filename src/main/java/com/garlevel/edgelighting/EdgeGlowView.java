@@ -327,17 +327,16 @@ public final class EdgeGlowView extends View {
         }
         // Zero steps means the default: 7 when a dash effect is set, since each dashed pass costs
         // more, otherwise 12.
-        int s = steps;
-        if (s <= 0) {
-            s = paint.getPathEffect() != null ? 7 : 12;
+        if (steps <= 0) {
+            steps = paint.getPathEffect() != null ? 7 : 12;
         }
-        float segmentBoost = 5.0f / s;
+        float segmentBoost = 5.0f / steps;
         float maxWidth = view.strokeWidth * widthMultiplier;
-        // Starts at 1 so the widest pass (ratio 0, alpha 0) is skipped. With s=12 and strokeWidth
+        // Starts at 1 so the widest pass (ratio 0, alpha 0) is skipped. With steps=12 and strokeWidth
         // 25, i=1 draws width about 91 at alpha near 7, and i=11 draws width 0 (a hairline) at
         // alpha 85.
-        for (int i = 1; i < s; i++) {
-            float ratio = (float) i / (s - 1);
+        for (int i = 1; i < steps; i++) {
+            float ratio = (float) i / (steps - 1);
             paint.setStrokeWidth((1.0f - ratio) * 4.0f * maxWidth);
             paint.setAlpha(MathUtils.clamp((int) (205.0f * ratio * ratio * segmentBoost * alphaMultiplier * view.renderScale), 0, 255));
             canvas.drawPath(targetPath, paint);
@@ -849,8 +848,7 @@ public final class EdgeGlowView extends View {
                                 p.vy *= drag;
                             }
                         }
-                        float newX = p.vx * frameScale + p.x;
-                        p.x = newX;
+                        p.x = p.vx * frameScale + p.x;
                         p.y = p.vy * frameScale + p.y;
                         // Rotation is multiplied by zero, so particles keep their spawn rotation
                         // (paw prints keep their angle).
@@ -858,7 +856,7 @@ public final class EdgeGlowView extends View {
                         p.life -= p.lifeDecay * frameScale;
                         // Particles more than 100 px outside the view are recycled even if still
                         // alive.
-                        boolean outside = newX < -100.0f || newX > view.getWidth() + 100.0f || p.y < -100.0f
+                        boolean outside = p.x < -100.0f || p.x > view.getWidth() + 100.0f || p.y < -100.0f
                                 || p.y > view.getHeight() + 100.0f;
                         if (p.life <= 0.0f || outside) {
                             Particle removed = view.getParticles().remove(i);
@@ -1092,8 +1090,7 @@ public final class EdgeGlowView extends View {
             if (pathLength <= 0.0f) continue;
 
             int density = effectDensity;
-            float densityF = density;
-            float gap = pathLength / densityF;
+            float gap = pathLength / density;
 
             for (int j = 0; j < density; j++) {
                 float index = j;
@@ -1102,7 +1099,7 @@ public final class EdgeGlowView extends View {
 
                 pathMeasure.getPosTan(currentDist, posBuf, tanBuf);
 
-                float breatheFactor = (float) Math.sin(Math.toRadians((double) totalAngleOffset + 360.0f / densityF * index));
+                float breatheFactor = (float) Math.sin(Math.toRadians((double) totalAngleOffset + 360.0f / density * index));
 
                 float sizeVariance = StringBuilders.remap(breatheFactor, 0.5f, 0.7f, dotSize);
 
@@ -1523,9 +1520,8 @@ public final class EdgeGlowView extends View {
 
                 // Outer width wobbles up to 18% along the flame with the turbulence timer.
                 float flicker = (float) Math.sin(1.2f * segIndex + getFbTurbulenceTimer() * 2.5f) * 0.18f + 1.0f;
-                double tPow = tSeg;
-                float thick = (float) Math.pow(tPow, 1.6);
-                float bloom = (float) Math.pow(tPow, 2.8);
+                float thick = (float) Math.pow(tSeg, 1.6);
+                float bloom = (float) Math.pow(tSeg, 2.8);
 
                 int segColor = tSeg < 0.45f ? blendColor(midFlameColor, tSeg / 0.45f, tailColor) : blendColor(tailColor, (tSeg - 0.45f) / 0.55f, headColor);
 
@@ -2352,12 +2348,9 @@ public final class EdgeGlowView extends View {
         // renderScale 1 when paused is true and toward 0 when false.
         if (this.animationPaused != (!paused)) {
             this.animationPaused = !paused;
-            ValueAnimator valueAnimator = this.fadeAnimator;
-            if (valueAnimator != null) valueAnimator.removeAllUpdateListeners();
-            ValueAnimator valueAnimator2 = this.fadeAnimator;
-            if (valueAnimator2 != null) valueAnimator2.removeAllListeners();
-            ValueAnimator valueAnimator3 = this.fadeAnimator;
-            if (valueAnimator3 != null) valueAnimator3.cancel();
+            if (this.fadeAnimator != null) this.fadeAnimator.removeAllUpdateListeners();
+            if (this.fadeAnimator != null) this.fadeAnimator.removeAllListeners();
+            if (this.fadeAnimator != null) this.fadeAnimator.cancel();
             if (animate && this.attached) {
                 ValueAnimator fade = ValueAnimator.ofFloat(this.renderScale, paused ? 1.0f : 0.0f)
                         .setDuration(500);
@@ -2554,13 +2547,12 @@ public final class EdgeGlowView extends View {
         if (getCurrentStyle() == AnimationStyle.EMOJI) {
             inset = strokeWidth / 1.2f;
         } else if (!classicStyle) {
-            float f = strokeWidth;
             switch (getCurrentStyle()) {
                 case GLITCH, COMET, BURST, SPARK, ORBIT, PULSE,
                      OPPOSE, DASHED, DOTS, SNAKE,
                      SCANNER, MORSE, SHOCKWAVE,
-                     TIDE, COLLISION, SIREN, NEON -> inset = f;
-                default -> inset = f / 2.0f;
+                     TIDE, COLLISION, SIREN, NEON -> inset = strokeWidth;
+                default -> inset = strokeWidth / 2.0f;
             }
         } else {
             inset = strokeWidth / 2.0f;
@@ -2623,8 +2615,7 @@ public final class EdgeGlowView extends View {
                 }
             }
             this.innerRect.set(inset, inset, getWidth() - inset, getHeight() - inset);
-            float r2 = this.cornerRadius;
-            path.addRoundRect(this.innerRect, r2, r2, Path.Direction.CW);
+            path.addRoundRect(this.innerRect, this.cornerRadius, this.cornerRadius, Path.Direction.CW);
         }
         // The border measures closed for dash and distance math; forceClosed false is fine because
         // the path is closed.
