@@ -799,10 +799,10 @@ public final class EdgeGlowView extends View {
                                         float sy = random.nextFloat() * view.getHeight();
                                         float spd = random.nextFloat() * 6.0f + 3.0f;
                                         float speedMultiplier = view.animationSpeed;
-                                        int c = view.getRandomColor();
-                                        String txt = view.glyphs[random.nextInt(view.glyphs.length)];
+                                        int dropColor = view.getRandomColor();
+                                        String glyph = view.glyphs[random.nextInt(view.glyphs.length)];
                                         view.getParticles().add(view.obtainParticle(sx, sy, 0.0f, spd * speedMultiplier,
-                                                1.0f, speedMultiplier * 0.005f, rawSize, c, 0.0f, txt));
+                                                1.0f, speedMultiplier * 0.005f, rawSize, dropColor, 0.0f, glyph));
                                         break;
                                     }
                                     case BUBBLES: {
@@ -922,10 +922,10 @@ public final class EdgeGlowView extends View {
         float saberLength = 0.32f * length;
         if (getBurstDistance() > length) return;
 
-        float p = getBurstDistance() / length;
+        float progress = getBurstDistance() / length;
 
         float alpha = 1.0f;
-        float t = MathUtils.clamp(p, 0.0f, 1.0f);
+        float t = MathUtils.clamp(progress, 0.0f, 1.0f);
 
         if (t < 0.12f) {
             alpha = MathUtils.clamp(t / 0.12f, 0f, 1f);
@@ -1004,7 +1004,7 @@ public final class EdgeGlowView extends View {
     }
 
     public final void drawJitterRing(Canvas canvas) {
-        float w;
+        float widthScale;
         float jitterStrength = random.nextBoolean() ? random.nextFloat() * 10.0f : 0.0f;
         float angle = getRotationAngle() + jitterStrength;
 
@@ -1014,16 +1014,16 @@ public final class EdgeGlowView extends View {
         }
         this.strokePaint.setShader(this.sweepShader);
 
-        float a;
+        float alphaScale;
         // About 20% of frames (nextInt(10) of 8 or 9) drop alpha to 100..254 and width to
         // 0.25..1.5x.
         if (this.random.nextInt(10) > 7) {
-            a = (random.nextInt(155) + 100) / 255f;
+            alphaScale = (random.nextInt(155) + 100) / 255f;
             float randW = random.nextFloat() * 1.5f;
-            w = randW < 0.25f ? 0.25f : randW;
+            widthScale = randW < 0.25f ? 0.25f : randW;
         } else {
-            w = 1.0f;
-            a = 1.0f;
+            widthScale = 1.0f;
+            alphaScale = 1.0f;
         }
 
         // Half the frames draw dashed. The effect stays set on the shared paint until onDraw
@@ -1033,14 +1033,14 @@ public final class EdgeGlowView extends View {
         }
 
         if (this.classicStyle) {
-            this.strokePaint.setAlpha((int) (255 * a * renderScale));
-            this.strokePaint.setStrokeWidth(strokeWidth * w);
+            this.strokePaint.setAlpha((int) (255 * alphaScale * renderScale));
+            this.strokePaint.setStrokeWidth(strokeWidth * widthScale);
             canvas.drawPath(this.path, this.strokePaint);
             return;
         }
         // 50 = bits 2, 0x10, 0x20: border path, clip inside, default steps; width and alpha from
         // the glitch.
-        strokeLayers(this, canvas, null, w, a, 0, 50);
+        strokeLayers(this, canvas, null, widthScale, alphaScale, 0, 50);
     }
 
     public final void drawTwinLines(Canvas canvas) {
@@ -1185,17 +1185,17 @@ public final class EdgeGlowView extends View {
                                 {0.45f, -0.38f, 0.10f, 0.13f, 22.0f}
                         };
 
-                        for (float[] t : toes) {
+                        for (float[] toe : toes) {
                             pawOvalPath.reset();
-                            float w = t[2] * size;
-                            float h = t[3] * size;
+                            float w = toe[2] * size;
+                            float h = toe[3] * size;
 
                             pawRect.set(-w, -h, w, h);
                             pawOvalPath.addOval(pawRect, Path.Direction.CW);
 
                             pawMatrix.reset();
-                            pawMatrix.setRotate(t[4]);
-                            pawMatrix.postTranslate(t[0] * size, t[1] * size);
+                            pawMatrix.setRotate(toe[4]);
+                            pawMatrix.postTranslate(toe[0] * size, toe[1] * size);
 
                             pawOvalPath.transform(pawMatrix);
                             pawPath.addPath(pawOvalPath);
@@ -1227,7 +1227,7 @@ public final class EdgeGlowView extends View {
                     float fadeAlpha = p.life;
                     if (fadeAlpha > 1.0f) fadeAlpha = 1.0f;
 
-                    int bA = MathUtils.clamp((int) (fadeAlpha * 255.0f * renderScale), 0, 255);
+                    int bodyAlpha = MathUtils.clamp((int) (fadeAlpha * 255.0f * renderScale), 0, 255);
 
                     this.fillPaint.setShader(null);
 
@@ -1238,7 +1238,7 @@ public final class EdgeGlowView extends View {
 
                     this.fillPaint.setXfermode(this.addMode);
                     this.fillPaint.setColor(pawColor);
-                    this.fillPaint.setAlpha((int) (bA * 0.35f));
+                    this.fillPaint.setAlpha((int) (bodyAlpha * 0.35f));
                     // Additive halo at 1.16x, then back to 1x (0.862069 = 1/1.16) for the solid
                     // body and a 0.55x highlight.
                     canvas.scale(1.16f, 1.16f);
@@ -1248,11 +1248,11 @@ public final class EdgeGlowView extends View {
                     this.fillPaint.setXfermode(null);
 
                     this.fillPaint.setColor(pawColor);
-                    this.fillPaint.setAlpha(bA);
+                    this.fillPaint.setAlpha(bodyAlpha);
                     canvas.drawPath(pawPath, this.fillPaint);
 
                     this.fillPaint.setColor(blendColor(pawColor, 0.75f, -1));
-                    this.fillPaint.setAlpha((int) (bA * 0.55f));
+                    this.fillPaint.setAlpha((int) (bodyAlpha * 0.55f));
                     canvas.scale(0.55f, 0.55f);
                     canvas.drawPath(pawPath, this.fillPaint);
 
@@ -2265,8 +2265,8 @@ public final class EdgeGlowView extends View {
         invalidate();
     }
 
-    public final void setRenderScale(float f) {
-        this.renderScale = f;
+    public final void setRenderScale(float scale) {
+        this.renderScale = scale;
         invalidate();
     }
 
@@ -2373,11 +2373,11 @@ public final class EdgeGlowView extends View {
     }
 
     public final void randomizeColors() {
-        int h = this.random.nextInt(256);
-        int s = this.random.nextInt(256);
-        int v = this.random.nextInt(256);
+        int red = this.random.nextInt(256);
+        int green = this.random.nextInt(256);
+        int blue = this.random.nextInt(256);
 
-        int base = Color.rgb(h, s, v);
+        int base = Color.rgb(red, green, blue);
 
         int[] sunnySideUp = new int[]{base, Color.WHITE, base, Color.WHITE, base};
         setColors(sunnySideUp);
@@ -2591,7 +2591,7 @@ public final class EdgeGlowView extends View {
                         // The curve into the notch starts at least one corner radius before it, so
                         // the border bends smoothly around it.
                         float flareAmount = Math.max(r, (centerY - inset) * 1.5f);
-                        float f2 = flareAmount * 0.5f;
+                        float halfFlare = flareAmount * 0.5f;
                         float controlLeftX = finalRect.left - flareAmount;
                         float controlRightX = finalRect.right + flareAmount;
                         // Built clockwise from the top of the right edge. The notch curve is part
@@ -2604,9 +2604,9 @@ public final class EdgeGlowView extends View {
                         path.lineTo(inset, r + inset);
                         path.arcTo(new RectF(inset, inset, (r * 2.0f) + inset, (r * 2.0f) + inset), 180.0f, 90.0f);
                         path.lineTo(controlLeftX, inset);
-                        path.cubicTo(controlLeftX + f2, inset, finalRect.left, finalRect.top, finalRect.left, finalRect.centerY());
+                        path.cubicTo(controlLeftX + halfFlare, inset, finalRect.left, finalRect.top, finalRect.left, finalRect.centerY());
                         path.arcTo(finalRect, 180.0f, -180.0f, false);
-                        path.cubicTo(finalRect.right, finalRect.top, controlRightX - f2, inset, controlRightX, inset);
+                        path.cubicTo(finalRect.right, finalRect.top, controlRightX - halfFlare, inset, controlRightX, inset);
                         path.lineTo((w - r) - inset, inset);
                         path.arcTo(new RectF((w - (2.0f * r)) - inset, inset, w - inset, (2.0f * r) + inset), 270.0f, 90.0f);
                         path.close();
