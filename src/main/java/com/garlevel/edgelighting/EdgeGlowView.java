@@ -104,7 +104,7 @@ public final class EdgeGlowView extends View {
     public ValueAnimator fadeAnimator;
     public boolean attached;
     public final Path pawPath = new Path();
-    public final Paint fillPaint = new Paint(1);
+    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final short maxParticles = 600;
     public String emoji = "🐱";
     public final Paint textPaint;
@@ -113,7 +113,7 @@ public final class EdgeGlowView extends View {
     public final RectF pawRect = new RectF();
     public final Matrix pawMatrix = new Matrix();
     public final Path pawOvalPath = new Path();
-    public final Paint strokePaint = new Paint(1);
+    public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path path = new Path();
     public final RectF innerRect = new RectF();
     public final PathMeasure pathMeasure = new PathMeasure();
@@ -150,7 +150,7 @@ public final class EdgeGlowView extends View {
 
     public EdgeGlowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         textPaint = paint;
         ArrayList<String> glyphList = new ArrayList<>(42);
@@ -214,7 +214,7 @@ public final class EdgeGlowView extends View {
     /**
      * Per-channel linear blend: ratio 0 returns colorA, 1 returns colorB. Channels are truncated,
      * not rounded, so results can be one step darker than exact. Callers pass colors as signed
-     * ints, e.g. -1 is opaque white.
+     * ints, e.g. -47872 is opaque orange-red (0xFFFF4500).
      */
     public static int blendColor(int colorA, float ratio, int colorB) {
         float inverseRatio = 1f - ratio;
@@ -268,7 +268,7 @@ public final class EdgeGlowView extends View {
     private final int getRandomColor() {
         int[] palette = this.colors;
         if (palette.length == 0) {
-            return -1;
+            return Color.WHITE;
         }
         return palette[random.nextInt(palette.length)];
     }
@@ -564,7 +564,7 @@ public final class EdgeGlowView extends View {
                                             float driftX = (random.nextFloat() - 0.5f) * 0.2f;
                                             float driftY = (random.nextFloat() - 0.5f) * 0.2f;
                                             float size = 7.0f + random.nextFloat() * 5.0f;
-                                            int pColor = blendColor(armColor, 0.92f, -1);
+                                            int pColor = blendColor(armColor, 0.92f, Color.WHITE);
                                             Particle p = spawnParticle(view, startX, startY, driftX, driftY, 1.0f,
                                                     view.animationSpeed * 0.008f, size, pColor, 0.0f, 1792);
                                             p.kind = 2;
@@ -575,7 +575,7 @@ public final class EdgeGlowView extends View {
                                             float size = random.nextFloat() * 2.2f + 1.2f;
                                             Particle p = spawnParticle(view, startX, startY, driftX, driftY, 1.0f,
                                                     (random.nextFloat() * 0.01f + 0.008f) * view.animationSpeed, size,
-                                                    blendColor(armColor, 0.85f, -1), 0.0f, 1792);
+                                                    blendColor(armColor, 0.85f, Color.WHITE), 0.0f, 1792);
                                             p.kind = 1;
                                             view.getParticles().add(p);
                                         }
@@ -606,7 +606,7 @@ public final class EdgeGlowView extends View {
                                             nx * radialOffset + (tx * vTail - tx * radialFlare),
                                             radialOffset * tx + (vTail * ty - radialFlare * ty), 1.0f,
                                             random.nextFloat() * 0.035f + 0.025f,
-                                            random.nextFloat() * 3.5f + 1.5f, blendColor(headColor, 0.85f, -1), 0.0f,
+                                            random.nextFloat() * 3.5f + 1.5f, blendColor(headColor, 0.85f, Color.WHITE), 0.0f,
                                             1792);
                                     p.kind = 1;
                                     view.getParticles().add(p);
@@ -693,7 +693,7 @@ public final class EdgeGlowView extends View {
                                     float sSpeed = random.nextFloat() * 1.8f + 0.6f;
                                     Particle dirt = spawnParticle(view, footX, footY, (float) (Math.cos(rad) * sSpeed),
                                             (float) (Math.sin(rad) * sSpeed), 1.0f, 0.045f,
-                                            random.nextFloat() * 2.5f + 1.5f, blendColor(currentStepColor, 0.8f, -1),
+                                            random.nextFloat() * 2.5f + 1.5f, blendColor(currentStepColor, 0.8f, Color.WHITE),
                                             0.0f, 1792);
                                     dirt.kind = 1;
                                     view.getParticles().add(dirt);
@@ -1251,7 +1251,7 @@ public final class EdgeGlowView extends View {
                     this.fillPaint.setAlpha(bodyAlpha);
                     canvas.drawPath(pawPath, this.fillPaint);
 
-                    this.fillPaint.setColor(blendColor(pawColor, 0.75f, -1));
+                    this.fillPaint.setColor(blendColor(pawColor, 0.75f, Color.WHITE));
                     this.fillPaint.setAlpha((int) (bodyAlpha * 0.55f));
                     canvas.scale(0.55f, 0.55f);
                     canvas.drawPath(pawPath, this.fillPaint);
@@ -1269,7 +1269,7 @@ public final class EdgeGlowView extends View {
 
                         this.fillPaint.setStyle(Paint.Style.STROKE);
                         this.fillPaint.setStrokeWidth(ringFade * 2.0f);
-                        this.fillPaint.setColor(blendColor(pawColor, 0.60f, -1));
+                        this.fillPaint.setColor(blendColor(pawColor, 0.60f, Color.WHITE));
                         this.fillPaint.setAlpha(ringAlpha);
                         canvas.drawCircle(p.x, p.y, traveledGap, this.fillPaint);
                         this.fillPaint.setStyle(Paint.Style.FILL);
@@ -1334,11 +1334,11 @@ public final class EdgeGlowView extends View {
     /**
      * Maps a position along the border (0..1, wrapping) to a palette color by linear blend of the
      * two neighbouring entries. With 5 colors, t=0.3 gives pos=1.2, so colors[1] blended 20%
-     * toward colors[2]. Empty palette yields -1 (opaque white); one color is returned as is.
+     * toward colors[2]. Empty palette yields opaque white; one color is returned as is.
      */
     public final int colorAt(float t) {
         if (this.colors.length == 0) {
-            return -1;
+            return Color.WHITE;
         }
         if (this.colors.length == 1) {
             return this.colors[0];
@@ -1493,7 +1493,7 @@ public final class EdgeGlowView extends View {
             int headColor = colorAt(phase);
             int tailColor = colorAt((phase - 0.18f + 1.0f) % 1.0f);
             int midFlameColor = blendColor(tailColor, 0.70f, -57856);
-            int whiteHotColor = blendColor(headColor, 0.92f, -1);
+            int whiteHotColor = blendColor(headColor, 0.92f, Color.WHITE);
 
             this.strokePaint.setShader(null);
             this.strokePaint.setPathEffect(null);
@@ -1533,7 +1533,7 @@ public final class EdgeGlowView extends View {
 
                 // mid tongue
                 this.strokePaint.setStrokeWidth((1.05f * thick + 0.08f) * strokeWidth);
-                this.strokePaint.setColor(blendColor(segColor, thick * 0.35f, -1));
+                this.strokePaint.setColor(blendColor(segColor, thick * 0.35f, Color.WHITE));
                 this.strokePaint.setAlpha(MathUtils.clamp((int) (200.0f * thick * renderScale), 0, 255));
                 canvas.drawLine(this.segStart[0], this.segStart[1], this.segEnd[0], this.segEnd[1], this.strokePaint);
 
@@ -1580,7 +1580,7 @@ public final class EdgeGlowView extends View {
                 if (p.kind == 1) {
                     // Sparks go from near white toward their own color at half life, then toward
                     // the mid-flame color.
-                    int flameMix = p.life > 0.50f ? blendColor(p.color, (p.life - 0.50f) * 2.0f, -1) : blendColor(midFlameColor, p.life * 2.0f, p.color);
+                    int flameMix = p.life > 0.50f ? blendColor(p.color, (p.life - 0.50f) * 2.0f, Color.WHITE) : blendColor(midFlameColor, p.life * 2.0f, p.color);
                     this.fillPaint.setStyle(Paint.Style.STROKE);
                     this.fillPaint.setStrokeCap(Paint.Cap.ROUND);
                     this.fillPaint.setStrokeWidth(p.size * p.life);
@@ -1634,7 +1634,7 @@ public final class EdgeGlowView extends View {
                     canvas.drawLine(this.segStart[0], this.segStart[1], this.segEnd[0], this.segEnd[1], this.strokePaint);
 
                     this.strokePaint.setStrokeWidth((fade * 0.60f + 0.15f) * strokeWidth);
-                    this.strokePaint.setColor(blendColor(armColor, fade * 0.70f, -1));
+                    this.strokePaint.setColor(blendColor(armColor, fade * 0.70f, Color.WHITE));
                     this.strokePaint.setAlpha(MathUtils.clamp((int) (115.0f * fade * renderScale), 0, 255));
                     canvas.drawLine(this.segStart[0], this.segStart[1], this.segEnd[0], this.segEnd[1], this.strokePaint);
                 }
@@ -1661,7 +1661,7 @@ public final class EdgeGlowView extends View {
                         canvas.drawCircle(p.x, p.y, p.size, this.fillPaint);
                     }
                     case 2 -> {
-                        int starColor = blendColor(p.color, 0.92f, -1);
+                        int starColor = blendColor(p.color, 0.92f, Color.WHITE);
                         float bloom = StringBuilders.remap(p.life, 0.85f, 0.5f, p.size);
                         this.fillPaint.setStyle(Paint.Style.FILL);
                         this.fillPaint.setColor(starColor);
@@ -2394,7 +2394,7 @@ public final class EdgeGlowView extends View {
             setLastFrameTime(0L);
             if (this.animator == null) {
                 ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(1000L);
-                valueAnimator.setRepeatCount(-1);
+                valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 valueAnimator.setInterpolator(new LinearInterpolator());
                 valueAnimator.addUpdateListener(new AnimationTick(this, (byte) 0));
                 valueAnimator.start();
@@ -2422,7 +2422,7 @@ public final class EdgeGlowView extends View {
         if (getCurrentStyle() == AnimationStyle.COMET || getCurrentStyle() == AnimationStyle.SPARK || getCurrentStyle() == AnimationStyle.FIREBALL) {
             // Two transparent stops are added before the palette, and all colors are packed into
             // the last 35% (15% for SPARK) of the sweep, giving a comet tail.
-            int[] stabilizedColors = ArraysKt.plus(new int[]{0, 0}, this.colors);
+            int[] stabilizedColors = ArraysKt.plus(new int[]{Color.TRANSPARENT, Color.TRANSPARENT}, this.colors);
             float focusSize;
             if (getCurrentStyle() == AnimationStyle.SPARK) {
                 focusSize = 0.15f;
