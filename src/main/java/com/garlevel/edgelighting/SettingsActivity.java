@@ -1,9 +1,7 @@
 package com.garlevel.edgelighting;
 
-import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.AlarmManager;
-import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -297,9 +295,8 @@ public final class SettingsActivity extends LocaleAwareActivity {
    public static final void updateSwatchRowState(ObjectRef targetHolder, LinearLayout layout, ComposeView customSwatch,
          SettingsActivity activity) {
       boolean isCustom = activity.getPrefs().getBoolean(((ClockColorTarget) targetHolder.element).prefKey.concat("_is_custom"), false);
-      SharedPreferences preferences = activity.getPrefs();
       ClockColorTarget target = (ClockColorTarget) targetHolder.element;
-      activity.updateSwatchSelection(layout, preferences.getInt(target.prefKey, target.defaultColor), customSwatch, isCustom);
+      activity.updateSwatchSelection(layout, activity.getPrefs().getInt(target.prefKey, target.defaultColor), customSwatch, isCustom);
    }
 
    /**
@@ -759,13 +756,12 @@ public final class SettingsActivity extends LocaleAwareActivity {
    public static void applySwatchOutline(SettingsActivity activity, View view, Integer outlineColor) {
       int padding = (int) (4.0F * activity.getResources().getDisplayMetrics().density);
       if (outlineColor != null) {
-         int color = outlineColor;
          float density = activity.getResources().getDisplayMetrics().density;
          GradientDrawable drawable = new GradientDrawable();
          // Shape 1 is GradientDrawable.OVAL.
          drawable.setShape(1);
          drawable.setColor(0);
-         drawable.setStroke((int) (3.0F * density), color);
+         drawable.setStroke((int) (3.0F * density), outlineColor);
          view.setBackground(drawable);
          view.setBackgroundTintList(null);
          view.setPadding(padding, padding, padding, padding);
@@ -2789,21 +2785,18 @@ public final class SettingsActivity extends LocaleAwareActivity {
          currentMode = null;
          activeInstance = null;
       }
-      Animator secondary = secondaryAnimator;
-      if (secondary != null) {
-         secondary.cancel();
+      if (secondaryAnimator != null) {
+         secondaryAnimator.cancel();
       }
       secondaryAnimator = null;
-      Animator primary = primaryAnimator;
-      if (primary != null) {
-         primary.cancel();
+      if (primaryAnimator != null) {
+         primaryAnimator.cancel();
       }
       primaryAnimator = null;
-      AppCompatDialog dialog = activeDialog;
-      if (dialog != null) {
+      if (activeDialog != null) {
          try {
-            if (dialog.isShowing()) {
-               dialog.dismiss();
+            if (activeDialog.isShowing()) {
+               activeDialog.dismiss();
             }
          } catch (Exception e) {
          }
@@ -2831,14 +2824,12 @@ public final class SettingsActivity extends LocaleAwareActivity {
       coordinatorHandler.removeCallbacks(releaseTask);
       coordinatorHandler.postDelayed(releaseTask, 200L);
       handler.removeCallbacks(refreshRunnable);
-      Animator secondary = secondaryAnimator;
-      if (secondary != null) {
-         secondary.cancel();
+      if (secondaryAnimator != null) {
+         secondaryAnimator.cancel();
       }
       secondaryAnimator = null;
-      Animator primary = primaryAnimator;
-      if (primary != null) {
-         primary.cancel();
+      if (primaryAnimator != null) {
+         primaryAnimator.cancel();
       }
       primaryAnimator = null;
    }
@@ -2869,8 +2860,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
             setSettingsDimmed(true, false);
          } else {
             // Undim only when no dialog is open. Dialogs manage the dimming themselves.
-            Dialog dialog = activeDialog;
-            if (dialog == null || !dialog.isShowing()) {
+            if (activeDialog == null || !activeDialog.isShowing()) {
                setSettingsDimmed(false, true);
             }
          }
