@@ -4,8 +4,10 @@ import android.animation.ObjectAnimator;
 import android.app.AlarmManager;
 import android.app.KeyguardManager;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
@@ -14,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.format.DateFormat;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -45,6 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -318,37 +322,37 @@ public final class SettingsActivity extends LocaleAwareActivity {
       for (ClockColorTarget target : (List<ClockColorTarget>) targets) {
          MaterialButton button = (MaterialButton) group.findViewById(target.buttonId);
          if (button != null) {
-            int style = 0;
+            int style = Typeface.NORMAL;
             button.setAllCaps(false);
             if (target.buttonId == activity.selectedClockTarget) {
-               style = 1;
+               style = Typeface.BOLD;
             }
             button.setTypeface(typeface, style);
-            if (style != 0) {
+            if (style != Typeface.NORMAL) {
                button.setStrokeColor(ColorStateList.valueOf(-14575885));
                // Stroke width is 1dp converted to pixels. For example, on a density-3 screen it is
                // (int) 3.0 = 3px.
                button.setStrokeWidth((int) (1.0F * activity.getResources().getDisplayMetrics().density));
                button.setBackgroundTintList(ColorStateList.valueOf(639735539));
-               button.setTextColor(-1);
+               button.setTextColor(Color.WHITE);
                continue;
             }
             button.setStrokeColor(ColorStateList.valueOf(587202559));
             button.setStrokeWidth((int) (1.0F * activity.getResources().getDisplayMetrics().density));
             button.setBackgroundTintList(ColorStateList.valueOf(335544319));
-            button.setTextColor(-7829368);
+            button.setTextColor(Color.GRAY);
          }
       }
    }
 
    /**
-    * Picks the auto-brightness description from the system brightness mode. A mode of 1 means
-    * adaptive. A missing setting or a read error counts as not adaptive.
+    * Picks the auto-brightness description from the system brightness mode. The automatic mode
+    * means adaptive. A missing setting or a read error counts as not adaptive.
     */
    public static final String brightnessModeDescription(SettingsActivity activity) {
       boolean adaptive;
       try {
-         adaptive = Settings.System.getInt(activity.getContentResolver(), "screen_brightness_mode") == 1;
+         adaptive = Settings.System.getInt(activity.getContentResolver(), "screen_brightness_mode") == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
       } catch (Exception e) {
          adaptive = false;
       }
@@ -371,10 +375,10 @@ public final class SettingsActivity extends LocaleAwareActivity {
          builder.append("\n");
          int start = builder.length();
          builder.append(description);
-         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not pick up the size
-         // and color spans.
-         builder.setSpan(new RelativeSizeSpan(0.85F), start, builder.length(), 33);
-         builder.setSpan(new ForegroundColorSpan(-1711276033), start, builder.length(), 33);
+         // Exclusive at both ends, so text appended later does not pick up the size and color
+         // spans.
+         builder.setSpan(new RelativeSizeSpan(0.85F), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+         builder.setSpan(new ForegroundColorSpan(-1711276033), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          String title = activity.getString(R.string.title_timeout);
          bindRow(row, title, builder, R.drawable.ic_timer);
          return;
@@ -501,7 +505,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
    public static final void buildBadgeSwatches(LinearLayout layout, SettingsActivity activity, List colors) {
       // Clear old children first so that repeated calls do not stack duplicate swatches.
       layout.removeAllViews();
-      int selectedColor = activity.getPrefs().getInt("badge_background_color", -65536);
+      int selectedColor = activity.getPrefs().getInt("badge_background_color", Color.RED);
       boolean isCustom = activity.getPrefs().getBoolean("badge_is_custom", false);
       float density = activity.getResources().getDisplayMetrics().density;
       // Swatches are 48dp square with 12dp between them. That spacing is split as 6dp on each
@@ -549,11 +553,11 @@ public final class SettingsActivity extends LocaleAwareActivity {
 
    /**
     * Same layout as buildBadgeSwatches, but for the monochrome icon tint. Its default selection is
-    * white (-1) instead of red.
+    * white instead of red.
     */
    public static final void buildMonochromeSwatches(LinearLayout layout, SettingsActivity activity, List colors) {
       layout.removeAllViews();
-      int selectedColor = activity.getPrefs().getInt("monochrome_tint_color", -1);
+      int selectedColor = activity.getPrefs().getInt("monochrome_tint_color", Color.WHITE);
       boolean isCustom = activity.getPrefs().getBoolean("monochrome_is_custom", false);
       float density = activity.getResources().getDisplayMetrics().density;
       int swatchSize = (int) (48.0F * density);
@@ -639,14 +643,13 @@ public final class SettingsActivity extends LocaleAwareActivity {
    }
 
    /**
-    * Formats hour and minute in the device's 12/24-hour setting. Fields 11 and 12 are
-    * Calendar.HOUR_OF_DAY and Calendar.MINUTE. The other calendar fields keep today's values, and
-    * only hour and minute are shown.
+    * Formats hour and minute in the device's 12/24-hour setting. The other calendar fields keep
+    * today's values, and only hour and minute are shown.
     */
    public static final String formatTime(SettingsActivity activity, int hour, int minute) {
       Calendar calendar = Calendar.getInstance();
-      calendar.set(11, hour);
-      calendar.set(12, minute);
+      calendar.set(Calendar.HOUR_OF_DAY, hour);
+      calendar.set(Calendar.MINUTE, minute);
       return DateFormat.getTimeFormat(activity).format(calendar.getTime());
    }
 
@@ -737,7 +740,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
          if (view instanceof TextView) {
             TextView textView = (TextView) view;
             Typeface current = textView.getTypeface();
-            textView.setTypeface(typeface, current != null ? current.getStyle() : 0);
+            textView.setTypeface(typeface, current != null ? current.getStyle() : Typeface.NORMAL);
          }
          if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -758,9 +761,8 @@ public final class SettingsActivity extends LocaleAwareActivity {
       if (outlineColor != null) {
          float density = activity.getResources().getDisplayMetrics().density;
          GradientDrawable drawable = new GradientDrawable();
-         // Shape 1 is GradientDrawable.OVAL.
-         drawable.setShape(1);
-         drawable.setColor(0);
+         drawable.setShape(GradientDrawable.OVAL);
+         drawable.setColor(Color.TRANSPARENT);
          drawable.setStroke((int) (3.0F * density), outlineColor);
          view.setBackground(drawable);
          view.setBackgroundTintList(null);
@@ -840,9 +842,9 @@ public final class SettingsActivity extends LocaleAwareActivity {
       int timingVisibility;
       // In AOD mode all timing rows are hidden.
       if (Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
-         timingVisibility = 8;
+         timingVisibility = View.GONE;
       } else {
-         timingVisibility = 0;
+         timingVisibility = View.VISIBLE;
       }
       if (timingHeader != null) {
          timingHeader.setVisibility(timingVisibility);
@@ -933,7 +935,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       brightnessBar.setMax(100);
       brightnessBar.setProgress(manualBrightness.element);
       brightnessValue.setText(getString(R.string.fmt_brightness_percent, Integer.valueOf(manualBrightness.element)));
-      manualContainer.setVisibility(autoBrightness ? 8 : 0);
+      manualContainer.setVisibility(autoBrightness ? View.GONE : View.VISIBLE);
       autoBrightnessRow.setOnClickListener(new SwitchToggleListener(autoBrightnessSwitch, this, autoBrightnessRow,
             manualContainer, manualBrightness, (byte) 2));
       brightnessBar.setOnSeekBarChangeListener(new BrightnessSeekListener(brightnessValue, this, manualBrightness,
@@ -1069,14 +1071,14 @@ public final class SettingsActivity extends LocaleAwareActivity {
             card.setCardBackgroundColor(ColorStateList.valueOf(639735539));
             card.setStrokeColor(ColorStateList.valueOf(-14575885));
             card.setStrokeWidth((int) (1.5F * density));
-            optionTitle.setTextColor(-1);
-            optionTitle.setTypeface(optionTitle.getTypeface(), 1);
+            optionTitle.setTextColor(Color.WHITE);
+            optionTitle.setTypeface(optionTitle.getTypeface(), Typeface.BOLD);
          } else {
             card.setCardBackgroundColor(ColorStateList.valueOf(335544319));
             card.setStrokeColor(ColorStateList.valueOf(587202559));
             card.setStrokeWidth((int) (1.0F * density));
-            optionTitle.setTextColor(-7829368);
-            optionTitle.setTypeface(optionTitle.getTypeface(), 0);
+            optionTitle.setTextColor(Color.GRAY);
+            optionTitle.setTypeface(optionTitle.getTypeface(), Typeface.NORMAL);
          }
          card.setOnClickListener(new SelectionClickListener(dialog, callback, index, (byte) 1));
          optionsContainer.addView(tile);
@@ -1088,8 +1090,8 @@ public final class SettingsActivity extends LocaleAwareActivity {
       if (shownWindow != null) {
          // The window width is set after show() because the dialog resets its layout while
          // showing. Width is 90% of the screen, for example 400dp × 2.5 × 0.9 = 900px. The height
-         // wraps its content (-2).
-         shownWindow.setLayout((int) (getResources().getConfiguration().screenWidthDp * density * 0.9), -2);
+         // wraps its content.
+         shownWindow.setLayout((int) (getResources().getConfiguration().screenWidthDp * density * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
       }
    }
 
@@ -1212,11 +1214,11 @@ public final class SettingsActivity extends LocaleAwareActivity {
                   break;
                // Unknown or null preset names fall back to a cyan–magenta gradient.
                default:
-                  colors = new int[]{-16711681, -65281, -16711681};
+                  colors = new int[]{Color.CYAN, Color.MAGENTA, Color.CYAN};
                   break;
             }
          } else {
-            colors = new int[]{-16711681, -65281, -16711681};
+            colors = new int[]{Color.CYAN, Color.MAGENTA, Color.CYAN};
          }
          previewView.setColors(colors);
          return;
@@ -1224,9 +1226,9 @@ public final class SettingsActivity extends LocaleAwareActivity {
       if (Intrinsics.areEqual(colorMode, "Custom")) {
          // The primary color is repeated at the end so the gradient loops seamlessly
          int[] colors = new int[4];
-         int primary = colors[0] = getPrefs().getInt("color_primary_int", -16711681);
-         colors[1] = getPrefs().getInt("color_secondary_int", -65281);
-         colors[2] = getPrefs().getInt("color_tertiary_int", -256);
+         int primary = colors[0] = getPrefs().getInt("color_primary_int", Color.CYAN);
+         colors[1] = getPrefs().getInt("color_secondary_int", Color.MAGENTA);
+         colors[2] = getPrefs().getInt("color_tertiary_int", Color.YELLOW);
          colors[3] = primary;
          previewView.setColors(colors);
          return;
@@ -1322,12 +1324,12 @@ public final class SettingsActivity extends LocaleAwareActivity {
             try {
                if (UserMessagingPlatform.getConsentInformation(this).getPrivacyOptionsRequirementStatus()
                      == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
-                  visibility = 0;
+                  visibility = View.VISIBLE;
                } else {
-                  visibility = 8;
+                  visibility = View.GONE;
                }
             } catch (Throwable e) {
-               visibility = 8;
+               visibility = View.GONE;
             }
             privacyHeader.setVisibility(visibility);
             privacyCard.setVisibility(visibility);
@@ -1475,7 +1477,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                      if (overlay == null) {
                         // Full-screen overlay that swallows touches while the settings are dimmed
                         View newOverlay = new View(this);
-                        newOverlay.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                        newOverlay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         newOverlay.setClickable(true);
                         newOverlay.setFocusable(true);
                         newOverlay.setOnTouchListener(new InterceptTouchListener((byte) 4));
@@ -1509,18 +1511,18 @@ public final class SettingsActivity extends LocaleAwareActivity {
             new String[]{"LIQUID", "MATRIX_DROP", "BUBBLES", "STARFIELD", "RAIN", "GALAXY", "FIREBALL"});
       View densityRow = findViewById(R.id.rowDensity);
       if (densityRow != null) {
-         densityRow.setVisibility(densityStyles.contains(animStyle) ? 0 : 8);
+         densityRow.setVisibility(densityStyles.contains(animStyle) ? View.VISIBLE : View.GONE);
       }
       boolean isAod = Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD");
       View stealthRow = findViewById(R.id.rowStealthMode);
       View stealthDivider = findViewById(R.id.dividerStealthDate);
-      int stealthVisibility = isAod ? 8 : 0;
+      int stealthVisibility = isAod ? View.GONE : View.VISIBLE;
       View lightingTimingHeader = findViewById(R.id.textSectionLightingTiming);
       View lightingDurationCard = findViewById(R.id.cardLightingDuration);
       View lightingDurationRow = findViewById(R.id.rowLightingDuration);
       // In AOD mode the lighting duration rows are shown and stealth is hidden. Ambient mode does
       // the reverse.
-      int lightingTimingVisibility = isAod ? 0 : 8;
+      int lightingTimingVisibility = isAod ? View.VISIBLE : View.GONE;
       if (lightingTimingHeader != null) {
          lightingTimingHeader.setVisibility(lightingTimingVisibility);
       }
@@ -2211,7 +2213,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                boolean isAod = Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD");
                View aodWarning = section.findViewById(R.id.cardMusicAodWarning);
                if (aodWarning != null) {
-                  aodWarning.setVisibility(isAod ? 8 : 0);
+                  aodWarning.setVisibility(isAod ? View.GONE : View.VISIBLE);
                }
                View displayCard = section.findViewById(R.id.cardMusicDisplay);
                View effectsCard = section.findViewById(R.id.cardMusicEffects);
@@ -2270,7 +2272,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                boolean batterySaver = getPrefs().getBoolean("battery_saver_enabled", false);
                batterySaverSwitch.setVisibility(View.VISIBLE);
                batterySaverSwitch.setChecked(batterySaver);
-               advancedToggle.setVisibility(batterySaver ? 0 : 8);
+               advancedToggle.setVisibility(batterySaver ? View.VISIBLE : View.GONE);
                sliderContainer.setVisibility(View.GONE);
                advancedAction.setText(getString(R.string.action_change));
                batterySaverRow.setOnClickListener(new SwitchToggleListener(batterySaverSwitch, this, advancedToggle,
@@ -2380,9 +2382,9 @@ public final class SettingsActivity extends LocaleAwareActivity {
                monochromeSwitch.setVisibility(View.VISIBLE);
                boolean monochrome = getPrefs().getBoolean("monochrome_icons", false);
                monochromeSwitch.setChecked(monochrome);
-               monochromeColors.setVisibility(monochrome ? 0 : 8);
+               monochromeColors.setVisibility(monochrome ? View.VISIBLE : View.GONE);
                buildMonochromeSwatches(monochromeSwatches, this,
-                     CollectionsKt.listOf(new Integer[]{-1, purpleSwatch, greenSwatch, -13136}));
+                     CollectionsKt.listOf(new Integer[]{Color.WHITE, purpleSwatch, greenSwatch, -13136}));
                monochromeRow.setOnClickListener(new SettingsToggleListener(monochromeSwitch, this, monochromeColors, (byte) 1));
                View badgesRow = section.findViewById(R.id.rowShowBadges);
                SwitchCompat badgesSwitch = (SwitchCompat) badgesRow.findViewById(R.id.rowSwitch);
@@ -2394,9 +2396,9 @@ public final class SettingsActivity extends LocaleAwareActivity {
                boolean showBadges = getPrefs().getBoolean("show_badge_counts", false);
                badgesSwitch.setVisibility(View.VISIBLE);
                badgesSwitch.setChecked(showBadges);
-               badgeColors.setVisibility(showBadges ? 0 : 8);
+               badgeColors.setVisibility(showBadges ? View.VISIBLE : View.GONE);
                buildBadgeSwatches(badgeSwatches, this,
-                     CollectionsKt.listOf(new Integer[]{-65536, purpleSwatch, greenSwatch, -12285185}));
+                     CollectionsKt.listOf(new Integer[]{Color.RED, purpleSwatch, greenSwatch, -12285185}));
                badgesRow.setOnClickListener(new SettingsToggleListener(badgesSwitch, this, badgeColors, (byte) 2));
                View privacyRow = section.findViewById(R.id.rowPrivacyMode);
                SwitchCompat privacySwitch = (SwitchCompat) privacyRow.findViewById(R.id.rowSwitch);
@@ -2453,7 +2455,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                boolean flashlight = getPrefs().getBoolean("flashlight_enabled", false);
                flashlightSwitch.setVisibility(View.VISIBLE);
                flashlightSwitch.setChecked(flashlight);
-               strobeRow.setVisibility(flashlight ? 0 : 8);
+               strobeRow.setVisibility(flashlight ? View.VISIBLE : View.GONE);
                flashlightRow.setOnClickListener(new SettingsToggleListener(flashlightSwitch, this, strobeRow, (byte) 3));
                String[] strobeLabels = {getString(R.string.strobe_pulse), getString(R.string.strobe_slow),
                      getString(R.string.strobe_normal), getString(R.string.strobe_fast), getString(R.string.strobe_hyper)};
@@ -2580,9 +2582,9 @@ public final class SettingsActivity extends LocaleAwareActivity {
                ComposeView customEnd = (ComposeView) section.findViewById(R.id.composeCustomEnd);
                View firstBridge = section.findViewById(R.id.viewGradientBridge1);
                View secondBridge = section.findViewById(R.id.viewGradientBridge2);
-               ColorSliders primaryColor = StateFactory.mutableStateOf(getPrefs().getInt("color_primary_int", -16711681));
-               ColorSliders secondaryColor = StateFactory.mutableStateOf(getPrefs().getInt("color_secondary_int", -65281));
-               ColorSliders tertiaryColor = StateFactory.mutableStateOf(getPrefs().getInt("color_tertiary_int", -256));
+               ColorSliders primaryColor = StateFactory.mutableStateOf(getPrefs().getInt("color_primary_int", Color.CYAN));
+               ColorSliders secondaryColor = StateFactory.mutableStateOf(getPrefs().getInt("color_secondary_int", Color.MAGENTA));
+               ColorSliders tertiaryColor = StateFactory.mutableStateOf(getPrefs().getInt("color_tertiary_int", Color.YELLOW));
                applyGradientBridges(firstBridge, secondBridge, ((Number) primaryColor.getValue()).intValue(),
                      ((Number) secondaryColor.getValue()).intValue(), ((Number) tertiaryColor.getValue()).intValue());
                if (customStart != null) {
@@ -2674,9 +2676,9 @@ public final class SettingsActivity extends LocaleAwareActivity {
                View lightingDurationCard = section.findViewById(R.id.cardLightingDuration);
                int lightingTimingVisibility;
                if (Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD")) {
-                  lightingTimingVisibility = 0;
+                  lightingTimingVisibility = View.VISIBLE;
                } else {
-                  lightingTimingVisibility = 8;
+                  lightingTimingVisibility = View.GONE;
                }
                if (lightingTimingHeader != null) {
                   lightingTimingHeader.setVisibility(lightingTimingVisibility);
@@ -2837,7 +2839,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
    @Override
    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-      if (requestCode == 102 && grantResults.length != 0 && grantResults[0] == 0) {
+      if (requestCode == 102 && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
          SharedPreferences.Editor editor = getPrefs().edit();
          editor.putBoolean("auto_location", true);
          editor.apply();
@@ -2881,7 +2883,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
          billingManager.queryPurchases(null);
       }
       int sdk = Build.VERSION.SDK_INT;
-      if (sdk >= 30) {
+      if (sdk >= Build.VERSION_CODES.R) {
          WindowInsetsController insetsController = getWindow().getInsetsController();
          if (insetsController != null) {
             insetsController.hide(WindowInsets.Type.systemBars());
@@ -2896,7 +2898,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       applyEdgeGlowPreview();
       applyFontToContent();
       // Restore a reminder interval that was waiting for the exact-alarm permission
-      if (this.pendingReminderInterval > 0L && sdk >= 31) {
+      if (this.pendingReminderInterval > 0L && sdk >= Build.VERSION_CODES.S) {
          Object systemService = getSystemService("alarm");
          AlarmManager alarmManager;
          if (systemService instanceof AlarmManager) {
@@ -2919,7 +2921,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       }
       // Turn reminders off when the exact-alarm permission was revoked
       checkAlarms: {
-         if (sdk >= 31 && getPrefs().getLong("reminder_interval", 0L) > 0L) {
+         if (sdk >= Build.VERSION_CODES.S && getPrefs().getLong("reminder_interval", 0L) > 0L) {
             Object systemService = getSystemService("alarm");
             AlarmManager alarmManager;
             if (systemService instanceof AlarmManager) {
@@ -2966,8 +2968,8 @@ public final class SettingsActivity extends LocaleAwareActivity {
          FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(this);
          ActivityListener locationCallback = new ActivityListener(this, (byte) 1);
          try {
-            // Priority 102 is PRIORITY_BALANCED_POWER_ACCURACY. The token is never cancelled.
-            Task currentLocation = locationClient.getCurrentLocation(102, new CancellationTokenSource().getToken());
+            // The token is never cancelled.
+            Task currentLocation = locationClient.getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, new CancellationTokenSource().getToken());
             ClockHost successHandler = new ClockHost(locationCallback, locationClient, this, (byte) 4);
             currentLocation.addOnSuccessListener(new DispatchTask2(successHandler, (byte) 15))
                   .addOnFailureListener(new LocationFailureListener(locationClient, this, locationCallback, (byte) 8));
@@ -2992,7 +2994,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       String formatted;
       if (timeout <= 0L) {
          formatted = null;
-      } else if (timeout < 86400000L && timeout < 2147483647L) {
+      } else if (timeout < 86400000L && timeout < Integer.MAX_VALUE) {
          if (timeout < 60000L) {
             formatted = timeout / 1000L + "s";
          } else {
@@ -3142,11 +3144,11 @@ public final class SettingsActivity extends LocaleAwareActivity {
    public final void refreshCurrentMode() {
       String mode = currentMode;
       if (mode != null) {
-         int hiddenVisibility = 8;
+         int hiddenVisibility = View.GONE;
          switch (mode) {
             case "APPEARANCE": {
                boolean isAod = Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD");
-               int stealthVisibility = isAod ? hiddenVisibility : 0;
+               int stealthVisibility = isAod ? hiddenVisibility : View.VISIBLE;
                View stealthRow = findViewById(R.id.rowStealthMode);
                if (stealthRow != null) {
                   stealthRow.setVisibility(stealthVisibility);
@@ -3185,7 +3187,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                boolean isAod = Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD");
                View aodWarning = findViewById(R.id.cardMusicAodWarning);
                if (aodWarning != null) {
-                  aodWarning.setVisibility(!isAod ? 0 : hiddenVisibility);
+                  aodWarning.setVisibility(!isAod ? View.VISIBLE : hiddenVisibility);
                   return;
                }
                break;
@@ -3293,7 +3295,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
                Button okButton = (Button) swipeContainer.findViewById(R.id.btnSpotlightOk);
                ViewGroup.LayoutParams layoutParams = swipeContainer.getLayoutParams();
                if (layoutParams != null) {
-                  layoutParams.width = -1;
+                  layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                }
                swipeContainer.setPadding(dpToPx(24), 0, dpToPx(24), 0);
                if (instruction != null) {
@@ -3316,14 +3318,14 @@ public final class SettingsActivity extends LocaleAwareActivity {
       }
       ClockColorTarget[] targetArray = new ClockColorTarget[6];
       DispatchTask onClockColorChanged = new DispatchTask(adapterHolder, (byte) 25);
-      targetArray[0] = new ClockColorTarget(R.id.btnDigitalHours, "text_clock_hour_color", "Hours Color", -1, onClockColorChanged);
-      targetArray[1] = new ClockColorTarget(R.id.btnDigitalMinutes, "text_clock_minute_color", "Minutes Color", -1,
+      targetArray[0] = new ClockColorTarget(R.id.btnDigitalHours, "text_clock_hour_color", "Hours Color", Color.WHITE, onClockColorChanged);
+      targetArray[1] = new ClockColorTarget(R.id.btnDigitalMinutes, "text_clock_minute_color", "Minutes Color", Color.WHITE,
             onClockColorChanged);
       targetArray[2] = new ClockColorTarget(R.id.btnAnalogDial, "analog_dial_color", "Analog Face Color", -5592406,
             onClockColorChanged);
-      targetArray[3] = new ClockColorTarget(R.id.btnAnalogHourHand, "analog_hour_color", "Hour Hand Color", -1,
+      targetArray[3] = new ClockColorTarget(R.id.btnAnalogHourHand, "analog_hour_color", "Hour Hand Color", Color.WHITE,
             onClockColorChanged);
-      targetArray[4] = new ClockColorTarget(R.id.btnAnalogMinuteHand, "analog_minute_color", "Minute Hand Color", -1,
+      targetArray[4] = new ClockColorTarget(R.id.btnAnalogMinuteHand, "analog_minute_color", "Minute Hand Color", Color.WHITE,
             onClockColorChanged);
       targetArray[5] = new ClockColorTarget(R.id.btnColorDate, "text_date_color", "Date Color", -4473925, null);
       List targets = CollectionsKt.listOf(targetArray);
@@ -3360,7 +3362,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
          styleClockButtons(this, targets, targetGroup);
          swatchLayout.removeAllViews();
          swatchLayout.addView(customSwatch);
-         Collection presetColors = CollectionsKt.listOf(new Integer[]{-1, -3355444, -44462, -12285185, -9834322, -10432, -21696,
+         Collection presetColors = CollectionsKt.listOf(new Integer[]{Color.WHITE, Color.LTGRAY, -44462, -12285185, -9834322, -10432, -21696,
                -2080517, -49023, -15138817});
          List orderedColors;
          // Lists of one element or none need no reversing.
@@ -3392,7 +3394,7 @@ public final class SettingsActivity extends LocaleAwareActivity {
       View stealthDivider = root.findViewById(R.id.dividerStealthDate);
       SwitchCompat stealthSwitch = (SwitchCompat) stealthRow.findViewById(R.id.rowSwitch);
       boolean isAod = Intrinsics.areEqual(getPrefs().getString("display_mode", "AMBIENT"), "AOD");
-      int stealthVisibility = isAod ? 8 : 0;
+      int stealthVisibility = isAod ? View.GONE : View.VISIBLE;
       stealthRow.setVisibility(stealthVisibility);
       if (stealthDivider != null) {
          stealthDivider.setVisibility(stealthVisibility);
