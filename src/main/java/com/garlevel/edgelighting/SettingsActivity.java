@@ -2153,8 +2153,8 @@ public final class SettingsActivity extends LocaleAwareActivity {
    }
 
    @Override
-   public final void onCreate(Bundle bundle) {
-      super.onCreate(bundle);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_settings);
       // Paired with the unregister in onDestroy.
       getPrefs().registerOnSharedPreferenceChangeListener(prefsListener);
