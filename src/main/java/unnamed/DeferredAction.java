@@ -23,49 +23,44 @@ public final class DeferredAction implements Runnable {
     public final boolean identifier;
     public final Object token;
 
-    public DeferredAction(SessionReportingCoordinator sessionReportingCoordinator, CrashlyticsReport.Session.Event event, EventMetadata eventMetadata, boolean z) {
+    public DeferredAction(SessionReportingCoordinator sessionReportingCoordinator, CrashlyticsReport.Session.Event event, EventMetadata eventMetadata, boolean includeAllEvents) {
         this.kind = 1;
         this.action = sessionReportingCoordinator;
         this.handler = event;
         this.token = eventMetadata;
-        this.identifier = z;
+        this.identifier = includeAllEvents;
     }
 
-    public DeferredAction(SettingsActivity settingsActivity, final boolean z, Function0 onSuccess, Function0 onEmpty) {
+    public DeferredAction(SettingsActivity settingsActivity, final boolean restored, Function0 onSuccess, Function0 onEmpty) {
         this.kind = 2;
         this.action = settingsActivity;
-        this.identifier = z;
+        this.identifier = restored;
         this.handler = onSuccess;
         this.token = onEmpty;
     }
 
-    public DeferredAction(Context context, String str, boolean z, TorchCallback cb) {
+    public DeferredAction(Context context, String cameraId, boolean torchOn, TorchCallback cb) {
         this.kind = 0;
         this.action = context;
-        this.handler = str;
-        this.identifier = z;
+        this.handler = cameraId;
+        this.identifier = torchOn;
         this.token = cb;
     }
 
     @Override
     public final void run() {
-        byte kind = this.kind;
-        Object obj = this.token;
-        Object obj2 = this.handler;
-        boolean z = this.identifier;
-        Object obj3 = this.action;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                Context context = (Context) obj3;
-                String str = (String) obj2;
-                TorchCallback cb = (TorchCallback) obj;
+                Context context = (Context) action;
+                String cameraId = (String) handler;
+                boolean torchOn = identifier;
+                TorchCallback cb = (TorchCallback) token;
                 try {
-                    CameraManager cm = (CameraManager) context.getSystemService("camera");
-                    // z is the requested torch state for camera id str.
-                    cm.setTorchMode(str, z);
+                    CameraManager cameraManager = (CameraManager) context.getSystemService("camera");
+                    cameraManager.setTorchMode(cameraId, torchOn);
                     // The callback is posted to the main handler rather than run on the current
                     // thread.
-                    FlashlightController.mainHandler.post(new CallbackTask(cb, z, (byte) 2));
+                    FlashlightController.mainHandler.post(new CallbackTask(cb, torchOn, (byte) 2));
                 } catch (Throwable e) {
                     Log.e("FlashlightHelper", "Error toggling torch safely", e);
                     FlashlightController.mainHandler.post(new ContextTask(context, (byte) 1));
@@ -73,21 +68,19 @@ public final class DeferredAction implements Runnable {
                 return;
             }
             case 1:
-                SessionReportingCoordinator.g((SessionReportingCoordinator) obj3, (CrashlyticsReport.Session.Event) obj2,
-                        (EventMetadata) obj, z);
+                SessionReportingCoordinator.g((SessionReportingCoordinator) action, (CrashlyticsReport.Session.Event) handler,
+                        (EventMetadata) token, identifier);
                 return;
             default: {
-                SettingsActivity activity = (SettingsActivity) obj3;
-                Function0 onSuccess = (Function0) obj2;
-                Function0 onEmpty = (Function0) obj;
-                String tag = SettingsActivity.TAG;
+                SettingsActivity activity = (SettingsActivity) action;
+                boolean restored = identifier;
+                Function0 onSuccess = (Function0) handler;
+                Function0 onEmpty = (Function0) token;
                 // Toasts and callbacks are skipped once the activity is finishing or destroyed.
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
-                if (z) {
-                    // Toast duration 1 is the long duration. z selects the success path or the
-                    // empty-restore path.
+                if (restored) {
                     Toast.makeText(activity, activity.getString(R.string.msg_restore_success), Toast.LENGTH_LONG).show();
                     onSuccess.invoke();
                 } else {
