@@ -16,7 +16,6 @@ import com.garlevel.edgelighting.FontItem;
 import com.garlevel.edgelighting.MainActivity;
 import com.garlevel.edgelighting.NotificationModel;
 import com.garlevel.edgelighting.R;
-import com.garlevel.edgelighting.SettingsActivity;
 import com.garlevel.edgelighting.SpotlightView;
 
 import java.util.ArrayList;
@@ -36,10 +35,7 @@ public final class StyleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        byte kind = this.kind;
-        Object second = this.second;
-        Object first = this.first;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 AnimationStyleAdapter animationStyleAdapter = (AnimationStyleAdapter) first;
                 animationStyleAdapter.host.invoke(((AnimationStyle) second).key);
@@ -52,7 +48,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder optionPagerItem = (RecyclerView.ViewHolder) first;
                 OptionsHolder optionsHolder = (OptionsHolder) second;
                 int optionPosition = optionPagerItem.getPosition();
-                if (optionPosition != -1) {
+                if (optionPosition != RecyclerView.NO_POSITION) {
                     Function1 optionCallback = optionsHolder.callback;
                     String[] values = optionsHolder.values;
                     optionCallback.invoke(values[optionPosition]);
@@ -63,7 +59,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 FontPagerItem fontPagerItem = (FontPagerItem) first;
                 FontAdapter fontPicker = (FontAdapter) second;
                 int fontPosition = fontPagerItem.getPosition();
-                if (fontPosition != -1) {
+                if (fontPosition != RecyclerView.NO_POSITION) {
                     FontItem fontItem = (FontItem) fontPicker.fonts.get(fontPosition);
                     fontPicker.onFontSelected.invoke(fontItem);
                     fontPicker.selectFont(fontItem.getName());
@@ -73,14 +69,12 @@ public final class StyleClickListener implements View.OnClickListener {
             case 4:
                 Dialog confirmDialog = (Dialog) first;
                 Function0 voidAction = (Function0) second;
-                boolean isActive = MainActivity.isActive;
                 confirmDialog.dismiss();
                 voidAction.invoke();
                 return;
             case 5:
                 Dialog dismissibleDialog = (Dialog) first;
                 MainActivity mainActivity = (MainActivity) second;
-                boolean wasActive = MainActivity.isActive;
                 dismissibleDialog.dismiss();
                 MainActivity.isActive = true;
                 Toast.makeText(mainActivity, R.string.msg_find_app_in_list, Toast.LENGTH_LONG).show();
@@ -104,20 +98,20 @@ public final class StyleClickListener implements View.OnClickListener {
                     }
                 }
             case 6:
-                MainActivity mainActivity2 = (MainActivity) first;
+                MainActivity activity = (MainActivity) first;
                 SpotlightView spotlightView = (SpotlightView) second;
-                Animator animator = mainActivity2.pulseAnimator;
+                Animator animator = activity.pulseAnimator;
                 if (animator != null) {
                     animator.cancel();
                 }
-                mainActivity2.pulseAnimator = null;
+                activity.pulseAnimator = null;
                 spotlightView.animate().alpha(0.0f).setDuration(300L).withEndAction(new ViewFadeAction(spotlightView, (byte) 0)).start();
-                SharedPreferences sharedPreferences = mainActivity2.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE);
-                SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.putBoolean("has_chosen_initial_mode", true);
-                edit.apply();
-                mainActivity2.updateNativeAdVisibility();
-                mainActivity2.updateProCard();
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putBoolean("has_chosen_initial_mode", true);
+                editor.apply();
+                activity.updateNativeAdVisibility();
+                activity.updateProCard();
                 return;
             case 7:
                 MessageListAdapter messageListAdapter = (MessageListAdapter) first;
@@ -127,23 +121,22 @@ public final class StyleClickListener implements View.OnClickListener {
             case 8:
                 NotificationIconHolder iconPagerItem = (NotificationIconHolder) first;
                 NotificationIconAdapter notificationIconAdapter = (NotificationIconAdapter) second;
-                ArrayList list = notificationIconAdapter.notifications;
+                ArrayList notifications = notificationIconAdapter.notifications;
                 int iconPosition = iconPagerItem.getPosition();
-                if (iconPosition != -1 && iconPosition < list.size()) {
-                    if (iconPosition >= 0 && iconPosition < list.size()) {
+                if (iconPosition != RecyclerView.NO_POSITION && iconPosition < notifications.size()) {
+                    if (iconPosition >= 0 && iconPosition < notifications.size()) {
                         int previous = notificationIconAdapter.selectedPosition;
                         notificationIconAdapter.selectedPosition = iconPosition;
                         notificationIconAdapter.notifyItemChanged(previous);
                         notificationIconAdapter.notifyItemChanged(notificationIconAdapter.selectedPosition);
                     }
-                    notificationIconAdapter.callback.invoke(list.get(iconPosition));
+                    notificationIconAdapter.callback.invoke(notifications.get(iconPosition));
                     return;
                 }
                 return;
             default:
                 Dialog settingsDialog = (Dialog) first;
                 Function1 toggleCallback = (Function1) second;
-                String tag = SettingsActivity.TAG;
                 settingsDialog.dismiss();
                 toggleCallback.invoke(Boolean.FALSE);
                 return;
