@@ -3,7 +3,9 @@ package unnamed;
 import android.app.KeyguardManager;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,28 +70,21 @@ public final class ClockStyleAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        View view = this.view;
-        Unit unit = Unit.INSTANCE;
-        Object obj = this.extra;
-        Object obj2 = this.state;
-        switch (kind) {
+        switch (this.kind) {
             // Kind 0 saves the chosen clock style, resets the custom layout, toggles the dial for
             // analog styles and refreshes the adapter.
             case 0:
-                ClockStyle clockStyle = (ClockStyle) obj;
-                ObjectRef booleanHolder2 = (ObjectRef) obj2;
-                String str = SettingsActivity.currentMode;
-                SettingsActivity settingsActivity = this.activity;
-                SharedPreferences prefs = settingsActivity.getPrefs();
+                ClockStyle clockStyle = (ClockStyle) extra;
+                ObjectRef adapterRef = (ObjectRef) state;
+                SharedPreferences prefs = activity.getPrefs();
                 prefs.getClass();
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.getClass();
                 editor.putString("clock_style", clockStyle.getId());
                 editor.apply();
-                SettingsActivity.resetCustomLayout(settingsActivity, R.string.msg_layout_reset_clock);
-                settingsActivity.updateClockDialVisibility(view, clockStyle.isAnalog());
-                Object adapter = booleanHolder2.element;
+                SettingsActivity.resetCustomLayout(activity, R.string.msg_layout_reset_clock);
+                activity.updateClockDialVisibility(view, clockStyle.isAnalog());
+                Object adapter = adapterRef.element;
                 // The adapter is filled in after this action is created; invoking before that
                 // throws instead of refreshing.
                 if (adapter == null) {
@@ -97,27 +92,23 @@ public final class ClockStyleAction implements Function0 {
                     throw null;
                 }
                 ((ClockStyleAdapter) adapter).selectStyle(clockStyle.getId());
-                return unit;
+                return Unit.INSTANCE;
             // Kind 1 turns on the detailed view with privacy mode; a secured device without
             // biometrics must set a PIN first.
             case 1:
-                SwitchCompat switchCompat2 = (SwitchCompat) obj;
-                View view2 = (View) obj2;
-                String str2 = SettingsActivity.currentMode;
-                SettingsActivity settingsActivity2 = this.activity;
-                Object systemService = settingsActivity2.getSystemService("keyguard");
+                SwitchCompat detailedView = (SwitchCompat) extra;
+                View authPasscodeColumn = (View) state;
+                Object systemService = activity.getSystemService("keyguard");
                 KeyguardManager keyguardManager = systemService instanceof KeyguardManager ? (KeyguardManager) systemService : null;
                 boolean deviceSecure = keyguardManager != null && keyguardManager.isKeyguardSecure();
-                BiometricManager biometricManager = BiometricManager.from(settingsActivity2);
+                BiometricManager biometricManager = BiometricManager.from(activity);
                 biometricManager.getClass();
-                // Authenticator flags 15 are checked, and only a result of 0 counts as able to
-                // authenticate.
-                boolean canAuthenticate = biometricManager.canAuthenticate(15) == 0;
+                boolean canAuthenticate = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
                 if (deviceSecure && !canAuthenticate) {
                     // Secured device without usable biometrics: ask for a PIN first
-                    SettingsCallback callback = new SettingsCallback(switchCompat2, settingsActivity2, view, view2, (byte) 1);
-                    View dialogView = settingsActivity2.getLayoutInflater().inflate(R.layout.dialog_requirement, null);
-                    DialogBuilder builder = new DialogBuilder(settingsActivity2, R.style.RoundedDialogTheme);
+                    SettingsCallback callback = new SettingsCallback(detailedView, activity, view, authPasscodeColumn, (byte) 1);
+                    View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_requirement, null);
+                    DialogBuilder builder = new DialogBuilder(activity, R.style.RoundedDialogTheme);
                     DialogParams params = builder.params;
                     params.view = dialogView;
                     // Not cancelable, so the dialog only closes through its OK or Cancel buttons,
@@ -130,16 +121,15 @@ public final class ClockStyleAction implements Function0 {
                     }
                     ((TextView) dialogView.findViewById(R.id.dialogTitle)).setText(R.string.pin_setup_title);
                     ((TextView) dialogView.findViewById(R.id.dialogMessage)).setText(R.string.pin_setup_msg);
-                    EditText pinInput = new EditText(settingsActivity2);
-                    // Input type 18 is numeric password, and the length filter caps the PIN at
-                    // four digits.
-                    pinInput.setInputType(18);
+                    EditText pinInput = new EditText(activity);
+                    // The length filter caps the PIN at four digits.
+                    pinInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                     pinInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
                     pinInput.setGravity(Gravity.CENTER);
                     pinInput.setLetterSpacing(0.5f);
                     pinInput.setTextSize(24.0f);
-                    pinInput.setTextColor(-1);
-                    pinInput.setBackgroundTintList(ColorStateList.valueOf(-1));
+                    pinInput.setTextColor(Color.WHITE);
+                    pinInput.setBackgroundTintList(ColorStateList.valueOf(Color.WHITE));
                     TextView messageView = (TextView) dialogView.findViewById(R.id.dialogMessage);
                     ViewParent parent = messageView != null ? messageView.getParent() : null;
                     ViewGroup group = parent instanceof ViewGroup ? (ViewGroup) parent : null;
@@ -150,15 +140,15 @@ public final class ClockStyleAction implements Function0 {
                         // misread them when the field is added.
                         ViewGroup.MarginLayoutParams layoutParams;
                         if (group instanceof LinearLayout) {
-                            layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         } else if (group instanceof ConstraintLayout) {
-                            layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
+                            layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         } else if (group instanceof RelativeLayout) {
-                            layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                            layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         } else if (group instanceof FrameLayout) {
-                            layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         } else {
-                            layoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+                            layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         }
                         // Margins are raw pixels, not density scaled.
                         layoutParams.setMargins(60, 40, 60, 20);
@@ -168,50 +158,47 @@ public final class ClockStyleAction implements Function0 {
                         Button okButton = (Button) dialogView.findViewById(R.id.btnOpenSettings);
                         okButton.setText(android.R.string.ok);
                         okButton.setVisibility(View.VISIBLE);
-                        okButton.setOnClickListener(new InputClickListener(pinInput, settingsActivity2, dialog, callback, (byte) 2));
+                        okButton.setOnClickListener(new InputClickListener(pinInput, activity, dialog, callback, (byte) 2));
                         TextView cancelButton = (TextView) dialogView.findViewById(R.id.btnCancel);
                         cancelButton.setVisibility(View.VISIBLE);
                         cancelButton.setText(android.R.string.cancel);
                         cancelButton.setOnClickListener(new MultiClickListener(dialog, callback, (byte) 9));
-                        settingsActivity2.showManagedDialog(dialog);
+                        activity.showManagedDialog(dialog);
                     }
                 } else {
                     // Without a PIN prompt both flags are stored at once and the auth rows are
                     // shown right away.
-                    switchCompat2.setChecked(true);
-                    SharedPreferences prefs2 = settingsActivity2.getPrefs();
-                    prefs2.getClass();
-                    SharedPreferences.Editor editor2 = prefs2.edit();
-                    editor2.getClass();
-                    editor2.putBoolean("detailed_view_enabled", true);
-                    editor2.putBoolean("privacy_mode_enabled", true);
-                    editor2.apply();
-                    SettingsActivity.updateAuthTimeoutVisibility(view, view2, settingsActivity2, true, true);
-                    settingsActivity2.lockPremiumRows();
+                    detailedView.setChecked(true);
+                    SharedPreferences privacyPrefs = activity.getPrefs();
+                    privacyPrefs.getClass();
+                    SharedPreferences.Editor privacyEditor = privacyPrefs.edit();
+                    privacyEditor.getClass();
+                    privacyEditor.putBoolean("detailed_view_enabled", true);
+                    privacyEditor.putBoolean("privacy_mode_enabled", true);
+                    privacyEditor.apply();
+                    SettingsActivity.updateAuthTimeoutVisibility(view, authPasscodeColumn, activity, true, true);
+                    activity.lockPremiumRows();
                 }
-                return unit;
+                return Unit.INSTANCE;
             // Any other kind opens a colour picker for the setting held in state, with the overlay
             // and dial views passed to the result callback.
             default:
-                ObjectRef booleanHolder3 = (ObjectRef) obj2;
-                LinearLayout linearLayout = (LinearLayout) view;
-                ComposeView composeView = (ComposeView) obj;
-                String str3 = SettingsActivity.currentMode;
+                ObjectRef colorTargetRef = (ObjectRef) state;
+                LinearLayout clockDialVisibilityOverlay = (LinearLayout) view;
+                ComposeView clockDial = (ComposeView) extra;
                 // For a setting keyed "accent", the custom colour is stored under "custom_accent"
                 // and its flag under "accent_is_custom".
-                String customKey = "custom_".concat(((ClockColorTarget) booleanHolder3.element).prefKey);
-                String customFlagKey = ((ClockColorTarget) booleanHolder3.element).prefKey.concat("_is_custom");
-                SettingsActivity settingsActivity3 = this.activity;
-                SharedPreferences prefs3 = settingsActivity3.getPrefs();
-                ClockColorTarget setting = (ClockColorTarget) booleanHolder3.element;
-                int storedColor = prefs3.getInt(setting.prefKey, setting.defaultColor);
+                String customKey = "custom_".concat(((ClockColorTarget) colorTargetRef.element).prefKey);
+                String customFlagKey = ((ClockColorTarget) colorTargetRef.element).prefKey.concat("_is_custom");
+                ClockColorTarget setting = (ClockColorTarget) colorTargetRef.element;
+                int storedColor = activity.getPrefs().getInt(setting.prefKey, setting.defaultColor);
                 // Starts from the saved custom colour, then the stored colour, then the setting's
                 // default.
-                int initialColor = settingsActivity3.getPrefs().getInt(customKey, storedColor);
-                String title = ((ClockColorTarget) booleanHolder3.element).label;
-                ColorPickedCallback callback = new ColorPickedCallback(settingsActivity3, linearLayout, composeView, booleanHolder3, customKey, customFlagKey, (byte) 1);
-                settingsActivity3.showComposeDialog(initialColor, callback);
-                return unit;
+                int initialColor = activity.getPrefs().getInt(customKey, storedColor);
+                String title = ((ClockColorTarget) colorTargetRef.element).label;
+                ColorPickedCallback callback = new ColorPickedCallback(activity, clockDialVisibilityOverlay, clockDial, colorTargetRef, customKey, customFlagKey, (byte) 1);
+                activity.showComposeDialog(initialColor, callback);
+                return Unit.INSTANCE;
         }
     }
 }
