@@ -30,27 +30,24 @@ public final class SettingsCallback implements Function1 {
     public final View view;
     public final Object data;
 
-    public SettingsCallback(Object obj, KeyEvent.Callback callback, View view, Object obj2, byte b) {
-        this.kind = b;
-        this.holder = obj;
-        this.host = callback;
+    public SettingsCallback(Object holder, KeyEvent.Callback host, View view, Object data, byte kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.host = host;
         this.view = view;
-        this.data = obj2;
+        this.data = data;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Unit unit;
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 long[] intervals = (long[]) this.holder;
                 SettingsActivity settingsActivity = (SettingsActivity) this.host;
-                View view = (View) this.data;
+                View valueView = (View) this.data;
                 // The argument indexes intervals; intervals are in milliseconds and 0 means off.
-                int intValue = ((Integer) obj).intValue();
-                String str = SettingsActivity.currentMode;
-                long interval = intervals[intValue];
-                unit = Unit.INSTANCE;
+                int index = ((Integer) value).intValue();
+                long interval = intervals[index];
                 // On API 31 and above a nonzero interval needs exact-alarm permission. Without it
                 // the interval is only parked in pendingReminderInterval, the permission screen
                 // opens, and nothing is saved.
@@ -65,10 +62,10 @@ public final class SettingsCallback implements Function1 {
                             Intent intent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                             intent.setData(Uri.parse("package:" + settingsActivity.getPackageName()));
                             settingsActivity.startActivity(intent);
-                            return unit;
+                            return Unit.INSTANCE;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            return unit;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -83,57 +80,55 @@ public final class SettingsCallback implements Function1 {
                         if (instance != null) {
                             instance.cancelReminder(false);
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
-                String string;
+                String subtitle;
                 // Integer division truncates: 45000 shows 45 seconds, 90000 shows 1 minute.
                 if (interval == 0) {
-                    string = settingsActivity.getString(R.string.option_disabled);
+                    subtitle = settingsActivity.getString(R.string.option_disabled);
                 } else if (interval < 60000) {
-                    string = settingsActivity.getString(R.string.fmt_seconds, new Object[]{Long.valueOf(interval / 1000)});
+                    subtitle = settingsActivity.getString(R.string.fmt_seconds, new Object[]{Long.valueOf(interval / 1000)});
                 } else {
-                    string = settingsActivity.getString(R.string.fmt_minutes, new Object[]{Long.valueOf(interval / 60000)});
+                    subtitle = settingsActivity.getString(R.string.fmt_minutes, new Object[]{Long.valueOf(interval / 60000)});
                 }
-                string.getClass();
-                SettingsActivity.setRowSubtitle(this.view, string);
+                subtitle.getClass();
+                SettingsActivity.setRowSubtitle(this.view, subtitle);
                 // Rows that depend on the reminder are disabled and drawn at half opacity when it
                 // is off.
                 boolean enabled = interval > 0;
-                view.setEnabled(enabled);
-                view.setAlpha(enabled ? 1.0f : 0.5f);
-                return unit;
+                valueView.setEnabled(enabled);
+                valueView.setAlpha(enabled ? 1.0f : 0.5f);
+                return Unit.INSTANCE;
             case 1:
-                SwitchCompat switchCompat = (SwitchCompat) this.holder;
-                SettingsActivity settingsActivity2 = (SettingsActivity) this.host;
-                View view2 = (View) this.data;
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                String str2 = SettingsActivity.currentMode;
+                SwitchCompat detailedView = (SwitchCompat) this.holder;
+                SettingsActivity activity = (SettingsActivity) this.host;
+                View authPasscodeColumn = (View) this.data;
+                boolean pinSaved = ((Boolean) value).booleanValue();
                 // Turning this on also writes privacy_mode_enabled and locks the premium rows.
                 // Turning it off changes only the switch and the auth rows.
-                if (booleanValue) {
-                    switchCompat.setChecked(true);
-                    settingsActivity2.getPrefs().edit().putBoolean("detailed_view_enabled", true).putBoolean("privacy_mode_enabled", true).apply();
-                    SettingsActivity.updateAuthTimeoutVisibility(this.view, view2, settingsActivity2, true, true);
-                    settingsActivity2.lockPremiumRows();
+                if (pinSaved) {
+                    detailedView.setChecked(true);
+                    activity.getPrefs().edit().putBoolean("detailed_view_enabled", true).putBoolean("privacy_mode_enabled", true).apply();
+                    SettingsActivity.updateAuthTimeoutVisibility(this.view, authPasscodeColumn, activity, true, true);
+                    activity.lockPremiumRows();
                 } else {
-                    switchCompat.setChecked(false);
-                    SettingsActivity.updateAuthTimeoutVisibility(this.view, view2, settingsActivity2, false, true);
+                    detailedView.setChecked(false);
+                    SettingsActivity.updateAuthTimeoutVisibility(this.view, authPasscodeColumn, activity, false, true);
                 }
                 return Unit.INSTANCE;
             default:
                 // Forwards the chosen value to the wrapped callback before clearing the flag and
                 // removing the ComposeView from its parent.
                 Function1 floatCallback = (Function1) this.holder;
-                ViewGroup viewGroup = (ViewGroup) this.host;
+                ViewGroup parent = (ViewGroup) this.host;
                 ComposeView composeView = (ComposeView) this.view;
                 MutableState flag = (MutableState) this.data;
-                ((Integer) obj).getClass();
-                String str3 = SettingsActivity.currentMode;
-                floatCallback.invoke(obj);
+                ((Integer) value).getClass();
+                floatCallback.invoke(value);
                 flag.setValue(Boolean.FALSE);
-                viewGroup.removeView(composeView);
+                parent.removeView(composeView);
                 return Unit.INSTANCE;
         }
     }
