@@ -28,35 +28,27 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
             case 3:
                 String action = intent != null ? intent.getAction() : null;
                 if (Intrinsics.areEqual(action, "android.intent.action.SCREEN_ON")) {
-                    NotificationService notificationService = this.service;
-                    notificationService.screenOff = false;
-                    notificationService.lastInteractionTime = System.currentTimeMillis();
-                    NotificationService notificationService2 = this.service;
-                    TaskRunnable delayedRefreshTask = notificationService2.pendingTask;
+                    this.service.screenOff = false;
+                    this.service.lastInteractionTime = System.currentTimeMillis();
+                    TaskRunnable delayedRefreshTask = this.service.pendingTask;
                     if (delayedRefreshTask != null) {
-                        notificationService2.mainHandler.removeCallbacks(delayedRefreshTask);
+                        this.service.mainHandler.removeCallbacks(delayedRefreshTask);
                     }
-                    notificationService2.pendingTask = null;
-                    boolean activeOnScreenOn = AmbientActivity.ambientActive;
+                    this.service.pendingTask = null;
                     AmbientActivity.lastAodTimestamp = 0L;
                     AmbientActivity.lastDestroyMillis = 0L;
                     AmbientActivity.isSensorActive = false;
                     return;
                 }
                 if (Intrinsics.areEqual(action, "android.intent.action.SCREEN_OFF")) {
-                    NotificationService notificationService3 = this.service;
-                    notificationService3.screenOff = true;
-                    boolean activeOnScreenOff = AmbientActivity.ambientActive;
+                    this.service.screenOff = true;
                     boolean ambientRecentlyActive = AmbientActivity.ambientActive
                             || SystemClock.elapsedRealtime() - AmbientActivity.lastDestroyMillis < 400;
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     boolean recentlyWoken = elapsedRealtime - AmbientActivity.lastAodTimestamp < 500;
-                    SharedPreferences prefs = notificationService3.getPrefs();
-                    boolean modeSelected = Intrinsics.areEqual(prefs.getString("display_mode", "AMBIENT"), "");
-                    SharedPreferences prefs2 = this.service.getPrefs();
-                    boolean ambientEnabled = prefs2.getBoolean("ambient_enabled", true);
-                    SharedPreferences prefs3 = this.service.getPrefs();
-                    if (prefs3.getBoolean("only_while_charging", false) && !this.service.isCharging()) {
+                    boolean modeSelected = Intrinsics.areEqual(this.service.getPrefs().getString("display_mode", "AMBIENT"), "");
+                    boolean ambientEnabled = this.service.getPrefs().getBoolean("ambient_enabled", true);
+                    if (this.service.getPrefs().getBoolean("only_while_charging", false) && !this.service.isCharging()) {
                         chargingAllowed = 0;
                     }
                     if (ambientRecentlyActive) {
@@ -64,9 +56,9 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                             AmbientActivity.lastAodTimestamp = elapsedRealtime;
                             Object systemService = this.service.getSystemService("power");
                             systemService.getClass();
-                            PowerManager.WakeLock newWakeLock = ((PowerManager) systemService).newWakeLock(805306378, "EdgeLighting:WakeToKeyguard");
+                            PowerManager.WakeLock wakeLock = ((PowerManager) systemService).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "EdgeLighting:WakeToKeyguard");
                             try {
-                                newWakeLock.acquire(1000L);
+                                wakeLock.acquire(1000L);
                                 return;
                             } catch (Exception e) {
                                 Log.e("NotificationService", "Failed to wake Keyguard", e);
@@ -76,27 +68,23 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                         return;
                     }
                     if (!recentlyWoken && modeSelected && ambientEnabled && chargingAllowed != 0 && this.service.standardScale) {
-                        SharedPreferences prefs4 = this.service.getPrefs();
-                        prefs4.getClass();
-                        if (!NotificationService.isWithinSchedule(prefs4)) {
+                        SharedPreferences prefs = this.service.getPrefs();
+                        prefs.getClass();
+                        if (!NotificationService.isWithinSchedule(prefs)) {
                             return;
                         }
-                        NotificationService notificationService4 = this.service;
-                        SharedPreferences prefs5 = notificationService4.getPrefs();
-                        prefs5.getClass();
-                        if (notificationService4.isBatteryLow(prefs5) || this.service.isInCommunicationMode() || this.service.forceBroadcast) {
+                        if (this.service.isBatteryLow(prefs) || this.service.isInCommunicationMode() || this.service.forceBroadcast) {
                             return;
                         }
                         this.service.cancelReminder(false);
-                        ArrayList collectNotifications = this.service.collectNotifications(null);
-                        NotificationService notificationService5 = this.service;
-                        TaskRunnable delayedRefreshTask2 = notificationService5.pendingTask;
-                        if (delayedRefreshTask2 != null) {
-                            notificationService5.mainHandler.removeCallbacks(delayedRefreshTask2);
+                        ArrayList notifications = this.service.collectNotifications(null);
+                        TaskRunnable previousTask = this.service.pendingTask;
+                        if (previousTask != null) {
+                            this.service.mainHandler.removeCallbacks(previousTask);
                         }
-                        TaskRunnable delayedRefreshTask3 = new TaskRunnable(this.service, collectNotifications, (byte) 15);
-                        this.service.pendingTask = delayedRefreshTask3;
-                        this.service.mainHandler.postDelayed(delayedRefreshTask3, 300L);
+                        TaskRunnable delayedRefreshTask = new TaskRunnable(this.service, notifications, (byte) 15);
+                        this.service.pendingTask = delayedRefreshTask;
+                        this.service.mainHandler.postDelayed(delayedRefreshTask, 300L);
                         return;
                     }
                     return;
@@ -104,36 +92,32 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                 return;
             case 1:
                 if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.ACTION_POWER_CONNECTED")) {
-                    Object systemService2 = this.service.getSystemService("keyguard");
-                    systemService2.getClass();
-                    KeyguardManager keyguardManager = (KeyguardManager) systemService2;
+                    Object systemService = this.service.getSystemService("keyguard");
+                    systemService.getClass();
+                    KeyguardManager keyguardManager = (KeyguardManager) systemService;
                     if (!this.service.screenOff) {
                         if (!keyguardManager.isKeyguardLocked()) {
                             return;
                         }
-                        boolean activeOnPower = AmbientActivity.ambientActive;
                         if (AmbientActivity.ambientActive) {
                             return;
                         }
                     }
-                    SharedPreferences prefs6 = this.service.getPrefs();
-                    boolean powerModeSelected = Intrinsics.areEqual(prefs6.getString("display_mode", "AMBIENT"), "");
-                    SharedPreferences prefs7 = this.service.getPrefs();
-                    boolean powerAmbientEnabled = prefs7.getBoolean("ambient_enabled", true);
+                    boolean powerModeSelected = Intrinsics.areEqual(this.service.getPrefs().getString("display_mode", "AMBIENT"), "");
+                    boolean powerAmbientEnabled = this.service.getPrefs().getBoolean("ambient_enabled", true);
                     if (powerModeSelected && powerAmbientEnabled && this.service.standardScale) {
-                        SharedPreferences prefs8 = this.service.getPrefs();
-                        prefs8.getClass();
-                        if (NotificationService.isWithinSchedule(prefs8)) {
+                        SharedPreferences prefs = this.service.getPrefs();
+                        prefs.getClass();
+                        if (NotificationService.isWithinSchedule(prefs)) {
                             if (this.service.isInCommunicationMode()) {
                                 return;
                             }
-                            NotificationService notificationService6 = this.service;
-                            if (notificationService6.forceBroadcast) {
+                            if (this.service.forceBroadcast) {
                                 return;
                             }
-                            ArrayList collectNotifications2 = notificationService6.collectNotifications(null);
+                            ArrayList notifications = this.service.collectNotifications(null);
                             this.service.acquireCpuWakeLock();
-                            this.service.launchAmbientActivity(null, collectNotifications2, true);
+                            this.service.launchAmbientActivity(null, notifications, true);
                             return;
                         }
                         return;
@@ -142,9 +126,8 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 4:
-                NotificationService aodService = this.service;
                 if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.garlevel.trueamps.ACTION_AOD_STATE")) {
-                    aodService.forceBroadcast = intent.getBooleanExtra("EXTRA_AOD_ACTIVE", false);
+                    this.service.forceBroadcast = intent.getBooleanExtra("EXTRA_AOD_ACTIVE", false);
                 }
                 return;
             case 2:
@@ -154,15 +137,15 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 0:
-                String action2 = intent != null ? intent.getAction() : null;
-                if (Intrinsics.areEqual(action2, "com.garlevel.edgelighting.ACTION_DISMISS")) {
-                    String stringExtra = intent != null ? intent.getStringExtra("KEY") : null;
-                    if (stringExtra != null) {
+                String intentAction = intent != null ? intent.getAction() : null;
+                if (Intrinsics.areEqual(intentAction, "com.garlevel.edgelighting.ACTION_DISMISS")) {
+                    String notificationKey = intent != null ? intent.getStringExtra("KEY") : null;
+                    if (notificationKey != null) {
                         try {
-                            this.service.cancelNotification(stringExtra);
+                            this.service.cancelNotification(notificationKey);
                             return;
-                        } catch (Exception e2) {
-                            Log.e("NotificationService", "Failed to cancel notification: " + e2.getMessage());
+                        } catch (Exception e) {
+                            Log.e("NotificationService", "Failed to cancel notification: " + e.getMessage());
                             return;
                         }
                     }
@@ -172,14 +155,12 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
             default:
                 if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.USER_PRESENT")) {
                     this.service.cancelReminder(true);
-                    boolean activeOnUserPresent = AmbientActivity.ambientActive;
                     AmbientActivity.lastAodTimestamp = 0L;
                     AmbientActivity.lastDestroyMillis = 0L;
                     AmbientActivity.ambientActive = false;
                     AmbientActivity.isSensorActive = false;
                     if (context != null) {
-                        FlashlightController flashlightController = FlashlightController.INSTANCE;
-                        flashlightController.stopFlashlight(context);
+                        FlashlightController.INSTANCE.stopFlashlight(context);
                         return;
                     }
                     return;
@@ -188,9 +169,9 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
         }
     }
 
-    public ScreenEventReceiver(NotificationService notificationService, byte b2) {
+    public ScreenEventReceiver(NotificationService service, byte kind) {
         super();
-        this.kind = b2;
-        this.service = notificationService;
+        this.kind = kind;
+        this.service = service;
     }
 }
