@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
@@ -19,7 +20,6 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.garlevel.edgelighting.MainActivity;
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
@@ -43,28 +43,23 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final byte type;
     public final MainActivity activity;
 
-    public MainActivityClickListener(MainActivity mainActivity, byte i) {
-        this.type = i;
-        this.activity = mainActivity;
+    public MainActivityClickListener(MainActivity activity, byte type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         // Each case either finishes its work and returns, or throws.
-        byte b = this.type;
-        final MainActivity activity = this.activity;
-        switch (b) {
+        switch (this.type) {
             case 0:
-                // Several cases read MainActivity.isActive into a local that is never used
-                // afterwards, so removing those reads does not change behaviour.
-                boolean activeSupport = MainActivity.isActive;
                 final BottomSheetDialog dialog = new BottomSheetDialog(activity);
-                View view2 = activity.getLayoutInflater().inflate(R.layout.layout_support_sheet, null);
-                dialog.setContentView(view2);
-                view2.findViewById(R.id.btnReportBug).setOnClickListener(new SupportOptionClickListener(dialog, activity, (byte) 0));
-                view2.findViewById(R.id.btnRequestFeature).setOnClickListener(new SupportOptionClickListener(dialog, activity, (byte) 1));
-                view2.findViewById(R.id.btnGeneral).setOnClickListener(new SupportOptionClickListener(dialog, activity, (byte) 2));
-                view2.findViewById(R.id.btnCloseSheet).setOnClickListener(new DialogDismissListener(dialog, (byte) 0));
+                View sheetView = activity.getLayoutInflater().inflate(R.layout.layout_support_sheet, null);
+                dialog.setContentView(sheetView);
+                sheetView.findViewById(R.id.btnReportBug).setOnClickListener(new SupportOptionClickListener(dialog, activity, (byte) 0));
+                sheetView.findViewById(R.id.btnRequestFeature).setOnClickListener(new SupportOptionClickListener(dialog, activity, (byte) 1));
+                sheetView.findViewById(R.id.btnGeneral).setOnClickListener(new SupportOptionClickListener(dialog, activity, (byte) 2));
+                sheetView.findViewById(R.id.btnCloseSheet).setOnClickListener(new DialogDismissListener(dialog, (byte) 0));
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // The support sheet window never takes input focus from the activity.
@@ -78,16 +73,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 1:
-                boolean activeReminder = MainActivity.isActive;
                 SharedPreferences prefs = activity.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 // Clearing the flag before the banner is hidden means the reminder warning stays
                 // dismissed after the activity is recreated.
                 editor.putBoolean("warn_reminder_revoked", false);
                 editor.apply();
-                View view3 = activity.layoutReminderWarning;
-                if (view3 != null) {
-                    view3.setVisibility(View.GONE);
+                if (activity.layoutReminderWarning != null) {
+                    activity.layoutReminderWarning.setVisibility(View.GONE);
                     return;
                 } else {
                     // The view is a late-initialised field. If it is still null, the helper throws
@@ -96,56 +89,49 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                boolean activeCore = MainActivity.isActive;
                 activity.openSettings("CORE");
                 return;
             case 3:
-                boolean activeLighting = MainActivity.isActive;
                 activity.openSettings("LIGHTING");
                 return;
             case 4:
-                boolean activeAppearance = MainActivity.isActive;
                 activity.openSettings("APPEARANCE");
                 return;
             case 5:
-                boolean activeNotifications = MainActivity.isActive;
                 activity.openSettings("NOTIFICATIONS");
                 return;
             case 6:
-                FirebaseRemoteConfig firebaseRemoteConfig = activity.remoteConfig;
-                if (firebaseRemoteConfig == null) {
+                if (activity.remoteConfig == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                     throw null;
                 }
                 // When a promotion is active, the flash-sale dialog replaces the regular upgrade
                 // dialog, and the dialog-guard below is skipped.
-                if (firebaseRemoteConfig.getBoolean("promo_is_active")) {
-                    FirebaseRemoteConfig firebaseRemoteConfig2 = activity.remoteConfig;
-                    if (firebaseRemoteConfig2 == null) {
+                if (activity.remoteConfig.getBoolean("promo_is_active")) {
+                    if (activity.remoteConfig == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                         throw null;
                     }
-                    String string = firebaseRemoteConfig2.getString("promo_active_id");
-                    activity.showFlashSaleDialog(string);
+                    String promoId = activity.remoteConfig.getString("promo_active_id");
+                    activity.showFlashSaleDialog(promoId);
                     return;
                 }
-                Dialog dialog2 = activity.currentDialog;
                 // Opening is skipped when another tracked dialog is on screen or the activity is
                 // finishing, so dialogs never stack and never attach to a dying window.
-                if ((dialog2 == null || !dialog2.isShowing()) && !activity.isFinishing()) {
+                if ((activity.currentDialog == null || !activity.currentDialog.isShowing()) && !activity.isFinishing()) {
                     View unlockView = activity.getLayoutInflater().inflate(R.layout.dialog_unlock_feature, null);
                     AlertDialog unlockDialog = new AlertDialog.Builder(activity, R.style.RoundedDialogTheme).setView(unlockView).setCancelable(true).create();
-                    Window window2 = unlockDialog.getWindow();
-                    if (window2 != null) {
-                        window2.setBackgroundDrawableResource(android.R.color.transparent);
+                    Window unlockWindow = unlockDialog.getWindow();
+                    if (unlockWindow != null) {
+                        unlockWindow.setBackgroundDrawableResource(android.R.color.transparent);
                     }
-                    final TextView textView = (TextView) unlockView.findViewById(R.id.dialogTitle);
-                    if (textView != null) {
-                        textView.setText(R.string.main_upgrade_title);
+                    final TextView titleView = (TextView) unlockView.findViewById(R.id.dialogTitle);
+                    if (titleView != null) {
+                        titleView.setText(R.string.main_upgrade_title);
                     }
-                    TextView textView2 = (TextView) unlockView.findViewById(R.id.dialogMessage);
-                    if (textView2 != null) {
-                        textView2.setText(R.string.main_upgrade_message);
+                    TextView messageView = (TextView) unlockView.findViewById(R.id.dialogMessage);
+                    if (messageView != null) {
+                        messageView.setText(R.string.main_upgrade_message);
                     }
                     View watchAdButton = unlockView.findViewById(R.id.btnWatchAd);
                     if (watchAdButton != null) {
@@ -153,16 +139,16 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         // restore are the only unlock routes offered.
                         watchAdButton.setVisibility(View.GONE);
                     }
-                    final TextView textView3 = (TextView) unlockView.findViewById(R.id.textTerms);
-                    if (textView3 != null) {
+                    final TextView termsView = (TextView) unlockView.findViewById(R.id.textTerms);
+                    if (termsView != null) {
                         // The fallback terms text is shown right away. The price callback may
                         // replace it once the billing lookup returns, and if there is no billing
                         // manager the fallback stays.
-                        textView3.setText(activity.getString(R.string.terms_fallback_lifetime));
+                        termsView.setText(activity.getString(R.string.terms_fallback_lifetime));
                     }
                     BillingManager billingManager = activity.billingManager;
                     if (billingManager != null) {
-                        billingManager.fetchPrice("pro.edge.unlock", new MainActivityCallback(activity, textView3, (byte) 1));
+                        billingManager.fetchPrice("pro.edge.unlock", new MainActivityCallback(activity, termsView, (byte) 1));
                     }
                     View purchaseButton = unlockView.findViewById(R.id.btnPurchase);
                     if (purchaseButton != null) {
@@ -189,23 +175,21 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // The layout is set after show() because the window's size is only applied
                     // once it has been shown. The width is 90% of the screen: for example, 400dp
                     // at density 2.5 gives 400 × 2.5 × 0.9 = 900px, with height set to
-                    // WRAP_CONTENT (-2).
-                    Window window3 = unlockDialog.getWindow();
-                    if (window3 != null) {
+                    // WRAP_CONTENT.
+                    if (unlockWindow != null) {
                         float screenDensity = activity.getResources().getDisplayMetrics().density;
-                        window3.setLayout((int) (activity.getResources().getConfiguration().screenWidthDp * screenDensity * 0.9d), -2);
+                        unlockWindow.setLayout((int) (activity.getResources().getConfiguration().screenWidthDp * screenDensity * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
                         return;
                     }
                     return;
                 }
                 return;
             case 7:
-                boolean activeBattery = MainActivity.isActive;
                 View batteryView = activity.getLayoutInflater().inflate(R.layout.dialog_battery_instruction, null);
                 AlertDialog batteryDialog = new AlertDialog.Builder(activity, R.style.RoundedDialogTheme).setView(batteryView).setCancelable(true).create();
-                Window window4 = batteryDialog.getWindow();
-                if (window4 != null) {
-                    window4.setBackgroundDrawableResource(android.R.color.transparent);
+                Window batteryWindow = batteryDialog.getWindow();
+                if (batteryWindow != null) {
+                    batteryWindow.setBackgroundDrawableResource(android.R.color.transparent);
                 }
                 ((Button) batteryView.findViewById(R.id.dialogButton)).setOnClickListener(new StyleClickListener(batteryDialog, activity, (byte) 5));
                 ((Button) batteryView.findViewById(R.id.btnCancel)).setOnClickListener(new DialogDismissListener(batteryDialog, (byte) 0));
@@ -213,9 +197,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 batteryDialog.show();
                 return;
             case 8:
-                boolean activeLanguage = MainActivity.isActive;
                 ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(activity, R.style.DarkDropdownTheme);
-                PopupMenu popupMenu = new PopupMenu(contextThemeWrapper, view, 0, R.attr.popupMenuStyle, 0);
+                PopupMenu popupMenu = new PopupMenu(contextThemeWrapper, view, Gravity.NO_GRAVITY, R.attr.popupMenuStyle, 0);
                 Pair[] languages = new Pair[]{new Pair("en", "English"), new Pair("ar", "Arabic (العربية)"), new Pair("bn", "Bengali (বাংলা)"), new Pair("de", "German (Deutsch)"), new Pair("es", "Español (Latinoamérica)"), new Pair("es-ES", "Español (España)"), new Pair("fa", "Persian (فارسی)"), new Pair("fa-AF", "Persian (Afghanistan)"), new Pair("fr", "French (Français)"), new Pair("hi", "Hindi (हिन्दी)"), new Pair("id", "Indonesian (Indonesia)"), new Pair("it", "Italian (Italiano)"), new Pair("ja", "Japanese (日本語)"), new Pair("ko", "Korean (한국어)"), new Pair("pa", "Punjabi (ਪੰਜਾਬੀ)"), new Pair("pl", "Polish (Polski)"), new Pair("pt", "Português (Brasil)"), new Pair("pt-PT", "Português (Portugal)"), new Pair("ru", "Russian (Русский)"), new Pair("ta", "Tamil (தமிழ்)"), new Pair("th", "Thai (ไทย)"), new Pair("tr", "Turkish (Türkçe)"), new Pair("vi", "Vietnamese (Tiếng Việt)"), new Pair("zh-CN", "Chinese (Simplified)"), new Pair("zh-TW", "Chinese (Traditional)")};
                 // Insertion order is kept, so menu items appear in the order of the array, with
                 // English first. The capacity is sized for the 25 entries.
@@ -224,12 +207,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 for (Map.Entry entry : (Set<Map.Entry>) languageMap.entrySet()) {
                     String code = (String) entry.getKey();
                     String label = (String) entry.getValue();
-                    popupMenu.getMenu().add(0, 0, 0, label).setOnMenuItemClickListener(new LanguageClickListener(activity, code, (byte) 0));
+                    popupMenu.getMenu().add(Menu.NONE, Menu.NONE, Menu.NONE, label).setOnMenuItemClickListener(new LanguageClickListener(activity, code, (byte) 0));
                 }
                 popupMenu.show();
                 return;
             case 9:
-                boolean activeRate = MainActivity.isActive;
                 try {
                     // The store app is tried first. If starting the market: URI throws, for
                     // example when no activity handles it, the web listing is opened instead.
@@ -240,24 +222,19 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     return;
                 }
             case 10:
-                boolean activePower = MainActivity.isActive;
                 activity.openSettings("POWER");
                 return;
             case 11:
-                boolean activeWeather = MainActivity.isActive;
                 activity.openSettings("WEATHER");
                 return;
             case 12:
-                boolean activeMusic = MainActivity.isActive;
                 activity.openSettings("MUSIC");
                 return;
             default:
-                boolean activeMode = MainActivity.isActive;
                 ModeSelectedCallback modeCallback = new ModeSelectedCallback(activity, (byte) 2);
-                Dialog dialog3 = activity.currentDialog;
                 // The mode sheet follows the same guard as the upgrade dialog. The dim animations
                 // and the preview refresh below only run when the sheet will actually open.
-                if ((dialog3 == null || !dialog3.isShowing()) && !activity.isFinishing()) {
+                if ((activity.currentDialog == null || !activity.currentDialog.isShowing()) && !activity.isFinishing()) {
                     View topBar = activity.findViewById(R.id.mainTopBar);
                     View scrollView = activity.findViewById(R.id.mainScrollView);
                     // dim the main content behind the mode sheet
@@ -302,19 +279,16 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     modeSheet.setContentView(modeView);
                     modeSheet.setCancelable(true);
                     modeSheet.setCanceledOnTouchOutside(true);
-                    Window window5 = modeSheet.getWindow();
-                    if (window5 != null) {
-                        // Flag 2 is FLAG_DIM_BEHIND. Clearing it leaves the manual fade above as
-                        // the only dimming.
-                        window5.clearFlags(2);
+                    Window modeWindow = modeSheet.getWindow();
+                    if (modeWindow != null) {
+                        // Clearing the dim flag leaves the manual fade above as the only dimming.
+                        modeWindow.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     }
-                    Window window6 = modeSheet.getWindow();
-                    if (window6 != null) {
-                        window6.setBackgroundDrawableResource(android.R.color.transparent);
+                    if (modeWindow != null) {
+                        modeWindow.setBackgroundDrawableResource(android.R.color.transparent);
                     }
-                    Window window7 = modeSheet.getWindow();
-                    if (window7 != null) {
-                        window7.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                    if (modeWindow != null) {
+                        modeWindow.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     }
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE);
                     float thickness = sharedPreferences.getFloat("edge_thickness", 25.0f);
