@@ -55,9 +55,7 @@ public final class ColorPickerContent implements Function3 {
             FoldableBase sized = BlendModeNames.size(paddingSpec, 80.0f);
             ShapeBrush shapeBrush = BrushesHolder.shape;
             FoldableBase clipped = ModifierFactory.clip(sized, shapeBrush);
-            Easing easing = Easing.standard;
-            long seedColor = this.seedColor;
-            FoldableBase swatch = Checks2.background(clipped, seedColor, easing);
+            FoldableBase swatch = Checks2.background(clipped, seedColor, Easing.standard);
             long borderColor = ColorAlphaUtils.withAlpha(-4294967296L, 0.2f);
             SolidColorBrush solidColorBrush = new SolidColorBrush(borderColor);
             ColorSwatchBox.box(swatch.then(new StrokeStyle(2.0f, solidColorBrush, shapeBrush)), composer, 0);
@@ -65,7 +63,6 @@ public final class ColorPickerContent implements Function3 {
             long spectrumLabelSize = TextUnits.sp(12);
             TextComposable.text("Color Spectrum", new TextDefaults(), -33626879508348928L, spectrumLabelSize, null, 0L, 0L, 0, false, 0, 0, null, composer, 24966, 262120);
             Spacers.spacer(composer, BlendModeNames.height(paddingSpec, 8.0f));
-            MutableState hueState = this.hueState;
             float hue = ((Number) hueState.getValue()).floatValue();
             boolean hueChanged = composer.changed(hueState);
             Object onHueChange = composer.remembered();
@@ -81,7 +78,6 @@ public final class ColorPickerContent implements Function3 {
             Spacers.spacer(composer, BlendModeNames.height(paddingSpec, 8.0f));
             float sliderHue = ((Number) hueState.getValue()).floatValue();
             float saturation = ((Number) this.saturationState.getValue()).floatValue();
-            MutableState brightnessState = this.brightnessState;
             float brightness = ((Number) brightnessState.getValue()).floatValue();
             boolean brightnessChanged = composer.changed(brightnessState);
             Object onBrightnessChange = composer.remembered();
@@ -106,18 +102,15 @@ public final class ColorPickerContent implements Function3 {
             SemanticsUtil.update(SemanticsProps.setKeyHash, composer, Integer.valueOf(columnKeyHash));
             SemanticsUtil.markUpdated(composer);
             SemanticsUtil.update(SemanticsProps.setModifier, composer, columnModifier);
-            Function0 callable2 = this.onSelect;
-            SurfaceCard.secondaryButton(callable2, null, false, null, null, null, composer, 805306368);
+            SurfaceCard.secondaryButton(onSelect, null, false, null, null, null, composer, 805306368);
             Spacers.spacer(composer, new SizeElement(0.0f, 0.0f, 10));
-            Function1 onFloatChange = this.onFloatChange;
-            boolean selectChanged = composer.changed(onFloatChange) | composer.changedLong(seedColor) | composer.changed(callable2);
+            boolean selectChanged = composer.changed(onFloatChange) | composer.changedLong(seedColor) | composer.changed(onSelect);
             Object selectCallback = composer.remembered();
             if (selectChanged || selectCallback == empty) {
-                selectCallback = new ColorStateLambda(onFloatChange, seedColor, callable2);
+                selectCallback = new ColorStateLambda(onFloatChange, seedColor, onSelect);
                 composer.remember(selectCallback);
             }
             Function0 onSelectColor = (Function0) selectCallback;
-            ThemeColors themeColors = ThemeColors.defaults;
             UnitSpec unitSpec = TextDefaults2.colorSpace;
             long contentColor = Checks2.color(0.0f, 0.0f, 0.0f, 0.0f, unitSpec);
             long disabledContainerColor = Checks2.color(0.0f, 0.0f, 0.0f, 0.0f, unitSpec);
