@@ -13,16 +13,16 @@ public final class ColorPickerContent implements Function3 {
     public final MutableState hueState;
     public final MutableState brightnessState;
     public final MutableState saturationState;
-    public final Function0 onSelect;
-    public final Function1 onFloatChange;
+    public final Function0 onDismiss;
+    public final Function1 onColorSelected;
 
-    public ColorPickerContent(long seedColor, MutableState hueState, MutableState brightnessState, MutableState saturationState, Function0 onSelect, Function1 onFloatChange) {
+    public ColorPickerContent(long seedColor, MutableState hueState, MutableState brightnessState, MutableState saturationState, Function0 onDismiss, Function1 onColorSelected) {
         this.seedColor = seedColor;
         this.hueState = hueState;
         this.brightnessState = brightnessState;
         this.saturationState = saturationState;
-        this.onSelect = onSelect;
-        this.onFloatChange = onFloatChange;
+        this.onDismiss = onDismiss;
+        this.onColorSelected = onColorSelected;
     }
 
     @Override // unnamed.Function3
@@ -102,12 +102,12 @@ public final class ColorPickerContent implements Function3 {
             SemanticsUtil.update(SemanticsProps.setKeyHash, composer, Integer.valueOf(columnKeyHash));
             SemanticsUtil.markUpdated(composer);
             SemanticsUtil.update(SemanticsProps.setModifier, composer, columnModifier);
-            SurfaceCard.secondaryButton(onSelect, null, false, null, null, null, composer, 805306368);
+            SurfaceCard.secondaryButton(onDismiss, null, false, null, null, null, composer, 805306368);
             Spacers.spacer(composer, new SizeElement(0.0f, 0.0f, 10));
-            boolean selectChanged = composer.changed(onFloatChange) | composer.changedLong(seedColor) | composer.changed(onSelect);
+            boolean selectChanged = composer.changed(onColorSelected) | composer.changedLong(seedColor) | composer.changed(onDismiss);
             Object selectCallback = composer.remembered();
             if (selectChanged || selectCallback == empty) {
-                selectCallback = new ColorStateLambda(onFloatChange, seedColor, onSelect);
+                selectCallback = new ColorStateLambda(onColorSelected, seedColor, onDismiss);
                 composer.remember(selectCallback);
             }
             Function0 onSelectColor = (Function0) selectCallback;
