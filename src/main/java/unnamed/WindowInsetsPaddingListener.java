@@ -5,8 +5,6 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.garlevel.edgelighting.AmbientActivity;
-
 /**
  * Pads the view so its content clears the status bar, the navigation bar and any display cutout.
  * Left and right padding stay as they were.
@@ -22,11 +20,9 @@ public final class WindowInsetsPaddingListener implements View.OnApplyWindowInse
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         switch (this.mode) {
             case 0:
-                boolean ambientActive = AmbientActivity.ambientActive;
-                int sdk = Build.VERSION.SDK_INT;
                 int safeTop = 0;
                 // getDisplayCutout exists only from API 28; below that the cutout adds 0.
-                if (sdk >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     DisplayCutout cutout = insets.getDisplayCutout();
                     if (cutout != null) {
                         safeTop = cutout.getSafeInsetTop();
@@ -68,10 +64,8 @@ public final class WindowInsetsPaddingListener implements View.OnApplyWindowInse
 
             // Every mode other than 0 computes the same padding as case 0.
             default:
-                boolean ambientActive2 = AmbientActivity.ambientActive;
-                int sdk2 = Build.VERSION.SDK_INT;
                 int safeTop2 = 0;
-                if (sdk2 >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     DisplayCutout cutout3 = insets.getDisplayCutout();
                     if (cutout3 != null) {
                         safeTop2 = cutout3.getSafeInsetTop();
