@@ -30,26 +30,25 @@ public final class AmbientLightSensorListener implements SensorEventListener {
             float maximumRange = sensor != null ? sensor.getMaximumRange() : 5.0f;
             float[] values = event.values;
             boolean covered = values[0] < maximumRange && values[0] < 4.0f;
-            AmbientActivity activity = this.activity;
             if (AmbientActivity.isCovered != covered) {
                 AmbientActivity.isCovered = covered;
-                View findViewById = activity.findViewById(R.id.rootLayout);
-                EdgeGlowView edgeGlowView = (EdgeGlowView) activity.findViewById(R.id.edgeGlowView);
+                View rootLayout = activity.findViewById(R.id.rootLayout);
+                EdgeGlowView edgeGlowView = activity.findViewById(R.id.edgeGlowView);
                 if (covered) {
                     activity.handler.removeCallbacks(activity.glowRunnable);
                     activity.glowRunning = false;
-                    if (findViewById != null) {
-                        findViewById.setVisibility(View.INVISIBLE);
+                    if (rootLayout != null) {
+                        rootLayout.setVisibility(View.INVISIBLE);
                     }
                     if (edgeGlowView != null) {
                         edgeGlowView.setVisibility(View.INVISIBLE);
                         edgeGlowView.setPaused(false, false);
                     }
-                    EqualizerView equalizerView = (EqualizerView) activity.findViewById(R.id.musicEqualizerView);
+                    EqualizerView equalizerView = activity.findViewById(R.id.musicEqualizerView);
                     if (equalizerView != null) {
                         equalizerView.setPlaying(false);
                     }
-                    equalizerView = (EqualizerView) activity.findViewById(R.id.expandedEqualizerView);
+                    equalizerView = activity.findViewById(R.id.expandedEqualizerView);
                     if (equalizerView != null) {
                         equalizerView.setPlaying(false);
                     }
@@ -67,8 +66,8 @@ public final class AmbientLightSensorListener implements SensorEventListener {
                     activity.getWindow().setAttributes(attributes);
                     activity.applyDimAmount(1.0f);
                 } else {
-                    if (findViewById != null) {
-                        findViewById.setVisibility(View.VISIBLE);
+                    if (rootLayout != null) {
+                        rootLayout.setVisibility(View.VISIBLE);
                     }
                     if (activity.shouldRestoreBrightness()) {
                         activity.brightnessDimmed = false;
@@ -82,11 +81,11 @@ public final class AmbientLightSensorListener implements SensorEventListener {
                     activity.showContent(true);
                     MediaSessionHelper playbackController = activity.playbackController;
                     boolean playing = playbackController != null && playbackController.isPlaying();
-                    EqualizerView equalizerView = (EqualizerView) activity.findViewById(R.id.musicEqualizerView);
+                    EqualizerView equalizerView = activity.findViewById(R.id.musicEqualizerView);
                     if (equalizerView != null) {
                         equalizerView.setPlaying(playing);
                     }
-                    equalizerView = (EqualizerView) activity.findViewById(R.id.expandedEqualizerView);
+                    equalizerView = activity.findViewById(R.id.expandedEqualizerView);
                     if (equalizerView != null) {
                         equalizerView.setPlaying(playing && activity.musicPanelExpanded);
                     }
