@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,9 +78,9 @@ public final class AnimationStyleAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StyleViewHolder holder = (StyleViewHolder) viewHolder;
-        AnimationStyle style = (AnimationStyle) this.styles.get(i);
+        AnimationStyle style = (AnimationStyle) this.styles.get(position);
         boolean selected = style.key.equals(this.selectedStyle);
         holder.title.setText(style.titleRes);
         holder.icon.setImageResource(style.iconRes);
@@ -109,8 +111,7 @@ public final class AnimationStyleAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             if (badgeLabel != null) {
                 badgeLabel.setText("24H");
-                // -16777216 is opaque black, 0xFF000000.
-                badgeLabel.setTextColor(-16777216);
+                badgeLabel.setTextColor(Color.BLACK);
             }
         } else {
             if (badge != null) {
@@ -120,21 +121,20 @@ public final class AnimationStyleAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             if (badgeLabel != null) {
                 badgeLabel.setText("PRO");
-                badgeLabel.setTextColor(-16777216);
+                badgeLabel.setTextColor(Color.BLACK);
             }
         }
         // Every branch sets all of the same properties, so a recycled holder never keeps the look
         // of an earlier row.
         if (selected) {
             holder.card.setBackgroundResource(R.drawable.bg_style_card_selected);
-            // Typeface style 1 is bold and 0 is normal.
-            title.setTypeface(null, 1);
-            // -1 is opaque white; -5592406 is 0xFFAAAAAA grey.
-            title.setTextColor(-1);
+            title.setTypeface(null, Typeface.BOLD);
+            title.setTextColor(Color.WHITE);
             icon.setAlpha(1.0f);
         } else {
             holder.card.setBackgroundResource(R.drawable.bg_style_card_unselected);
-            title.setTypeface(null, 0);
+            title.setTypeface(null, Typeface.NORMAL);
+            // -5592406 is 0xFFAAAAAA grey.
             title.setTextColor(-5592406);
             icon.setAlpha(0.5f);
         }
@@ -143,7 +143,7 @@ public final class AnimationStyleAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the view itself.
         View view = inflater.inflate(R.layout.item_animation_style, parent, false);
