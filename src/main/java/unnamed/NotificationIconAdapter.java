@@ -81,19 +81,19 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
         if (paddingGroup != null) {
             paddingGroup.setClipToPadding(false);
         }
-        final NotificationIconHolder obj = new NotificationIconHolder(Objects.requireNonNull(view));
-        view.setOnClickListener(new StyleClickListener(obj, this, (byte) 8));
-        return obj;
+        final NotificationIconHolder iconHolder = new NotificationIconHolder(Objects.requireNonNull(view));
+        view.setOnClickListener(new StyleClickListener(iconHolder, this, (byte) 8));
+        return iconHolder;
     }
     
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final NotificationIconHolder iconHolder = (NotificationIconHolder) holder;
         final View selectionIndicator = iconHolder.selectionIndicator;
         final ImageView iconView = iconHolder.iconView;
         final CardView iconCard = iconHolder.iconCard;
         final TextView badgeView = iconHolder.badgeView;
-        final NotificationModel notificationModel = (NotificationModel) this.notifications.get(n);
+        final NotificationModel notificationModel = (NotificationModel) this.notifications.get(position);
         final View itemView = iconHolder.itemView;
         final Context context = itemView.getContext();
         final float density = context.getResources().getDisplayMetrics().density;
@@ -143,9 +143,9 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
         if (this.monochromeMode) {
             final Drawable background = selectionIndicator.getBackground();
             if (background != null) {
-                final Drawable mutate = background.mutate();
-                if (mutate != null) {
-                    mutate.setColorFilter(this.tintColor, PorterDuff.Mode.SRC_IN);
+                final Drawable mutableBackground = background.mutate();
+                if (mutableBackground != null) {
+                    mutableBackground.setColorFilter(this.tintColor, PorterDuff.Mode.SRC_IN);
                 }
             }
             if (applicationIcon != null) {
@@ -167,18 +167,18 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
             }
         }
         else {
-            final Drawable background2 = selectionIndicator.getBackground();
-            if (background2 != null) {
-                final Drawable mutate2 = background2.mutate();
-                if (mutate2 != null) {
-                    mutate2.clearColorFilter();
+            final Drawable background = selectionIndicator.getBackground();
+            if (background != null) {
+                final Drawable mutableBackground = background.mutate();
+                if (mutableBackground != null) {
+                    mutableBackground.clearColorFilter();
                 }
             }
             iconView.setImageDrawable(applicationIcon);
             iconView.clearColorFilter();
         }
-        final String string = context.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE).getString("app_font_name", "System Default");
-        final String fontName = (string != null) ? string : "System Default";
+        final String storedFontName = context.getSharedPreferences("EdgeLightingPrefs", Context.MODE_PRIVATE).getString("app_font_name", "System Default");
+        final String fontName = (storedFontName != null) ? storedFontName : "System Default";
         if (!fontName.equals(this.appliedFontName)) {
             this.appliedFontName = fontName;
             final int fontId = FontIdResolver.resolve(fontName);
@@ -187,7 +187,7 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
                 try {
                     typeface = ResourcesCompat.getFont(context, fontId);
                 }
-                catch (final Exception ex2) {
+                catch (final Exception ex) {
                     typeface = null;
                 }
             }
@@ -199,24 +199,24 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
         final Typeface cached = this.cachedTypeface;
         badgeView.setTypeface(cached != null ? Typeface.create(cached, 1) : Typeface.create(Typeface.DEFAULT, 1));
         final Integer count = (Integer) this.badgeCounts.get(notificationModel.getPackageName());
-        final int intValue;
+        final int badgeCount;
         if (count != null) {
-            intValue = count;
+            badgeCount = count;
         }
         else {
-            intValue = 0;
+            badgeCount = 0;
         }
-        if (intValue > 1 && this.showNotificationCount) {
+        if (badgeCount > 1 && this.showNotificationCount) {
             badgeView.setVisibility(View.VISIBLE);
             final String text;
-            if (intValue > 99) {
+            if (badgeCount > 99) {
                 text = "99+";
             }
             else {
-                text = String.valueOf(intValue);
+                text = String.valueOf(badgeCount);
             }
             badgeView.setText(text);
-            final int max = Math.max((int) (15.5f * density * this.iconScale), (int) (11.5f * density));
+            final int badgeSize = Math.max((int) (15.5f * density * this.iconScale), (int) (11.5f * density));
             final boolean singleChar = text.length() == 1;
             final ViewGroup.LayoutParams badgeParams = badgeView.getLayoutParams();
             boolean changed;
@@ -237,13 +237,13 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
             else {
                 changed = false;
             }
-            if (badgeParams.height != max) {
-                badgeParams.height = max;
+            if (badgeParams.height != badgeSize) {
+                badgeParams.height = badgeSize;
                 changed = true;
             }
             if (singleChar) {
-                if (badgeParams.width != max) {
-                    badgeParams.width = max;
+                if (badgeParams.width != badgeSize) {
+                    badgeParams.width = badgeSize;
                     changed = true;
                 }
                 if (badgeView.getMinWidth() != 0) {
@@ -258,19 +258,19 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
                     badgeParams.width = -2;
                     changed = true;
                 }
-                if (badgeView.getMinWidth() != max) {
-                    badgeView.setMinWidth(max);
+                if (badgeView.getMinWidth() != badgeSize) {
+                    badgeView.setMinWidth(badgeSize);
                 }
-                final int max2 = Math.max((int) (4.5f * density * this.iconScale), (int) (density * 2.5f));
-                if (badgeView.getPaddingStart() != max2 || badgeView.getPaddingEnd() != max2) {
-                    badgeView.setPadding(max2, 0, max2, 0);
+                final int badgeHorizontalPadding = Math.max((int) (4.5f * density * this.iconScale), (int) (density * 2.5f));
+                if (badgeView.getPaddingStart() != badgeHorizontalPadding || badgeView.getPaddingEnd() != badgeHorizontalPadding) {
+                    badgeView.setPadding(badgeHorizontalPadding, 0, badgeHorizontalPadding, 0);
                 }
             }
             if (changed) {
                 badgeView.setLayoutParams(badgeParams);
             }
             badgeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Math.max(this.iconScale * 8.5f, 6.5f));
-            final float cornerRadius = max / 2.0f;
+            final float cornerRadius = badgeSize / 2.0f;
             GradientDrawable gradientDrawable = iconHolder.badgeBackground;
             if (gradientDrawable == null) {
                 gradientDrawable = new GradientDrawable();
@@ -285,7 +285,7 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
         else {
             badgeView.setVisibility(View.GONE);
         }
-        if (n == this.selectedPosition) {
+        if (position == this.selectedPosition) {
             iconCard.setAlpha(1.0f);
             iconCard.setScaleX(1.1f);
             iconCard.setScaleY(1.1f);
@@ -299,22 +299,22 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
         }
     }
     
-    public final void applyTint(final ImageView imageView, final int n) {
+    public final void applyTint(final ImageView imageView, final int color) {
         final ColorMatrix saturationMatrix = this.saturationMatrix;
         saturationMatrix.setSaturation(0.0f);
-        final float n2 = Color.red(n) / 255.0f;
-        final float n3 = Color.green(n) / 255.0f;
-        final float n4 = Color.blue(n) / 255.0f;
+        final float red = Color.red(color) / 255.0f;
+        final float green = Color.green(color) / 255.0f;
+        final float blue = Color.blue(color) / 255.0f;
         final ColorMatrix tintMatrix = this.tintMatrix;
-        tintMatrix.setScale(n2, n3, n4, 1.0f);
+        tintMatrix.setScale(red, green, blue, 1.0f);
         saturationMatrix.postConcat(tintMatrix);
-        imageView.setColorFilter(n, PorterDuff.Mode.MULTIPLY);
+        imageView.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
     }
     
-    public final void setNotifications(final List collection, final Map counts) {
+    public final void setNotifications(final List newNotifications, final Map counts) {
         final ArrayList notifications = this.notifications;
         notifications.clear();
-        notifications.addAll(collection);
+        notifications.addAll(newNotifications);
         this.badgeCounts = counts;
         final int selectedPosition = this.selectedPosition;
         if (selectedPosition == -1 || selectedPosition >= notifications.size()) {
