@@ -73,13 +73,12 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
         parent.setClipToPadding(false);
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_icon, parent, false);
         final boolean isViewGroup = view instanceof ViewGroup;
-        final ViewGroup childrenGroup = isViewGroup ? (ViewGroup) view : null;
-        if (childrenGroup != null) {
-            childrenGroup.setClipChildren(false);
+        final ViewGroup viewGroup = isViewGroup ? (ViewGroup) view : null;
+        if (viewGroup != null) {
+            viewGroup.setClipChildren(false);
         }
-        final ViewGroup paddingGroup = isViewGroup ? (ViewGroup) view : null;
-        if (paddingGroup != null) {
-            paddingGroup.setClipToPadding(false);
+        if (viewGroup != null) {
+            viewGroup.setClipToPadding(false);
         }
         final NotificationIconHolder iconHolder = new NotificationIconHolder(Objects.requireNonNull(view));
         view.setOnClickListener(new StyleClickListener(iconHolder, this, (byte) 8));
@@ -100,9 +99,8 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
         final ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         final RecyclerView.LayoutParams itemParams = (layoutParams instanceof RecyclerView.LayoutParams) ? (RecyclerView.LayoutParams) layoutParams : null;
         if (itemParams != null) {
-            final float scale = this.iconScale;
-            final int itemWidth = (int) (44.0f * density * scale);
-            final int itemHeight = (int) (52.0f * density * scale);
+            final int itemWidth = (int) (44.0f * density * this.iconScale);
+            final int itemHeight = (int) (52.0f * density * this.iconScale);
             if (itemParams.width != itemWidth || itemParams.height != itemHeight) {
                 itemParams.width = itemWidth;
                 itemParams.height = itemHeight;
@@ -117,9 +115,8 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
             selectionIndicator.setLayoutParams(indicatorParams);
         }
         final ViewGroup.LayoutParams cardParams = iconCard.getLayoutParams();
-        final float scale = this.iconScale;
-        final int cardSize = (int) (28.0f * density * scale);
-        final float cardRadius = 14.0f * density * scale;
+        final int cardSize = (int) (28.0f * density * this.iconScale);
+        final float cardRadius = 14.0f * density * this.iconScale;
         if (cardParams.width != cardSize || cardParams.height != cardSize || iconCard.getRadius() != cardRadius) {
             cardParams.width = cardSize;
             cardParams.height = cardSize;
@@ -127,7 +124,6 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
             iconCard.setLayoutParams(cardParams);
         }
         final String packageName = notificationModel.getPackageName();
-        final LruCache iconCache = this.iconCache;
         Drawable applicationIcon = (Drawable) iconCache.get(packageName);
         if (applicationIcon == null) {
             try {
@@ -196,8 +192,7 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
             }
             this.cachedTypeface = typeface;
         }
-        final Typeface cached = this.cachedTypeface;
-        badgeView.setTypeface(cached != null ? Typeface.create(cached, 1) : Typeface.create(Typeface.DEFAULT, 1));
+        badgeView.setTypeface(this.cachedTypeface != null ? Typeface.create(this.cachedTypeface, 1) : Typeface.create(Typeface.DEFAULT, 1));
         final Integer count = (Integer) this.badgeCounts.get(notificationModel.getPackageName());
         final int badgeCount;
         if (count != null) {
@@ -300,23 +295,19 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
     }
     
     public final void applyTint(final ImageView imageView, final int color) {
-        final ColorMatrix saturationMatrix = this.saturationMatrix;
         saturationMatrix.setSaturation(0.0f);
         final float red = Color.red(color) / 255.0f;
         final float green = Color.green(color) / 255.0f;
         final float blue = Color.blue(color) / 255.0f;
-        final ColorMatrix tintMatrix = this.tintMatrix;
         tintMatrix.setScale(red, green, blue, 1.0f);
         saturationMatrix.postConcat(tintMatrix);
         imageView.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
     }
     
     public final void setNotifications(final List newNotifications, final Map counts) {
-        final ArrayList notifications = this.notifications;
         notifications.clear();
         notifications.addAll(newNotifications);
         this.badgeCounts = counts;
-        final int selectedPosition = this.selectedPosition;
         if (selectedPosition == -1 || selectedPosition >= notifications.size()) {
             this.selectedPosition = !notifications.isEmpty() ? 0 : -1;
         }
