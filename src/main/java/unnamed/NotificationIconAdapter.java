@@ -57,9 +57,9 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
         this.tintMatrix = new ColorMatrix();
         this.saturationMatrix = new ColorMatrix();
         this.callback = callback;
-        this.selectedPosition = -1;
-        this.tintColor = -1;
-        this.badgeColor = -65536;
+        this.selectedPosition = RecyclerView.NO_POSITION;
+        this.tintColor = Color.WHITE;
+        this.badgeColor = Color.RED;
     }
     
     @Override
@@ -192,7 +192,7 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
             }
             this.cachedTypeface = typeface;
         }
-        badgeView.setTypeface(this.cachedTypeface != null ? Typeface.create(this.cachedTypeface, 1) : Typeface.create(Typeface.DEFAULT, 1));
+        badgeView.setTypeface(this.cachedTypeface != null ? Typeface.create(this.cachedTypeface, Typeface.BOLD) : Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         final Integer count = (Integer) this.badgeCounts.get(notificationModel.getPackageName());
         final int badgeCount;
         if (count != null) {
@@ -249,8 +249,8 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
                 }
             }
             else {
-                if (badgeParams.width != -2) {
-                    badgeParams.width = -2;
+                if (badgeParams.width != ViewGroup.LayoutParams.WRAP_CONTENT) {
+                    badgeParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     changed = true;
                 }
                 if (badgeView.getMinWidth() != badgeSize) {
@@ -269,13 +269,13 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
             GradientDrawable gradientDrawable = iconHolder.badgeBackground;
             if (gradientDrawable == null) {
                 gradientDrawable = new GradientDrawable();
-                gradientDrawable.setShape(0);
+                gradientDrawable.setShape(GradientDrawable.RECTANGLE);
                 iconHolder.badgeBackground = gradientDrawable;
             }
             gradientDrawable.setCornerRadius(cornerRadius);
             gradientDrawable.setColor(this.badgeColor);
             badgeView.setBackground(gradientDrawable);
-            badgeView.setTextColor(Color.luminance(this.badgeColor) > 0.55 ? -16777216 : -1);
+            badgeView.setTextColor(Color.luminance(this.badgeColor) > 0.55 ? Color.BLACK : Color.WHITE);
         }
         else {
             badgeView.setVisibility(View.GONE);
@@ -308,8 +308,8 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
         notifications.clear();
         notifications.addAll(newNotifications);
         this.badgeCounts = counts;
-        if (selectedPosition == -1 || selectedPosition >= notifications.size()) {
-            this.selectedPosition = !notifications.isEmpty() ? 0 : -1;
+        if (selectedPosition == RecyclerView.NO_POSITION || selectedPosition >= notifications.size()) {
+            this.selectedPosition = !notifications.isEmpty() ? 0 : RecyclerView.NO_POSITION;
         }
         this.notifyDataSetChanged();
     }
