@@ -61,30 +61,26 @@ public final class AmbientLayoutTask implements Runnable {
     public final void run() {
         // The content view is re-read and null-checked before each use. A null value throws
         // through Intrinsics instead of laying anything out.
-        final View layoutForWidth = this.activity.layoutAmbientContent;
-        if (layoutForWidth == null) {
+        if (this.activity.layoutAmbientContent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutAmbientContent");
             throw null;
         }
-        final float width = (float) layoutForWidth.getWidth();
-        final View layoutForHeight = this.activity.layoutAmbientContent;
-        if (layoutForHeight == null) {
+        final float width = (float) this.activity.layoutAmbientContent.getWidth();
+        if (this.activity.layoutAmbientContent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutAmbientContent");
             throw null;
         }
-        final float height = (float) layoutForHeight.getHeight();
-        final View layoutForTop = this.activity.layoutAmbientContent;
-        if (layoutForTop == null) {
+        final float height = (float) this.activity.layoutAmbientContent.getHeight();
+        if (this.activity.layoutAmbientContent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutAmbientContent");
             throw null;
         }
-        final float heightBelowTop = height - (float) layoutForTop.getPaddingTop();
-        final View layoutForBottom = this.activity.layoutAmbientContent;
-        if (layoutForBottom == null) {
+        final float heightBelowTop = height - (float) this.activity.layoutAmbientContent.getPaddingTop();
+        if (this.activity.layoutAmbientContent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutAmbientContent");
             throw null;
         }
-        float maxChildHeight = heightBelowTop - (float) layoutForBottom.getPaddingBottom();
+        float maxChildHeight = heightBelowTop - (float) this.activity.layoutAmbientContent.getPaddingBottom();
         // The usable height is floored at 1 so that the y percentages never scale against zero or
         // a negative height when the padding is larger than the view.
         if (maxChildHeight < 1.0f) {
@@ -95,7 +91,6 @@ public final class AmbientLayoutTask implements Runnable {
         if (width <= 0.0f || height <= 0.0f) {
             return;
         }
-        final SharedPreferences preferences = this.preferences;
         final boolean aodMode = Intrinsics.areEqual(preferences.getString("display_mode", "AMBIENT"), "AOD");
         final boolean musicAodEnabled = preferences.getBoolean("music_aod_enabled", true);
         // Space kept free at the bottom for the music controls in AOD mode
@@ -107,8 +102,6 @@ public final class AmbientLayoutTask implements Runnable {
         } else {
             musicReserve = 0;
         }
-        final int padding = this.padding;
-        final View clockView = this.clockView;
         if (clockView != null) {
             final ViewGroup.LayoutParams layoutParams = clockView.getLayoutParams();
             final boolean isConstraintParams = layoutParams instanceof ConstraintLayout.LayoutParams;
@@ -179,7 +172,6 @@ public final class AmbientLayoutTask implements Runnable {
                 clockView.setTranslationX(clampedCenterX - width / 2.0f);
             }
         }
-        final TextView dateView = this.dateView;
         if (dateView != null) {
             final ViewGroup.LayoutParams layoutParams = dateView.getLayoutParams();
             final boolean isConstraintParams = layoutParams instanceof ConstraintLayout.LayoutParams;
@@ -235,7 +227,6 @@ public final class AmbientLayoutTask implements Runnable {
                 dateView.setTranslationX(clampedCenterX - width / 2.0f);
             }
         }
-        final View weatherView = this.weatherView;
         if (weatherView != null) {
             final ViewGroup.LayoutParams layoutParams = weatherView.getLayoutParams();
             final boolean isConstraintParams = layoutParams instanceof ConstraintLayout.LayoutParams;
@@ -320,7 +311,6 @@ public final class AmbientLayoutTask implements Runnable {
         }
         final float iconsX = MathUtils.clampFloat(iconsCenterX, iconsMinCenterX, iconsMaxCenterX);
         // The shared icon params are changed in place and then applied to recyclerNotifications.
-        final ConstraintLayout.LayoutParams iconParams = this.iconParams;
         iconParams.startToStart = 0;
         iconParams.endToEnd = 0;
         iconParams.topToTop = 0;
@@ -330,12 +320,10 @@ public final class AmbientLayoutTask implements Runnable {
         iconParams.setMarginStart(0);
         iconParams.setMarginEnd(0);
         iconParams.topMargin = iconsTopMargin;
-        final View recyclerNotifications = this.activity.recyclerNotifications;
-        if (recyclerNotifications != null) {
-            recyclerNotifications.setLayoutParams((ViewGroup.LayoutParams)iconParams);
-            final View recyclerNotifications2 = this.activity.recyclerNotifications;
-            if (recyclerNotifications2 != null) {
-                recyclerNotifications2.setTranslationX(iconsX - width / 2.0f);
+        if (this.activity.recyclerNotifications != null) {
+            this.activity.recyclerNotifications.setLayoutParams((ViewGroup.LayoutParams)iconParams);
+            if (this.activity.recyclerNotifications != null) {
+                this.activity.recyclerNotifications.setTranslationX(iconsX - width / 2.0f);
                 final float density = this.activity.getResources().getDisplayMetrics().density;
                 // The inset is 10 dp plus the raw edge_thickness preference. At density 2 with the
                 // default of 25, that is 45 px.
@@ -426,9 +414,8 @@ public final class AmbientLayoutTask implements Runnable {
                     maxTop = padding;
                 }
                 final int topMargin = MathUtils.clampInt((int)messagesTop, padding, maxTop);
-                final View viewPager = this.activity.viewPager;
-                if (viewPager != null) {
-                    final ViewGroup.LayoutParams layoutParams = viewPager.getLayoutParams();
+                if (this.activity.viewPager != null) {
+                    final ViewGroup.LayoutParams layoutParams = this.activity.viewPager.getLayoutParams();
                     // The pager's params are cast without a type check, so they must be
                     // ConstraintLayout.LayoutParams.
                     final ConstraintLayout.LayoutParams pagerParams = (ConstraintLayout.LayoutParams)layoutParams;
@@ -445,9 +432,8 @@ public final class AmbientLayoutTask implements Runnable {
                     // maximum height.
                     pagerParams.constrainedHeight = true;
                     pagerParams.matchConstraintMaxHeight = (int)(72.0f * this.scale * this.sizeScale);
-                    final View viewPager2 = this.activity.viewPager;
-                    if (viewPager2 != null) {
-                        viewPager2.setLayoutParams((ViewGroup.LayoutParams)pagerParams);
+                    if (this.activity.viewPager != null) {
+                        this.activity.viewPager.setLayoutParams((ViewGroup.LayoutParams)pagerParams);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("viewPager");
