@@ -166,7 +166,7 @@ public final class AmbientLayoutTask implements Runnable {
                 clockParams.setMarginStart(0);
                 clockParams.setMarginEnd(0);
                 clockParams.topMargin = topMargin;
-                clockView.setLayoutParams((ViewGroup.LayoutParams)clockParams);
+                clockView.setLayoutParams(clockParams);
                 // The translation is measured from the parent centre. For example, a centre of 380
                 // in a width of 1000 gives -120.
                 clockView.setTranslationX(clampedCenterX - width / 2.0f);
@@ -223,7 +223,7 @@ public final class AmbientLayoutTask implements Runnable {
                 dateParams.setMarginStart(0);
                 dateParams.setMarginEnd(0);
                 dateParams.topMargin = topMargin;
-                dateView.setLayoutParams((ViewGroup.LayoutParams)dateParams);
+                dateView.setLayoutParams(dateParams);
                 dateView.setTranslationX(clampedCenterX - width / 2.0f);
             }
         }
@@ -278,7 +278,7 @@ public final class AmbientLayoutTask implements Runnable {
                 weatherParams.setMarginStart(0);
                 weatherParams.setMarginEnd(0);
                 weatherParams.topMargin = topMargin;
-                weatherView.setLayoutParams((ViewGroup.LayoutParams)weatherParams);
+                weatherView.setLayoutParams(weatherParams);
                 weatherView.setTranslationX(clampedCenterX - width / 2.0f);
             }
         }
@@ -321,7 +321,7 @@ public final class AmbientLayoutTask implements Runnable {
         iconParams.setMarginEnd(0);
         iconParams.topMargin = iconsTopMargin;
         if (this.activity.recyclerNotifications != null) {
-            this.activity.recyclerNotifications.setLayoutParams((ViewGroup.LayoutParams)iconParams);
+            this.activity.recyclerNotifications.setLayoutParams(iconParams);
             if (this.activity.recyclerNotifications != null) {
                 this.activity.recyclerNotifications.setTranslationX(iconsX - width / 2.0f);
                 final float density = this.activity.getResources().getDisplayMetrics().density;
@@ -433,7 +433,7 @@ public final class AmbientLayoutTask implements Runnable {
                     pagerParams.constrainedHeight = true;
                     pagerParams.matchConstraintMaxHeight = (int)(72.0f * this.scale * this.sizeScale);
                     if (this.activity.viewPager != null) {
-                        this.activity.viewPager.setLayoutParams((ViewGroup.LayoutParams)pagerParams);
+                        this.activity.viewPager.setLayoutParams(pagerParams);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("viewPager");
