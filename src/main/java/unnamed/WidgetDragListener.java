@@ -24,43 +24,40 @@ import kotlin.jvm.internal.Intrinsics;
  * state that persists between touch events of one gesture.
  */
 public final class WidgetDragListener implements View.OnTouchListener {
-    public final List $allViews;
-    public final AmbientEditorActivity this$0;
-    public final FloatRef $dragOffsetX;
-    public final FloatRef $dragOffsetY;
-    public final FloatRef $startX;
-    public final FloatRef $startY;
-    public final BooleanRef $wasDragging;
-    public final BooleanRef $edgeSnappedH;
-    public final int $touchSlop;
+    public final List allViews;
+    public final AmbientEditorActivity activity;
+    public final FloatRef dragOffsetX;
+    public final FloatRef dragOffsetY;
+    public final FloatRef startX;
+    public final FloatRef startY;
+    public final BooleanRef wasDragging;
+    public final BooleanRef edgeSnappedH;
+    public final int touchSlop;
 
-    public WidgetDragListener(List $allViews, AmbientEditorActivity AmbientEditorActivity, FloatRef $dragOffsetX, FloatRef $dragOffsetY, FloatRef $startX, FloatRef $startY, BooleanRef $wasDragging, BooleanRef $edgeSnappedH, int $touchSlop) {
-        this.$allViews = $allViews;
-        this.this$0 = AmbientEditorActivity;
-        this.$dragOffsetX = $dragOffsetX;
-        this.$dragOffsetY = $dragOffsetY;
-        this.$startX = $startX;
-        this.$startY = $startY;
-        this.$wasDragging = $wasDragging;
-        this.$edgeSnappedH = $edgeSnappedH;
-        this.$touchSlop = $touchSlop;
+    public WidgetDragListener(List allViews, AmbientEditorActivity activity, FloatRef dragOffsetX, FloatRef dragOffsetY, FloatRef startX, FloatRef startY, BooleanRef wasDragging, BooleanRef edgeSnappedH, int touchSlop) {
+        this.allViews = allViews;
+        this.activity = activity;
+        this.dragOffsetX = dragOffsetX;
+        this.dragOffsetY = dragOffsetY;
+        this.startX = startX;
+        this.startY = startY;
+        this.wasDragging = wasDragging;
+        this.edgeSnappedH = edgeSnappedH;
+        this.touchSlop = touchSlop;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // cachedValues maps view id to the last position assigned to that view during the current
         // drag. It is also used to skip re-animating a neighbour whose target has not changed.
-        LinkedHashMap cachedValues = this.this$0.cachedValues;
-        int defaultFlag = AmbientEditorActivity.DEFAULT_FLAG;
+        LinkedHashMap cachedValues = this.activity.cachedValues;
         switch (event.getActionMasked()) {
             // ACTION_DOWN: cancel any running animations, settle every view at its cached
             // position, then start a fresh gesture.
             case 0: {
-                Iterable $this$forEach$iv = this.$allViews;
-
                 // Restore every element to its last committed position before a new drag starts
-                for (Object element$iv : $this$forEach$iv) {
-                    View view = (View) element$iv;
+                for (Object element : this.allViews) {
+                    View view = (View) element;
                     view.animate().cancel();
                     PointF cached = (PointF) cachedValues.get(view.getId());
                     if (cached != null) {
@@ -75,20 +72,20 @@ public final class WidgetDragListener implements View.OnTouchListener {
                 // The offset keeps the grab point under the finger. For example, a view at x=100
                 // touched at rawX=140 gives an offset of -40, so a move to rawX=200 places the
                 // view at 160.
-                this.$dragOffsetX.element = v.getX() - event.getRawX();
-                this.$dragOffsetY.element = v.getY() - event.getRawY();
-                this.$startX.element = event.getRawX();
-                this.$startY.element = event.getRawY();
-                this.$wasDragging.element = false;
-                this.$edgeSnappedH.element = false;
+                this.dragOffsetX.element = v.getX() - event.getRawX();
+                this.dragOffsetY.element = v.getY() - event.getRawY();
+                this.startX.element = event.getRawX();
+                this.startY.element = event.getRawY();
+                this.wasDragging.element = false;
+                this.edgeSnappedH.element = false;
                 // Snapshotting after selection fixes the reference positions that the move
                 // snapping reads from savedPositions.
-                this.this$0.selectElement(v);
-                this.this$0.snapshotPositions();
-                this.this$0.fitSelectionBox(v);
+                this.activity.selectElement(v);
+                this.activity.snapshotPositions();
+                this.activity.fitSelectionBox(v);
                 v.animate().scaleX(1.02f).scaleY(1.02f).setDuration(100L).start();
                 v.setElevation(30.0f);
-                View selectionBox = this.this$0.selectionBox;
+                View selectionBox = this.activity.selectionBox;
                 if (selectionBox == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                     throw null;
@@ -104,41 +101,41 @@ public final class WidgetDragListener implements View.OnTouchListener {
             case 1:
             case 3: {
                 v.setElevation(5.0f);
-                View selectionBox = this.this$0.selectionBox;
+                View selectionBox = this.activity.selectionBox;
                 if (selectionBox == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                     throw null;
                 }
 
                 selectionBox.setElevation(6.0f);
-                this.$edgeSnappedH.element = false;
-                this.this$0.setHighlighted(v, false);
+                this.edgeSnappedH.element = false;
+                this.activity.setHighlighted(v, false);
                 // A drag overlap layout is resolved again from the element's current position. The
                 // result map gives the final spot for every affected view.
-                if (this.$wasDragging.element) {
-                    View canvas = this.this$0.canvas;
+                if (this.wasDragging.element) {
+                    View canvas = this.activity.canvas;
                     if (canvas == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
                     }
 
                     float canvasW = (float) canvas.getWidth();
-                    canvas = this.this$0.canvas;
+                    canvas = this.activity.canvas;
                     if (canvas == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
                     }
 
                     float canvasH = (float) canvas.getHeight();
-                    float density = this.this$0.getResources().getDisplayMetrics().density;
-                    float topLimit = this.this$0.getTopLimit();
-                    LinkedHashMap midsFinal = this.this$0.resolveOverlaps(v, v.getX(), v.getY(), AmbientEditorActivity.widthOf(v), AmbientEditorActivity.heightOf(v), density, topLimit, canvasW, canvasH);
+                    float density = this.activity.getResources().getDisplayMetrics().density;
+                    float topLimit = this.activity.getTopLimit();
+                    LinkedHashMap midsFinal = this.activity.resolveOverlaps(v, v.getX(), v.getY(), AmbientEditorActivity.widthOf(v), AmbientEditorActivity.heightOf(v), density, topLimit, canvasW, canvasH);
                     PointF resolved = (PointF) midsFinal.get(v.getId());
                     // If the resolver returns no entry for the dragged view, it stays where it is.
                     PointF finalPos = resolved == null ? new PointF(v.getX(), v.getY()) : resolved;
 
-                    for (Object element$iv : this.$allViews) {
-                        View view = (View) element$iv;
+                    for (Object element : this.allViews) {
+                        View view = (View) element;
                         // The dragged view is skipped because it is animated separately below,
                         // together with its scale reset and end action.
                         if (view.getId() != v.getId() && view.getVisibility() == View.VISIBLE) {
@@ -151,7 +148,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
 
                     // The selection box frame is inset 6dp outside the element on each side.
                     int selOffset = (int) (6.0F * density);
-                    selectionBox = this.this$0.selectionBox;
+                    selectionBox = this.activity.selectionBox;
                     if (selectionBox == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                         throw null;
@@ -166,47 +163,47 @@ public final class WidgetDragListener implements View.OnTouchListener {
                             .scaleY(1.0F)
                             .setDuration(180L)
                             .setInterpolator(new EasingInterpolator((byte) 1))
-                            .withEndAction(new ViewAnimTask(v, finalPos, this.$allViews, this.this$0, midsFinal))
+                            .withEndAction(new ViewAnimTask(v, finalPos, this.allViews, this.activity, midsFinal))
                             .start();
                     return true;
                 }
 
                 // A tap without a drag only reverts the lift scale and keeps the element selected.
                 v.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
-                this.this$0.fitSelectionBox(v);
-                this.this$0.selectElement(v);
+                this.activity.fitSelectionBox(v);
+                this.activity.selectElement(v);
                 return true;
             }
             // ACTION_MOVE: the drag starts only once the finger has travelled farther than the
             // touch slop from the down point, measured as straight-line distance. Once started, it
             // stays on for the rest of the gesture.
             case 2: {
-                float dx = event.getRawX() - this.$startX.element;
-                float dy = event.getRawY() - this.$startY.element;
-                if (!this.$wasDragging.element && Math.hypot((double) dx, (double) dy) > (double) this.$touchSlop) {
-                    this.$wasDragging.element = true;
+                float dx = event.getRawX() - this.startX.element;
+                float dy = event.getRawY() - this.startY.element;
+                if (!this.wasDragging.element && Math.hypot((double) dx, (double) dy) > (double) this.touchSlop) {
+                    this.wasDragging.element = true;
                 }
 
-                if (this.$wasDragging.element) {
-                    View canvas = this.this$0.canvas;
+                if (this.wasDragging.element) {
+                    View canvas = this.activity.canvas;
                     if (canvas == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
                     }
 
                     float cw = (float) canvas.getWidth();
-                    canvas = this.this$0.canvas;
+                    canvas = this.activity.canvas;
                     if (canvas == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
                     }
 
                     float ch = (float) canvas.getHeight();
-                    float density = this.this$0.getResources().getDisplayMetrics().density;
-                    float minTopY = this.this$0.getTopLimit();
+                    float density = this.activity.getResources().getDisplayMetrics().density;
+                    float minTopY = this.activity.getTopLimit();
                     // maxY is never below the top limit, so the clamp range stays valid even on a
                     // short canvas.
-                    float maxY = Math.max(minTopY, this.this$0.computeMaxY(ch, density, v.getHeight()));
+                    float maxY = Math.max(minTopY, this.activity.computeMaxY(ch, density, v.getHeight()));
                     float marginPx = 12.0F * density;
                     float maxX = cw - AmbientEditorActivity.widthOf(v) - marginPx;
                     // When the element is wider than the canvas minus both margins, maxX would
@@ -216,12 +213,12 @@ public final class WidgetDragListener implements View.OnTouchListener {
                         maxX = marginPx;
                     }
 
-                    float newX = MathUtils.clamp(event.getRawX() + this.$dragOffsetX.element, marginPx, maxX);
-                    float newY = MathUtils.clamp(event.getRawY() + this.$dragOffsetY.element, minTopY, maxY);
+                    float newX = MathUtils.clamp(event.getRawX() + this.dragOffsetX.element, marginPx, maxX);
+                    float newY = MathUtils.clamp(event.getRawY() + this.dragOffsetY.element, minTopY, maxY);
                     float snapThreshold = 10.0F * density;
                     float selfW = AmbientEditorActivity.widthOf(v);
                     float selfH = AmbientEditorActivity.heightOf(v);
-                    canvas = this.this$0.canvas;
+                    canvas = this.activity.canvas;
                     if (canvas == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
@@ -230,7 +227,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                     boolean edgeSnapped;
                     // Snap to the horizontal center of the canvas
                     if (Math.abs(selfW / 2.0F + newX - (float) canvas.getWidth() / 2.0F) < snapThreshold) {
-                        canvas = this.this$0.canvas;
+                        canvas = this.activity.canvas;
                         if (canvas == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("canvas");
                             throw null;
@@ -242,27 +239,27 @@ public final class WidgetDragListener implements View.OnTouchListener {
                         edgeSnapped = false;
                     }
 
-                    View dragClock = this.this$0.dragClock;
+                    View dragClock = this.activity.dragClock;
                     if (dragClock == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dragClock");
                         throw null;
                     }
-                    TextView dragDate = this.this$0.dragDate;
+                    TextView dragDate = this.activity.dragDate;
                     if (dragDate == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                         throw null;
                     }
-                    View dragWeather = this.this$0.dragWeather;
+                    View dragWeather = this.activity.dragWeather;
                     if (dragWeather == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
                         throw null;
                     }
-                    View dragIcons = this.this$0.dragIcons;
+                    View dragIcons = this.activity.dragIcons;
                     if (dragIcons == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
                         throw null;
                     }
-                    View dragMessage = this.this$0.dragMessage;
+                    View dragMessage = this.activity.dragMessage;
                     if (dragMessage == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
                         throw null;
@@ -272,10 +269,10 @@ public final class WidgetDragListener implements View.OnTouchListener {
                     Iterable candidates = CollectionsKt.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage});
                     ArrayList others = new ArrayList();
 
-                    for (Object element$iv$iv : candidates) {
-                        View candidate = (View) element$iv$iv;
+                    for (Object element : candidates) {
+                        View candidate = (View) element;
                         if (candidate.getId() != v.getId() && candidate.getVisibility() == View.VISIBLE) {
-                            others.add(element$iv$iv);
+                            others.add(element);
                         }
                     }
 
@@ -285,7 +282,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                         View other = (View) others.get(index);
                         // Snap targets use their snapshotted positions rather than live ones,
                         // because neighbours may be mid-animation while being pushed aside.
-                        PointF otherPos = (PointF) this.this$0.savedPositions.get(other.getId());
+                        PointF otherPos = (PointF) this.activity.savedPositions.get(other.getId());
                         if (otherPos == null) {
                             otherPos = new PointF(other.getX(), other.getY());
                         }
@@ -322,22 +319,22 @@ public final class WidgetDragListener implements View.OnTouchListener {
 
                     // Haptic feedback fires only on the transition into a snapped state, not on
                     // every move event while the element stays snapped.
-                    if (edgeSnapped && !this.$edgeSnappedH.element) {
+                    if (edgeSnapped && !this.edgeSnappedH.element) {
                         v.performHapticFeedback(4);
                     }
 
-                    this.$edgeSnappedH.element = edgeSnapped;
+                    this.edgeSnappedH.element = edgeSnapped;
                     v.setX(newX);
                     v.setY(newY);
-                    int selOffset = (int) (6.0F * this.this$0.getResources().getDisplayMetrics().density);
-                    View selectionBox = this.this$0.selectionBox;
+                    int selOffset = (int) (6.0F * this.activity.getResources().getDisplayMetrics().density);
+                    View selectionBox = this.activity.selectionBox;
                     if (selectionBox == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                         throw null;
                     }
 
                     selectionBox.setX(v.getX() - (float) selOffset);
-                    selectionBox = this.this$0.selectionBox;
+                    selectionBox = this.activity.selectionBox;
                     if (selectionBox == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                         throw null;
@@ -345,61 +342,61 @@ public final class WidgetDragListener implements View.OnTouchListener {
 
                     selectionBox.setY(v.getY() - (float) selOffset);
                     // The overlap layout is resolved on every move so neighbours make room live.
-                    LinkedHashMap finalPositions = this.this$0.resolveOverlaps(v, newX, newY, AmbientEditorActivity.widthOf(v), AmbientEditorActivity.heightOf(v), density, minTopY, cw, ch);
-                    dragClock = this.this$0.dragClock;
+                    LinkedHashMap finalPositions = this.activity.resolveOverlaps(v, newX, newY, AmbientEditorActivity.widthOf(v), AmbientEditorActivity.heightOf(v), density, minTopY, cw, ch);
+                    dragClock = this.activity.dragClock;
                     if (dragClock == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dragClock");
                         throw null;
                     }
-                    dragDate = this.this$0.dragDate;
+                    dragDate = this.activity.dragDate;
                     if (dragDate == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dragDate");
                         throw null;
                     }
-                    dragWeather = this.this$0.dragWeather;
+                    dragWeather = this.activity.dragWeather;
                     if (dragWeather == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dragWeather");
                         throw null;
                     }
-                    dragIcons = this.this$0.dragIcons;
+                    dragIcons = this.activity.dragIcons;
                     if (dragIcons == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dragIcons");
                         throw null;
                     }
-                    dragMessage = this.this$0.dragMessage;
+                    dragMessage = this.activity.dragMessage;
                     if (dragMessage == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dragMessage");
                         throw null;
                     }
 
-                    for (View all : CollectionsKt.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage})) {
-                        if (all.getId() != v.getId() && all.getVisibility() == View.VISIBLE) {
-                            PointF fp = (PointF) finalPositions.get(all.getId());
+                    for (View neighbour : CollectionsKt.listOf(new View[]{dragClock, dragDate, dragWeather, dragIcons, dragMessage})) {
+                        if (neighbour.getId() != v.getId() && neighbour.getVisibility() == View.VISIBLE) {
+                            PointF fp = (PointF) finalPositions.get(neighbour.getId());
                             if (fp != null) {
-                                PointF prevFp = (PointF) cachedValues.get(all.getId());
+                                PointF prevFp = (PointF) cachedValues.get(neighbour.getId());
                                 // A neighbour is animated only when its target has shifted by more
                                 // than 1px since the last move event and it is not already there.
                                 // This avoids restarting its animation on every event.
                                 boolean moved = prevFp == null || Math.abs(prevFp.x - fp.x) > 1.0F || Math.abs(prevFp.y - fp.y) > 1.0F;
-                                cachedValues.put(all.getId(), fp);
-                                if (moved && (Math.abs(all.getX() - fp.x) > 1.0F || Math.abs(all.getY() - fp.y) > 1.0F)) {
-                                    all.animate().x(fp.x).y(fp.y).setDuration(150L).setInterpolator(new EasingInterpolator((byte) 1)).start();
+                                cachedValues.put(neighbour.getId(), fp);
+                                if (moved && (Math.abs(neighbour.getX() - fp.x) > 1.0F || Math.abs(neighbour.getY() - fp.y) > 1.0F)) {
+                                    neighbour.animate().x(fp.x).y(fp.y).setDuration(150L).setInterpolator(new EasingInterpolator((byte) 1)).start();
                                 }
                             }
                         }
                     }
 
                     Integer selfId = v.getId();
-                    PointF pointF = (PointF) finalPositions.get(v.getId());
+                    PointF selfTarget = (PointF) finalPositions.get(v.getId());
                     // The dragged view's own entry is recorded too, so the next ACTION_DOWN
                     // restores it from here.
-                    cachedValues.put(selfId, pointF == null ? new PointF(newX, newY) : pointF);
+                    cachedValues.put(selfId, selfTarget == null ? new PointF(newX, newY) : selfTarget);
                     // Edge highlighting uses a 2px tolerance to the clamp bounds.
                     boolean atLeft = Math.abs(newX - marginPx) < 2.0F;
                     boolean atRight = Math.abs(newX - maxX) < 2.0F;
                     boolean atTop = Math.abs(newY - minTopY) < 2.0F;
                     boolean atBottom = Math.abs(newY - maxY) < 2.0F;
-                    this.this$0.setHighlighted(v, atLeft || atRight || atTop || atBottom);
+                    this.activity.setHighlighted(v, atLeft || atRight || atTop || atBottom);
                     return true;
                 }
 
