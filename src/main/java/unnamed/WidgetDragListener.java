@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.PointF;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -52,9 +53,9 @@ public final class WidgetDragListener implements View.OnTouchListener {
         // drag. It is also used to skip re-animating a neighbour whose target has not changed.
         LinkedHashMap cachedValues = this.activity.cachedValues;
         switch (event.getActionMasked()) {
-            // ACTION_DOWN: cancel any running animations, settle every view at its cached
+            // Cancel any running animations, settle every view at its cached
             // position, then start a fresh gesture.
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // Restore every element to its last committed position before a new drag starts
                 for (Object element : this.allViews) {
                     View view = (View) element;
@@ -96,10 +97,10 @@ public final class WidgetDragListener implements View.OnTouchListener {
                 selectionBox.setElevation(31.0f);
                 return true;
             }
-            // ACTION_UP or ACTION_CANCEL: drop the element back to its resting elevation. If a
+            // Drop the element back to its resting elevation. If a
             // drag happened, settle the overlap layout.
-            case 1:
-            case 3: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 v.setElevation(5.0f);
                 View selectionBox = this.activity.selectionBox;
                 if (selectionBox == null) {
@@ -174,10 +175,10 @@ public final class WidgetDragListener implements View.OnTouchListener {
                 this.activity.selectElement(v);
                 return true;
             }
-            // ACTION_MOVE: the drag starts only once the finger has travelled farther than the
+            // The drag starts only once the finger has travelled farther than the
             // touch slop from the down point, measured as straight-line distance. Once started, it
             // stays on for the rest of the gesture.
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 float dx = event.getRawX() - this.startX.element;
                 float dy = event.getRawY() - this.startY.element;
                 if (!this.wasDragging.element && Math.hypot((double) dx, (double) dy) > (double) this.touchSlop) {
@@ -320,7 +321,7 @@ public final class WidgetDragListener implements View.OnTouchListener {
                     // Haptic feedback fires only on the transition into a snapped state, not on
                     // every move event while the element stays snapped.
                     if (edgeSnapped && !this.edgeSnappedH.element) {
-                        v.performHapticFeedback(4);
+                        v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                     }
 
                     this.edgeSnappedH.element = edgeSnapped;
