@@ -176,16 +176,15 @@ public final class ScaleSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 float vH = v.getMeasuredHeight();
 
                 // Keep the resized element centered where it was, clamped to the canvas
-                float freshDensity = act.getResources().getDisplayMetrics().density;
                 float minYLimit = act.getTopLimit();
-                float maxYLimit = Math.max(minYLimit, act.computeMaxY(screenH, freshDensity, vH));
+                float maxYLimit = Math.max(minYLimit, act.computeMaxY(screenH, density, vH));
 
-                float newX = MathUtils.clamp(centerX - vW / 2f, 12f * freshDensity, Math.max(12f * freshDensity, screenW - vW - 12f * freshDensity));
+                float newX = MathUtils.clamp(centerX - vW / 2f, 12f * density, Math.max(12f * density, screenW - vW - 12f * density));
                 float newY = MathUtils.clamp(centerY - vH / 2f, minYLimit, maxYLimit);
                 v.setX(newX);
                 v.setY(newY);
 
-                Map<Integer, PointF> updates = act.resolveOverlaps(v, newX, newY, vW, vH, freshDensity, minYLimit, screenW, screenH);
+                Map<Integer, PointF> updates = act.resolveOverlaps(v, newX, newY, vW, vH, density, minYLimit, screenW, screenH);
                 for (Map.Entry<Integer, PointF> entry : updates.entrySet()) {
                     int pid = entry.getKey();
                     PointF pt = entry.getValue();
