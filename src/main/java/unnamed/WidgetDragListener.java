@@ -86,15 +86,14 @@ public final class WidgetDragListener implements View.OnTouchListener {
                 this.activity.fitSelectionBox(v);
                 v.animate().scaleX(1.02f).scaleY(1.02f).setDuration(100L).start();
                 v.setElevation(30.0f);
-                View selectionBox = this.activity.selectionBox;
-                if (selectionBox == null) {
+                if (this.activity.selectionBox == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                     throw null;
                 }
 
                 // The selection box sits one elevation step above the lifted element so it stays
                 // visible over it.
-                selectionBox.setElevation(31.0f);
+                this.activity.selectionBox.setElevation(31.0f);
                 return true;
             }
             // Drop the element back to its resting elevation. If a
@@ -102,32 +101,29 @@ public final class WidgetDragListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
                 v.setElevation(5.0f);
-                View selectionBox = this.activity.selectionBox;
-                if (selectionBox == null) {
+                if (this.activity.selectionBox == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                     throw null;
                 }
 
-                selectionBox.setElevation(6.0f);
+                this.activity.selectionBox.setElevation(6.0f);
                 this.edgeSnappedH.element = false;
                 this.activity.setHighlighted(v, false);
                 // A drag overlap layout is resolved again from the element's current position. The
                 // result map gives the final spot for every affected view.
                 if (this.wasDragging.element) {
-                    View canvas = this.activity.canvas;
-                    if (canvas == null) {
+                    if (this.activity.canvas == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
                     }
 
-                    float canvasW = (float) canvas.getWidth();
-                    canvas = this.activity.canvas;
-                    if (canvas == null) {
+                    float canvasW = (float) this.activity.canvas.getWidth();
+                    if (this.activity.canvas == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
                     }
 
-                    float canvasH = (float) canvas.getHeight();
+                    float canvasH = (float) this.activity.canvas.getHeight();
                     float density = this.activity.getResources().getDisplayMetrics().density;
                     float topLimit = this.activity.getTopLimit();
                     LinkedHashMap midsFinal = this.activity.resolveOverlaps(v, v.getX(), v.getY(), AmbientEditorActivity.widthOf(v), AmbientEditorActivity.heightOf(v), density, topLimit, canvasW, canvasH);
@@ -149,13 +145,12 @@ public final class WidgetDragListener implements View.OnTouchListener {
 
                     // The selection box frame is inset 6dp outside the element on each side.
                     int selOffset = (int) (6.0F * density);
-                    selectionBox = this.activity.selectionBox;
-                    if (selectionBox == null) {
+                    if (this.activity.selectionBox == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                         throw null;
                     }
 
-                    ViewPropertyAnimator animator = selectionBox.animate();
+                    ViewPropertyAnimator animator = this.activity.selectionBox.animate();
                     animator.x(finalPos.x - (float) selOffset).y(finalPos.y - (float) selOffset).setDuration(180L).setInterpolator(new EasingInterpolator((byte) 1)).start();
                     v.animate()
                             .x(finalPos.x)
@@ -186,20 +181,18 @@ public final class WidgetDragListener implements View.OnTouchListener {
                 }
 
                 if (this.wasDragging.element) {
-                    View canvas = this.activity.canvas;
-                    if (canvas == null) {
+                    if (this.activity.canvas == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
                     }
 
-                    float cw = (float) canvas.getWidth();
-                    canvas = this.activity.canvas;
-                    if (canvas == null) {
+                    float cw = (float) this.activity.canvas.getWidth();
+                    if (this.activity.canvas == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
                     }
 
-                    float ch = (float) canvas.getHeight();
+                    float ch = (float) this.activity.canvas.getHeight();
                     float density = this.activity.getResources().getDisplayMetrics().density;
                     float minTopY = this.activity.getTopLimit();
                     // maxY is never below the top limit, so the clamp range stays valid even on a
@@ -219,22 +212,20 @@ public final class WidgetDragListener implements View.OnTouchListener {
                     float snapThreshold = 10.0F * density;
                     float selfW = AmbientEditorActivity.widthOf(v);
                     float selfH = AmbientEditorActivity.heightOf(v);
-                    canvas = this.activity.canvas;
-                    if (canvas == null) {
+                    if (this.activity.canvas == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("canvas");
                         throw null;
                     }
 
                     boolean edgeSnapped;
                     // Snap to the horizontal center of the canvas
-                    if (Math.abs(selfW / 2.0F + newX - (float) canvas.getWidth() / 2.0F) < snapThreshold) {
-                        canvas = this.activity.canvas;
-                        if (canvas == null) {
+                    if (Math.abs(selfW / 2.0F + newX - (float) this.activity.canvas.getWidth() / 2.0F) < snapThreshold) {
+                        if (this.activity.canvas == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("canvas");
                             throw null;
                         }
 
-                        newX = MathUtils.clamp(((float) canvas.getWidth() - selfW) / 2.0F, marginPx, maxX);
+                        newX = MathUtils.clamp(((float) this.activity.canvas.getWidth() - selfW) / 2.0F, marginPx, maxX);
                         edgeSnapped = true;
                     } else {
                         edgeSnapped = false;
@@ -328,20 +319,18 @@ public final class WidgetDragListener implements View.OnTouchListener {
                     v.setX(newX);
                     v.setY(newY);
                     int selOffset = (int) (6.0F * this.activity.getResources().getDisplayMetrics().density);
-                    View selectionBox = this.activity.selectionBox;
-                    if (selectionBox == null) {
+                    if (this.activity.selectionBox == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                         throw null;
                     }
 
-                    selectionBox.setX(v.getX() - (float) selOffset);
-                    selectionBox = this.activity.selectionBox;
-                    if (selectionBox == null) {
+                    this.activity.selectionBox.setX(v.getX() - (float) selOffset);
+                    if (this.activity.selectionBox == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("selectionBox");
                         throw null;
                     }
 
-                    selectionBox.setY(v.getY() - (float) selOffset);
+                    this.activity.selectionBox.setY(v.getY() - (float) selOffset);
                     // The overlap layout is resolved on every move so neighbours make room live.
                     LinkedHashMap finalPositions = this.activity.resolveOverlaps(v, newX, newY, AmbientEditorActivity.widthOf(v), AmbientEditorActivity.heightOf(v), density, minTopY, cw, ch);
                     dragClock = this.activity.dragClock;
