@@ -347,7 +347,7 @@ public final class AmbientLayoutTask implements Runnable {
                     display = this.activity.getWindowManager().getDefaultDisplay();
                 }
                 int secondaryDisplay;
-                if (display != null && display.getDisplayId() != 0) {
+                if (display != null && display.getDisplayId() != Display.DEFAULT_DISPLAY) {
                     secondaryDisplay = 1;
                 }
                 else {
