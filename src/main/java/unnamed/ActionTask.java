@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.collection.MutableScatterMap;
 import androidx.customview.poolingcontainer.PoolingContainerListener;
+import androidx.collection.MutableScatterMap;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ProductDetails;
@@ -24,17 +24,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
-
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function0 that runs one of several actions picked by kind, with the three argument fields

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import java.util.ArrayList;
 import java.util.List;
+
 import kotlin.jvm.functions.Function0;
 
 /** Marks the ads SDK initialized and runs, on the main thread, every callback that waited. */

@@ -12,9 +12,9 @@ import com.garlevel.edgelighting.AmbientActivity;
 import com.garlevel.edgelighting.NotificationService;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Ref.BooleanRef;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 public final class AmbientSensorListener implements SensorEventListener {
     public final BooleanRef nearbyTimer;

@@ -9,10 +9,13 @@ import android.widget.TextView
 import coil.EventListener
 import coil.request.ImageRequest
 import coil.size.Size
+
 import com.garlevel.edgelighting.AmbientActivity
 import com.garlevel.edgelighting.WeatherHelper.WeatherResult
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 

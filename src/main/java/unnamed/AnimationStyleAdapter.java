@@ -16,9 +16,9 @@ import com.garlevel.edgelighting.R;
 
 import java.util.List;
 import java.util.Objects;
-import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * RecyclerView adapter that lists the selectable edge animation styles and marks the current one.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
+
 import kotlin.jvm.internal.Ref.IntRef;
 
 /**

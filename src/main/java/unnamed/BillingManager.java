@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.garlevel.edgelighting.SettingsActivity;
+
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**

@@ -5,9 +5,8 @@ import android.util.Log;
 
 import com.garlevel.edgelighting.EdgeLightingApp;
 
-import kotlin.text.StringsKt;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CrashGuardHandler implements Thread.UncaughtExceptionHandler {
 

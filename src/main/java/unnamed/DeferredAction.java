@@ -10,6 +10,7 @@ import com.google.firebase.crashlytics.internal.metadata.EventMetadata;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SettingsActivity;
+
 import kotlin.jvm.functions.Function0;
 
 /**

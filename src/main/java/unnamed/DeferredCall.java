@@ -26,10 +26,10 @@ import com.garlevel.edgelighting.SpotlightView;
 
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
-import kotlin.jvm.internal.Ref.BooleanRef;
-import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Runs one of several deferred actions, chosen by type. The three Object fields carry that

@@ -5,6 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
 import com.garlevel.edgelighting.NotificationService;
+
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**

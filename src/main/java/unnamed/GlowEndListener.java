@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.garlevel.edgelighting.MusicEdgeGlowView;
+
 import kotlin.jvm.functions.Function0;
 
 /**

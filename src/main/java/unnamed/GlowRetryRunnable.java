@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.garlevel.edgelighting.MusicEdgeGlowView;
+
 import kotlin.jvm.functions.Function0;
 
 /**

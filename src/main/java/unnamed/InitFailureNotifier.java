@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import java.util.List;
+
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**

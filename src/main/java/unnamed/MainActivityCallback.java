@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import com.garlevel.edgelighting.MainActivity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -30,8 +30,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import kotlin.Pair;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -19,9 +19,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
 
-import kotlin.text.StringsKt;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Tracks one media session controller at a time and reports its track and playback state to the

@@ -15,9 +15,8 @@ import com.garlevel.edgelighting.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Ref.BooleanRef;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Updates the music panel views from each track update; a null track clears and hides everything.

@@ -18,6 +18,7 @@ import com.garlevel.edgelighting.R;
 
 import java.util.Locale;
 import java.util.Map;
+
 import kotlin.Triple;
 
 public final class ScaleSeekBarListener implements SeekBar.OnSeekBarChangeListener {

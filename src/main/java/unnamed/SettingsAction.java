@@ -1,12 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+
 import com.garlevel.edgelighting.MainActivity;
 import com.garlevel.edgelighting.PremiumManager;
 import com.garlevel.edgelighting.SettingsActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsAction implements Function0 {

@@ -19,6 +19,7 @@ import com.garlevel.edgelighting.R;
 import com.garlevel.edgelighting.SpotlightView;
 
 import java.util.ArrayList;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 

@@ -37,7 +37,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.garlevel.edgelighting.AmbientEditorActivity;
 import com.garlevel.edgelighting.ClockStyle;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.RenderContext.ValueHolder;
 
 import java.io.IOException;
@@ -46,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -758,7 +758,7 @@ public final class TaskRunnable3 implements Runnable {
                         IntentFilter intentFilter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
                         intentFilter.addDataScheme("package");
                         PackageAddedReceiver receiver = new PackageAddedReceiver(callbackTask);
-                        ContextCompat.registerReceiver(applicationContext, receiver, intentFilter, null, null, 2);
+                        ContextCompat.registerReceiver(applicationContext, receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
                         // The context is stored after registering so the unregister block below
                         // knows the receiver is live.
                         receiver.context = applicationContext;

@@ -8,6 +8,7 @@ import android.widget.TimePicker;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.garlevel.edgelighting.SettingsActivity;
+
 import kotlin.jvm.internal.Ref.IntRef;
 
 /**

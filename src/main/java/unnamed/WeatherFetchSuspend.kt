@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+
 import com.garlevel.edgelighting.R
 import com.garlevel.edgelighting.WeatherHelper
 import com.garlevel.edgelighting.WeatherHelper.WeatherResult

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.DispatchTask;
 import unnamed.MathUtils;
 import unnamed.SpringAnim;

@@ -24,6 +24,10 @@ import android.view.WindowInsets;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -33,23 +37,21 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.WeakHashMap;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.enums.EnumEntries;
+
 import unnamed.ActivityRef;
 import unnamed.AnimationTick;
 import unnamed.CanvasClips;
-import androidx.core.view.DisplayCutoutCompat;
 import unnamed.ErrorReporter;
-import androidx.core.view.WindowInsetsCompat;
 import unnamed.ViewCompatHelper;
-import kotlin.collections.CollectionsKt;
 import unnamed.MathUtils;
 import unnamed.OnStyleChangedListener;
 import unnamed.Particle;
 import unnamed.PlayingAnimatorListener;
-import kotlin.collections.ArraysKt;
 import unnamed.StringBuilders;
-import androidx.core.view.ViewCompat;
 import unnamed.ViewPostTask;
 
 public final class EdgeGlowView extends View {

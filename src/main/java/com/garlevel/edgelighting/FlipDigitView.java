@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.MathUtils;
 import unnamed.WiggleFrameListener;
 

@@ -60,6 +60,9 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.ActivityBroadcastReceiver;
 import unnamed.ActivityTransitions;
 import unnamed.AppOpenManager;
@@ -83,7 +86,6 @@ import unnamed.FontIdResolver;
 import unnamed.FullscreenShowListener;
 import unnamed.EdgeGlowOverlay;
 import androidx.core.view.ViewCompat;
-import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadedNativeAd;
 import unnamed.MainActivityCallback;
 import unnamed.MainActivityCallbacks;
@@ -100,7 +102,6 @@ import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ReviewFlowListener;
-import kotlin.text.StringsKt;
 import unnamed.StyleClickListener;
 import unnamed.DispatchTask2;
 import unnamed.SupportSubmitClickListener;

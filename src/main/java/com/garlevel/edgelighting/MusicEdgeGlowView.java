@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import kotlin.jvm.functions.Function0;
+
 import unnamed.GlowEndListener;
 import unnamed.GlowRetryRunnable;
 import unnamed.GlowUpdateListener;

@@ -40,15 +40,17 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import kotlinx.coroutines.SupervisorKt;
+import kotlin.text.StringsKt;
+
 import unnamed.AdManager;
 import unnamed.AmbientSensorListener;
 import unnamed.ChannelHelper;
-import kotlin.jvm.internal.Intrinsics;
 import unnamed.Collections2;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineUtils;
@@ -59,9 +61,9 @@ import unnamed.AdManager2;
 import unnamed.FlashSensorListener;
 import unnamed.FlashlightController;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.MathUtils;
 import unnamed.LazyValue;
-import kotlin.collections.CollectionsKt;
 import unnamed.Message;
 import unnamed.MessagingStyle;
 import unnamed.NotificationBuilder;
@@ -71,7 +73,6 @@ import unnamed.Person;
 import unnamed.ScreenEventReceiver;
 import unnamed.ResetAmbientTask;
 import unnamed.ScopedTask;
-import kotlin.text.StringsKt;
 import unnamed.TaskRunnable;
 
 public final class NotificationService extends NotificationListenerService {
@@ -593,20 +594,20 @@ public final class NotificationService extends NotificationListenerService {
         this.standardScale = isStandardScale;
         IntentFilter reminderFilter = new IntentFilter("com.garlevel.edgelighting.ACTION_REMINDER");
         // Not exported: the app's own and system broadcasts.
-        ContextCompat.registerReceiver(this, this.reminderReceiver, reminderFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, this.reminderReceiver, reminderFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter screenFilter = new IntentFilter();
         screenFilter.addAction("android.intent.action.SCREEN_OFF");
         screenFilter.addAction("android.intent.action.SCREEN_ON");
-        ContextCompat.registerReceiver(this, this.screenReceiver, screenFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, this.screenReceiver, screenFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter userPresentFilter = new IntentFilter("android.intent.action.USER_PRESENT");
-        ContextCompat.registerReceiver(this, this.userPresentReceiver, userPresentFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, this.userPresentReceiver, userPresentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter dismissFilter = new IntentFilter("com.garlevel.edgelighting.ACTION_DISMISS");
-        ContextCompat.registerReceiver(this, this.dismissReceiver, dismissFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, this.dismissReceiver, dismissFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter powerFilter = new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED");
-        ContextCompat.registerReceiver(this, this.powerReceiver, powerFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, this.powerReceiver, powerFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter aodStateFilter = new IntentFilter("com.garlevel.trueamps.ACTION_AOD_STATE");
         // Exported, because this action comes from another package.
-        ContextCompat.registerReceiver(this, this.aodStateReceiver, aodStateFilter, null, null, ContextCompat.RECEIVER_EXPORTED);
+        ContextCompat.registerReceiver(this, this.aodStateReceiver, aodStateFilter, ContextCompat.RECEIVER_EXPORTED);
         Intent intent = new Intent("com.garlevel.edgelighting.ACTION_QUERY_TRUE_AMPS");
         intent.setPackage("com.garlevel.trueamps");
         // Asks the other package for its current state, and the answer arrives through

@@ -14,6 +14,7 @@ import android.view.animation.LinearInterpolator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+
 import unnamed.SquigglyAnimatorListener;
 import unnamed.WiggleFrameListener;
 import unnamed.StringBuilders;
