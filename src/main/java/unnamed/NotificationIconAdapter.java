@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.AdaptiveIconDrawable;
@@ -301,7 +302,7 @@ public final class NotificationIconAdapter extends RecyclerView.Adapter<Recycler
         final float blue = Color.blue(color) / 255.0f;
         tintMatrix.setScale(red, green, blue, 1.0f);
         saturationMatrix.postConcat(tintMatrix);
-        imageView.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
+        imageView.setColorFilter(new ColorMatrixColorFilter(saturationMatrix));
     }
     
     public final void setNotifications(final List newNotifications, final Map counts) {

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -131,12 +132,19 @@ public class AmbientActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheFirstAppsMessagesAndSwitchesOnIconTap() throws InterruptedException {
-        prefs.edit().putBoolean("show_badge_counts", true).putInt("badge_background_color", 0xFFEAABEA).apply();
+        prefs.edit().putBoolean("show_badge_counts", true).putInt("badge_background_color", 0xFFEAABEA)
+                .putBoolean("monochrome_icons", true).apply();
         NotificationCache.items.add(model("k4", "com.example.chat", "Anna", "Bring the cake"));
         AmbientActivity activity = start();
         RecyclerView icons = activity.recyclerNotifications;
 
         assertEquals(2, icons.getChildCount());
+        // Monochrome with the default white tint: the (cyan) launcher icon is drawn grey.
+        ImageView icon = icons.getChildAt(0).findViewById(R.id.iconView);
+        Bitmap iconDrawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(iconDrawn));
+        int centre = iconDrawn.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+        assertTrue(Integer.toHexString(centre), Color.red(centre) == Color.green(centre) && Color.green(centre) == Color.blue(centre));
         TextView badge = icons.getChildAt(0).findViewById(R.id.badgeView);
         assertEquals("2", badge.getText().toString());
         Bitmap drawn = Bitmap.createBitmap(badge.getWidth(), badge.getHeight(), Bitmap.Config.ARGB_8888);
