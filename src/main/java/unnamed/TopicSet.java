@@ -24,7 +24,7 @@ public final class TopicSet {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(topics);
+        return Objects.hash(new HashSet(topics));
     }
 
     @Override
