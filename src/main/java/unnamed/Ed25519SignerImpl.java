@@ -21,7 +21,7 @@ public final class Ed25519SignerImpl extends SignerBase {
     byte[] derivedPub = Ed25519Math.derivePublicKey(privHash);
     if (!Arrays.equals(publicKey.secret.getBytes(), derivedPub)) {
       Logs.error("Ed25519 keys mismatch");
-      return null;
+      throw new GeneralSecurityException("Ed25519 keys mismatch");
     }
 
     return new Ed25519SignerImpl(publicKey, privateKey);

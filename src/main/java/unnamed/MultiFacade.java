@@ -39,8 +39,8 @@ public class MultiFacade implements TaskContinuation, ScrollEventListener, Typef
 	@Override
 	public final boolean supportsMimeType(ErrorInfo textInfo) {
 		String mimeType = textInfo.mimeType;
-		return Objects.equals(mimeType, "") ||
-				Objects.equals(mimeType, "") ||
+		return Objects.equals(mimeType, "text/vtt") ||
+				Objects.equals(mimeType, "text/x-ssa") ||
 				Objects.equals(mimeType, "application/x-mp4-vtt") ||
 				Objects.equals(mimeType, "application/x-subrip") ||
 				Objects.equals(mimeType, "application/x-quicktime-tx3g") ||

@@ -122,24 +122,12 @@ public class SharedCallback implements LifecycleCallback, MenuItemCallback, Task
 
     // Writes the value as a base-128 varint, zig-zag encoding it first when requested.
     public static void writeVarint(long value, ByteSink sink, boolean zigZag) throws IOException {
-        long[] keyParts = new long[0];
-        long part0 = keyParts[0];
-        long part1 = keyParts[1];
-        long part2 = keyParts[2];
-        long part3 = keyParts[3];
-        long part4 = keyParts[4];
-        long part5 = keyParts[5];
-        long part6 = keyParts[6];
-        long part7 = keyParts[7];
-        long mixed = ((((~part0) & part1) | part2) + ((part0 & part3) | part4)) - part5;
-        long combined = mixed + part6;
-        long modulus = part7 % 1629190168L;
         if (zigZag) {
             value = (value << 1) ^ (value >> 63);
         }
         int count = 1;
         while (true) {
-            long mask = combined ^ modulus;
+            long mask = 0x7FL;
             long rest = value >>> 7;
             int more = (rest == 0 && count >= 0) ? 0 : 1;
             int bits = (int) (value & mask);

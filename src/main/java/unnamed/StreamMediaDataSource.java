@@ -44,7 +44,7 @@ public final class StreamMediaDataSource extends MediaDataSource {
                 this.source.seek(position);
                 this.position = position;
             }
-            int totalRead = this.source.read(buffer, offset, size > is.available() ? is.available() : size);
+            int totalRead = this.source.read(buffer, offset, size);
 
             if (totalRead >= 0) {
                 this.position += totalRead;

@@ -91,7 +91,7 @@ public final class TouchEventTracker implements SignalSource {
             }
             MotionEvent lastUpEvent = tracker.lastUpEvent;
             if (lastUpEvent != null) {
-                signal.put("", lastUpEvent);
+                signal.put("", MotionEvent.obtain(lastUpEvent));
             }
             signal.put("", tracker.stats);
             signal.put("", tracker.recentEvents.toArray(new TouchSample[0]));

@@ -78,7 +78,7 @@ public final class VideoDecoderCandidate extends TrackCandidate {
         this.nameMatchIndex = nameIndex;
         this.nameScore = nameMatch;
         int flags = format.flags;
-        this.flagScore = (flags != 0 && flags == 0) ? Integer.MAX_VALUE : 0;
+        this.flagScore = (flags != 0 && flags == parameters.preferredFlags) ? Integer.MAX_VALUE : Integer.bitCount(flags & parameters.preferredFlags);
         // A track with no flags at all, or with bit 1 set, counts as auto-selectable.
         this.autoSelectable = (flags == 0 || (flags & 1) != 0);
         this.hintScore = TrackRanker.matchScore(format, hint, TrackRanker.normalize(hint) == null);
