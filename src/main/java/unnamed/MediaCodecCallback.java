@@ -19,20 +19,20 @@ public interface MediaCodecCallback {
 
     void release();
 
-    int getBufferCount();
+    int dequeueInputBuffer();
 
     ByteBuffer getInputBuffer(int bufferIndex);
 
     ByteBuffer getOutputBuffer(int bufferIndex);
 
-    void queueInputBuffer(
-            int bufferIndex,
-            CryptoInfo cryptoInfo,
-            long presentationTimeUs,
-            int encryptionBlockCount);
-
     void queueSecureInputBuffer(
-            int bufferIndex, int offset, int size, long presentationTimeUs);
+            int bufferIndex,
+            CryptoInfoWrapper cryptoInfo,
+            long presentationTimeUs,
+            int flags);
+
+    void queueInputBuffer(
+            int bufferIndex, int size, int flags, long presentationTimeUs);
 
     void releaseOutputBuffer(int bufferIndex);
 
@@ -43,6 +43,8 @@ public interface MediaCodecCallback {
     MediaFormat getOutputFormat();
 
     void setSurface(Surface surface);
+
+    void setVideoScalingMode(int mode);
 
     void setParameters(Bundle params);
 

@@ -27,7 +27,7 @@ public final class MediaCodecWrapper implements MediaCodecCallback, TaskContinua
     }
 
     @Override // unnamed.MediaCodecCallback
-    public final void flush() {
+    public final void release() {
         LoudnessCodecRegistry loudnessRegistry = (LoudnessCodecRegistry) this.extra;
         MediaCodec mediaCodec = (MediaCodec) this.codec;
         try {
@@ -48,8 +48,8 @@ public final class MediaCodecWrapper implements MediaCodecCallback, TaskContinua
 
     @Override // unnamed.MediaCodecCallback
     public final ByteBuffer getInputBuffer(int index) {
-        // Returns the codec's output buffer at index.
-        return ((MediaCodec) this.codec).getOutputBuffer(index);
+        // Returns the codec's input buffer at index.
+        return ((MediaCodec) this.codec).getInputBuffer(index);
     }
 
     @Override // unnamed.MediaCodecCallback
@@ -69,12 +69,17 @@ public final class MediaCodecWrapper implements MediaCodecCallback, TaskContinua
 
     @Override // unnamed.MediaCodecCallback
     public final ByteBuffer getOutputBuffer(int index) {
-        // Returns the codec's input buffer at index.
-        return ((MediaCodec) this.codec).getInputBuffer(index);
+        // Returns the codec's output buffer at index.
+        return ((MediaCodec) this.codec).getOutputBuffer(index);
     }
 
     @Override // unnamed.MediaCodecCallback
     public final void releaseOutputBuffer(int index) {
+        ((MediaCodec) this.codec).releaseOutputBuffer(index, false);
+    }
+
+    @Override // unnamed.MediaCodecCallback
+    public final void skipOutputBuffer(int index) {
         ((MediaCodec) this.codec).releaseOutputBuffer(index, false);
     }
 
@@ -90,12 +95,12 @@ public final class MediaCodecWrapper implements MediaCodecCallback, TaskContinua
     }
 
     @Override // unnamed.MediaCodecCallback
-    public final void stop() {
+    public final void flush() {
         ((MediaCodec) this.codec).flush();
     }
 
     @Override // unnamed.MediaCodecCallback
-    public final int getBufferCount() {
+    public final int dequeueInputBuffer() {
         // Returns an available input buffer index, or a negative value when none is free.
         return ((MediaCodec) this.codec).dequeueInputBuffer(0L);
     }
@@ -118,7 +123,7 @@ public final class MediaCodecWrapper implements MediaCodecCallback, TaskContinua
 
     @Override // unnamed.MediaCodecCallback
     public final void start() {
-        ((MediaCodec) this.codec).detachOutputSurface();
+        ((MediaCodec) this.codec).start();
     }
 
     @Override // unnamed.TaskContinuation
