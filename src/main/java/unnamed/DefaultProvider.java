@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class DefaultProvider extends BaseProvider {
+public final class DefaultProvider implements BaseProvider {
     public static final DefaultProvider INSTANCE = new DefaultProvider();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface DefaultStateProvider extends DefaultProvider {
+public interface DefaultStateProvider extends BaseProvider {
     default LazyMarkers getDefaultState() {
         return LazyMarkers.DEFAULT;
     }

@@ -12,8 +12,8 @@ public final class FieldWriterEntry implements FieldWriter {
     }
 
     @Override
-    public final void writeTo(Object obj, Map map) {
+    public final void accept(Object obj, Map map) {
         ProtoRecord record = (ProtoRecord) obj;
-        this.writer.writeTo(this.fieldInfo, map);
+        this.writer.accept(this.fieldInfo, map);
     }
 }

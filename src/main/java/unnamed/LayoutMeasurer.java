@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface LayoutMeasurer extends DefaultProvider {
+public interface LayoutMeasurer extends BaseProvider {
     MeasureOutcome measure(final CacheHolder placeable, final MeasurableItem measurementsConstraints, final long minHeight);
 }

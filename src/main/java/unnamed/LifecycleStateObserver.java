@@ -21,7 +21,7 @@ public final class LifecycleStateObserver implements LifecycleEventListener {
      * @param lcEvent The lifecycle event.
      */
     @Override
-    public void onEvent(LifecycleHost lcOwner, LifecycleEvent lcEvent) {
+    public void onStateChanged(LifecycleOwner lcOwner, LifecycleEvent lcEvent) {
         if (lcEvent == LifecycleEvent.ON_START) {
             owner.foreground = true;
         } else if (lcEvent == LifecycleEvent.ON_STOP) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TaskProvider2 implements TaskProvider {
+public final class TaskProvider2 {
 	/**
 	 * Tag 0 submits a task tagged 9 and reports type 5. Any other tag uses 19 and reports 21.
 	 */
@@ -15,7 +15,6 @@ public final class TaskProvider2 implements TaskProvider {
       this.handler = handler;
    }
 
-   @Override
    public final ExecutionContext createTask() {
    	TaskRunner runner;
    	switch (this.$tag) {

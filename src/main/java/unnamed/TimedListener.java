@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface TimedListener extends DefaultProvider {
+public interface TimedListener extends BaseProvider {
     default void onStateChanged(StateInfo state) {
     }
 
