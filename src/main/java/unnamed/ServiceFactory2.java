@@ -6,13 +6,13 @@ import android.content.Context;
  * Provider that builds a wd5 instance; kind records which constructor was used and so which wd5
  * constructor gets called.
  */
-public final class ServiceFactory implements zr6 {
+public final class ServiceFactory2 implements zr6 {
     public final byte kind;
     public final yr6 contextProvider;
     public final as6 optionsProvider;
     public final bt4 dependencyProvider;
 
-    public ServiceFactory(yr6 contextProvider, as6 optionsProvider, bt4 dependencyProvider) {
+    public ServiceFactory2(yr6 contextProvider, as6 optionsProvider, bt4 dependencyProvider) {
         this.kind = (byte) 1;
         this.contextProvider = contextProvider;
         this.optionsProvider = optionsProvider;
@@ -22,7 +22,7 @@ public final class ServiceFactory implements zr6 {
     /**
      * This overload differs only in parameter order, and that order selects kind 0.
      */
-    public ServiceFactory(yr6 contextProvider, bt4 dependencyProvider, as6 optionsProvider) {
+    public ServiceFactory2(yr6 contextProvider, bt4 dependencyProvider, as6 optionsProvider) {
         this.kind = (byte) 0;
         this.contextProvider = contextProvider;
         this.dependencyProvider = dependencyProvider;
